@@ -1,0 +1,19 @@
+package com.zaldetec.very.wallet;
+
+import java.util.TimerTask;
+
+final class CountdownTask extends TimerTask {
+
+    @Override
+    public final void run() {
+        if (!MyApplication.countdownPaused) {
+            MyApplication.timerInterval = MyApplication.timerInterval - 1;
+            if (MyApplication.timerInterval <= 0) {
+                MyApplication.countdownExpired = true;
+                MyApplication.timerInterval = MyApplication.timeoutSeconds;
+                cancel();
+                MyApplication.refreshTimer.cancel();
+            }
+        }
+    }
+}

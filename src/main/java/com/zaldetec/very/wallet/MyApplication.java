@@ -1,0 +1,152 @@
+package com.zaldetec.very.wallet;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.baidu.frontia.FrontiaApplication;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.zaldetec.very.wallet.entity.FlightInfo;
+import com.zaldetec.very.wallet.entity.FlightPrice;
+import com.zaldetec.very.wallet.entity.LotOrder;
+import com.zaldetec.very.wallet.entity.MyLotteryInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+
+public class MyApplication extends FrontiaApplication {
+	public static boolean flagA = false;
+	public static double amountLimit = 50000;
+	public static String pushUserId;
+
+	public static boolean flagC = true;
+	public static boolean flagD = false;
+	public static boolean flagE = true;
+	public static boolean flagF = true;
+	public static boolean flagG = true;
+	public static boolean flagH = false;
+	public static boolean flagI = false;
+	public static boolean flagJ = true;
+	public static boolean flagK = true;
+	
+	public static FlightInfo flightInfo;
+	public static FlightPrice flightPrice;
+	
+	public static String stringL;
+	public static HashMap mapL = new HashMap();
+	public static HashMap mapM=new HashMap();
+
+	public static MyLotteryInfo lotteryInfo;
+
+	public static LotOrder lotOrder;
+	public static int cityMode = 0; // 城市列表模式：0 city，1 aircity，2 tuancity
+	public static boolean flagN = false;
+	public static String stringSmallO = "0";
+	public static String stringSmallP = "null";
+	public static boolean flagS = false;
+	public static boolean flagBigE =true;
+	public static String stringBigF = "";
+	public static Double doubleQ;
+	public static Double doubleR;
+	public static List listT = new ArrayList();
+	public static int intU = 0;
+	 public static double doubleT;
+	 public static double doubleU;
+	 public static double doubleV;
+	 public static double doubleW;
+	public static int intV = -1;
+	public static int intW = -1;
+
+	public static int intXBig =0;
+	public static ArrayList listY = new ArrayList();
+	public static ArrayList listZ = new ArrayList();
+	public static ArrayList listAa = new ArrayList();
+	public static ArrayList listAb = new ArrayList();
+	public static ArrayList listAc = new ArrayList();
+	public static ArrayList listAd = new ArrayList();
+	public static ArrayList listAe = new ArrayList();
+	public static ArrayList listAf = new ArrayList();
+
+	public static List listAg = new ArrayList();
+
+	public static int intX;
+
+	public static int intY;
+
+	public static int intZ;
+
+	public static Timer refreshTimer;
+	static int timerInterval;
+
+	public static int intA;
+	public static int intB;
+	public static int intC;
+	public static int intD;
+	public static int timeoutSeconds = 300;
+	public static boolean flagBigI =false;
+	public static boolean flagBigJ = true;
+
+	public static int intK;
+
+	public static List listAh=new ArrayList();
+
+	public static boolean flagAi = false;
+
+	public static String stringN;
+
+	public static String stringO;
+
+	public static String stringP;
+
+	public static String stringQ;
+	
+	public static void startRefreshTimer() {
+		if (refreshTimer == null) {
+			refreshTimer = new Timer();
+		} else {
+			refreshTimer.cancel();
+			refreshTimer.purge();
+			refreshTimer = new Timer();
+		}
+		timerInterval = timeoutSeconds;
+		CountdownTask wallet = new CountdownTask();
+		refreshTimer.schedule(wallet, 1000, 1000);
+	}
+
+	// 判断程序是否在前台运行
+	@SuppressWarnings("deprecation")
+	public final boolean isAppInForeground(Context context) {
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		// 获取当前任务栈
+		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+		// 获取当前程序包名
+		ComponentName currentActivity = tasks.get(0).topActivity;
+		String currentPackageName = currentActivity.getPackageName();
+		if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(getPackageName())) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		super.onCreate();
+		Context context = getApplicationContext();
+		// 创建默认的ImageLoader配置参数
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context).threadPriority(
+				Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(
+				new Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024) // 50Mb
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs()
+				.build();
+		// Initialize ImageLoader with configuration.
+		ImageLoader.getInstance().init(configuration);
+	}
+}

@@ -1,0 +1,32 @@
+package com.zaldetec.very.wallet;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class PasswordWatcher implements TextWatcher {
+
+    final LoginActivity activity;
+
+    PasswordWatcher(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.length() == 0) {
+            this.activity.passwordDeleteButton.setVisibility(4);
+            this.activity.passwordShowButton.setVisibility(4);
+            return;
+        }
+        this.activity.passwordDeleteButton.setVisibility(0);
+        this.activity.passwordShowButton.setVisibility(0);
+    }
+}

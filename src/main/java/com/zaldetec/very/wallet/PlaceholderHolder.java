@@ -1,0 +1,4 @@
+package com.zaldetec.very.wallet;
+
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,40 @@
+package com.zaldetec.very.wallet.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.zaldetec.very.wallet.R;
+
+/**
+ * 功能:SQLite帮助类
+ */
+public  final class SqlArrayDbHelper extends SQLiteOpenHelper {
+	private Context context;
+
+	/**
+	 * Passes no context, name or version to the parent constructor.
+	 */
+	protected SqlArrayDbHelper() {
+		super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+	}
+
+	
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		// Runs each entry of the R.array.sql string array in order, so any statement that depends
+		// on an earlier table must come later in the array.
+		String[] sql = context.getResources().getStringArray(R.array.sql);
+		for (int i = 0; i < sql.length; i++) {
+			db.execSQL(sql[i]);
+		}
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+	}
+
+	private static SqlArrayDbHelper instance = null;
+}

@@ -1,0 +1,7 @@
+package com.zaldetec.very.wallet.entity;
+
+public class BankCity {
+	public String id;
+	public String name;
+	public String provinceId;
+}

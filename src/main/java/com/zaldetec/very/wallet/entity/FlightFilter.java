@@ -1,0 +1,9 @@
+package com.zaldetec.very.wallet.entity;
+
+import java.util.List;
+
+public class FlightFilter {
+
+	public String typeName;
+	public List childitems;
+}

@@ -1,0 +1,4 @@
+package com.zaldetec.very.wallet.entity;
+
+public class Fucai3DInfo {
+}

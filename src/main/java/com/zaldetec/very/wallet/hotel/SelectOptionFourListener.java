@@ -1,0 +1,28 @@
+package com.zaldetec.very.wallet.hotel;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Sets the selected option to 4 and highlights only the third view; all other views are cleared so
+ * exactly one stays highlighted.
+ */
+final class SelectOptionFourListener implements View.OnClickListener {
+    final StarSelectPopup popup;
+    private final Drawable highlight;
+
+    SelectOptionFourListener(StarSelectPopup popup2, Drawable drawable) {
+        popup = popup2;
+        highlight = drawable;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        popup.owner.selectedOption = 4;
+        popup.owner.optionOne.setBackgroundDrawable(null);
+        popup.owner.optionTwo.setBackgroundDrawable(null);
+        popup.owner.optionThree.setBackgroundDrawable(highlight);
+        popup.owner.optionFour.setBackgroundDrawable(null);
+        popup.owner.optionFive.setBackgroundDrawable(null);
+    }
+}

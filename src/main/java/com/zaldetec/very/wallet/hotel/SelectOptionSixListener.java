@@ -1,0 +1,28 @@
+package com.zaldetec.very.wallet.hotel;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Sets the selected option to 6 and highlights only the fifth view; the value stays one more than
+ * the view's position.
+ */
+final class SelectOptionSixListener implements View.OnClickListener {
+    final StarSelectPopup popup;
+    private final Drawable highlight;
+
+    SelectOptionSixListener(StarSelectPopup popup2, Drawable drawable) {
+        popup = popup2;
+        highlight = drawable;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        popup.owner.selectedOption = 6;
+        popup.owner.optionOne.setBackgroundDrawable(null);
+        popup.owner.optionTwo.setBackgroundDrawable(null);
+        popup.owner.optionThree.setBackgroundDrawable(null);
+        popup.owner.optionFour.setBackgroundDrawable(null);
+        popup.owner.optionFive.setBackgroundDrawable(highlight);
+    }
+}

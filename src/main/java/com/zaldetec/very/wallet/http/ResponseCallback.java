@@ -1,0 +1,7 @@
+package com.zaldetec.very.wallet.http;
+
+public interface ResponseCallback {
+
+	public void onResponse(String result,int requestCode);
+
+}

@@ -1,0 +1,35 @@
+package com.zaldetec.very.wallet.lottery;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class DaLeTouListMultipleWatcher implements TextWatcher{
+	final DaLeTouListActivity activity;
+	DaLeTouListMultipleWatcher(DaLeTouListActivity activity){this.activity = activity;}
+
+
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+		// Empty input is ignored and keeps the previous value. Input that is not numeric makes
+		// parseInt throw.
+		if (s.toString().trim().length() > 0) {
+			activity.issueNumber = Integer
+					.parseInt(s.toString().trim());
+			activity.getMacAddress();
+		}
+	}
+
+	
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		
+	}
+}

@@ -1,0 +1,40 @@
+package com.zaldetec.very.wallet.lottery;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Countdown handler for the DT screen; works the same way as the single-bet handler, but uses the
+ * DT fields.
+ */
+final class DtCountdownHandler extends Handler {
+
+    final FiveOfElevenDTActivity activity;
+
+    DtCountdownHandler(FiveOfElevenDTActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                // Message 0 needs a non-null obj, or toString() throws.
+                activity.showToast(message.obj.toString());
+                break;
+            case 1000:
+                // Ticks are ignored until endDate has been loaded.
+                if (activity.endDate != null) {
+                    activity.tickCount--;
+                    // At zero or below, the label shows a reload prompt instead of a negative
+                    // time.
+                    if (activity.tickCount <= 0) {
+                    	activity.timeText.setText("彩票信息获取失败，请刷新页面");
+                    } else {
+                        activity.timeText.setText(activity.lastCode + "期截止剩：" + LotteryApi.formatDuration(activity.tickCount));
+                    }
+                }
+                break;
+        }
+    }
+}

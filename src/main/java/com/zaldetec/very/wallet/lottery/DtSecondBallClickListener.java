@@ -1,0 +1,36 @@
+package com.zaldetec.very.wallet.lottery;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zaldetec.very.wallet.entity.BallInfo;
+
+/**
+ * Toggles a ball in the second DT grid, subject to the selection limit, and keeps it out of the
+ * first grid.
+ */
+final class DtSecondBallClickListener implements AdapterView.OnItemClickListener {
+
+    final FiveOfElevenDTActivity activity;
+
+    DtSecondBallClickListener(FiveOfElevenDTActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        BallInfo selectInfo = (BallInfo) this.activity.twoBalls.get(position);
+        if (selectInfo.isSelect) {
+            selectInfo.isSelect = false;
+        } else if (this.activity.hasEnoughSelected(10, 2)) {
+            this.activity.showToast("超出上限，请取消后再选择新号码");
+        } else {
+            selectInfo.isSelect = true;
+            ((BallInfo) this.activity.oneBalls.get(position)).isSelect = false;
+        }
+        // Both adapters are refreshed because a selection may clear the other grid.
+        this.activity.twoAdapter.notifyDataSetChanged();
+        this.activity.oneAdapter.notifyDataSetChanged();
+        this.activity.getMacAddress();
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaldetec.very.wallet.lottery;
+
+import android.view.View;
+
+/**
+ * Refresh button; calls the activity's getMacAddress.
+ */
+final class RefreshClickListener implements View.OnClickListener {
+
+    final FiveOfElevenActivity activity;
+
+    RefreshClickListener(FiveOfElevenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.getMacAddress();
+    }
+}

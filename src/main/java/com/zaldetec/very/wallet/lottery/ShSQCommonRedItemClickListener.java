@@ -1,0 +1,32 @@
+package com.zaldetec.very.wallet.lottery;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zaldetec.very.wallet.entity.BallInfo;
+
+/**
+ * Red ball item click listener. Toggles selection, updates the adapter and refreshes the activity.
+ */
+final class ShSQCommonRedItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ShSQCommonActivity activity;
+
+    ShSQCommonRedItemClickListener(ShSQCommonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        BallInfo ball = activity.redBallInfos.get(position);
+        // Toggles selection; there is no cap on how many balls can be selected.
+        if (ball.isSelect) {
+            ball.isSelect = false;
+        } else {
+            ball.isSelect = true;
+        }
+        activity.redBallAdapter.notifyDataSetChanged();
+        // Recomputes the selection state after every toggle.
+        activity.getMacAddress();
+    }
+}

@@ -1,0 +1,42 @@
+package com.zaldetec.very.wallet.lottery;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 投注区域的上下拖动滑块
+ * */
+final class SwipeToggleTouchListener implements View.OnTouchListener {
+    final ShSQCommonActivity activity;
+
+    SwipeToggleTouchListener(ShSQCommonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE; the Y read on down is
+        // discarded.
+        switch (event.getAction()) {
+            case 0:
+                event.getY();
+                break;
+            case 1:
+                // The Y is compared against 0, not the down point, so a release more than 50 px
+                // below the view's top shows the list.
+                if ((event.getY() - 0.0f) > 50.0f) { // 下滑操作
+                    if (this.activity.listLayout.getVisibility() != View.VISIBLE) {
+                        this.activity.listLayout.setVisibility(View.VISIBLE); // 恢复投注列表
+                    }
+                } else if ((event.getY() - 0.0f) < -50.0f && this.activity.listLayout.getVisibility() != View.GONE) {
+                    this.activity.listLayout.setVisibility(View.GONE); // 隐藏投注列表
+                    return true;
+                }
+                break;
+            case 2:
+                break;
+        }
+        // Always consumes the event, so the view never receives its own click handling.
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zaldetec.very.wallet.main;
+
+import com.zaldetec.very.wallet.view.OnRefreshListener;
+
+/**
+ * Loads the next page of the bill list on a pull-up refresh.
+ */
+final class BillPageCallback implements OnRefreshListener {
+
+    final BillActivity activity;
+
+    BillPageCallback(BillActivity activity) {
+        this.activity = activity;
+    }
+
+    //上拉刷新
+    @Override
+    public final void onRefresh() {
+        // pending is set before the page number goes up and the load starts, so the screen knows a
+        // load is running.
+        activity.pending = true;
+        activity.page = activity.page + 1;
+        activity.loadOrders(activity.userUuid, activity.page);
+    }
+
+}

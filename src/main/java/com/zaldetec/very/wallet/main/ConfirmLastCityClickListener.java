@@ -1,0 +1,23 @@
+package com.zaldetec.very.wallet.main;
+
+import android.view.View;
+
+/**
+ * Keeps the previously saved city, reloading its data; the saved preference stays as it was.
+ */
+final class ConfirmLastCityClickListener implements View.OnClickListener {
+
+    final MerchantFragment fragment;
+
+    ConfirmLastCityClickListener(MerchantFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view) {
+        this.fragment.cityTextView.setText(this.fragment.lastCityName);
+        this.fragment.loadZonesByCity(this.fragment.lastCityId);
+        this.fragment.loadVipCardList(this.fragment.userUuid, this.fragment.lastCityId, 1, true);
+        MerchantFragment.reloadMyCards(this.fragment, this.fragment.userUuid, 1);
+        this.fragment.locationDialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldetec.very.wallet.main;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.zaldetec.very.wallet.R;
+import com.zaldetec.very.wallet.base.BaseActivity;
+
+public class MainNearActivity extends BaseActivity {
+	private long lastBackPressTime = 0;
+
+	// 连按两次返回键退出程序
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// A second back press within 2000 ms finishes; the first only shows a toast. All keys are
+		// consumed because true is always returned.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
+				showToast("再按一次退出程序");
+				lastBackPressTime = System.currentTimeMillis();
+			}
+			else {
+				finish();
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		inflateContentLayout(R.layout.near_layout);
+		hideTitleView();
+	}
+}

@@ -1,0 +1,200 @@
+package com.zaldetec.very.wallet.main;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zaldetec.very.wallet.entity.CardZoneInfo;
+import com.zaldetec.very.wallet.util.PrefsUtil;
+
+import java.util.List;
+
+/**
+ * Handles MerchantFragment's results. myCardsLoaded marks a pending refresh and vipCardsLoaded a
+ * pending load-more. Each branch clears the flag it handles.
+ */
+final class MerchantFragmentHandler extends Handler
+{
+
+	@Override
+	public final void handleMessage(Message msg)
+	{
+		switch (msg.what) {
+		case 0:
+			if(msg.obj != null)
+			{
+				fragment.showToast(msg.obj.toString());
+			}
+			break;
+		case 1:
+			// 1 records that the shop city data loaded successfully.
+			PrefsUtil.putBoolean(fragment.context, "isShopCityLoadSuccess", Boolean.valueOf(true));
+			break;
+		case 10:
+			fragment.zoneList.clear();
+			fragment.showToast(msg.obj.toString());
+			break;
+		case 11:
+			// 11 is a failure on the all-cards list. Both spinners stop, and a failed load-more
+			// rolls back the page it had advanced.
+			fragment.allCardListView.stopLoadMore();
+			fragment.allCardListView.stopRefresh();
+			fragment.showToast(msg.obj.toString());
+			if(fragment.myCardsLoaded)
+			{
+				fragment.myCardsLoaded = false;
+			}
+			if(fragment.vipCardsLoaded)
+			{
+				fragment.vipCardsLoaded = false;
+				fragment.vipCardPage--;
+			}
+			break;
+		case 12:
+			// 12 is the same failure handling for the my-cards list.
+			fragment.myCardListView.stopLoadMore();
+			fragment.myCardListView.stopRefresh();
+			fragment.showToast(msg.obj.toString());
+			if(fragment.myCardsLoaded)
+			{
+				fragment.myCardsLoaded = false;
+			}
+			if(fragment.vipCardsLoaded)
+			{
+				fragment.vipCardsLoaded = false;
+				fragment.myCardPage--;
+			}
+			break;
+		case 100:
+			fragment.zoneList.clear();
+			// The whole-city entry with id "-1" is always put first, ahead of the zones from the
+			// server.
+			fragment.zoneList.add(new CardZoneInfo("-1", "\u5168\u57CE"));
+			fragment.zoneList.addAll((List)msg.obj);
+			fragment.businessAdapter.notifyDataSetChanged();
+			break;
+		case 101:
+			// After a refresh the old items are dropped and paging restarts at 1, before the new
+			// items are added.
+			if(fragment.myCardsLoaded)
+			{
+				fragment.vipCardList.clear();
+				fragment.myCardsLoaded = false;
+				fragment.vipCardPage = 1;
+				fragment.allCardListView.stopRefresh();
+			}
+			if(fragment.vipCardsLoaded)
+			{
+				fragment.vipCardsLoaded = false;
+				fragment.allCardListView.stopLoadMore();
+				// An empty load-more page rolls back the advance, so the next load-more asks for
+				// the same page. For example, page 3 returns empty and the page goes back to 2.
+				if(((List)msg.obj).size() <= 0)
+					fragment.vipCardPage--;
+			}
+			fragment.vipCardList.addAll((List)msg.obj);
+			fragment.vipCardAdapter.notifyDataSetChanged();
+			// Visibility changes only while the all-cards tab ("0") is shown. 0 is VISIBLE and 8
+			// is GONE.
+			if(fragment.tabState.equals("0"))
+				if(fragment.vipCardList.size() > 0)
+				{
+					fragment.allCardListView.setVisibility(0);
+					fragment.allCardEmptyLayout.setVisibility(8);
+				} else
+				{
+					fragment.allCardListView.setVisibility(8);
+					fragment.allCardEmptyLayout.setVisibility(0);
+				}
+			break;
+		case 102:
+			// 102 is a failed load-more. It rolls back the page only if a load-more was pending.
+			if(fragment.vipCardsLoaded)
+			{
+				fragment.vipCardsLoaded = false;
+				fragment.allCardListView.stopLoadMore();
+				fragment.vipCardPage--;
+				fragment.showToast(msg.obj.toString());
+			}
+			break;
+		case 200: {
+			String text = (String)msg.obj;
+			MerchantFragment.access$4200(fragment, text);
+			break;
+		}
+		case 201: {
+			// Both lists restart from page 1, then both are reloaded.
+			fragment.showToast(msg.obj.toString());
+			fragment.vipCardList.clear();
+			fragment.myCardList.clear();
+			fragment.vipCardPage = 1;
+			fragment.myCardPage = 1;
+			fragment.loadVipCardList(fragment.userUuid, fragment.cityId, 1, true);
+			MerchantFragment merchantFragment = fragment;
+			String uuid = fragment.userUuid;
+			String city = fragment.cityId;
+			MerchantFragment.access$4300(merchantFragment, uuid, 1);
+			break;
+		}
+		case 301:
+			if(fragment.myCardsLoaded)
+			{
+				// Same refresh and load-more handling as 101, applied to the my-cards list.
+				fragment.myCardList.clear();
+				fragment.myCardsLoaded = false;
+				fragment.myCardPage = 1;
+				fragment.myCardListView.stopRefresh();
+			}
+			if(fragment.vipCardsLoaded)
+			{
+				fragment.vipCardsLoaded = false;
+				fragment.myCardListView.stopLoadMore();
+				if(((List)msg.obj).size() <= 0)
+					fragment.myCardPage--;
+			}
+			fragment.myCardList.addAll((List)msg.obj);
+			fragment.myCardAdapter.notifyDataSetChanged();
+			// The edit button shows only with cards on tab "1". Otherwise 4 (INVISIBLE) keeps its
+			// space in the layout.
+			if(fragment.myCardList.size() > 0 && fragment.tabState.equals("1"))
+			{
+				fragment.editButton.setVisibility(0);
+				if(!fragment.editState.equals("0"))
+					MerchantFragment.access$5200(fragment);
+			} else
+			{
+				fragment.editButton.setVisibility(4);
+			}
+			if(fragment.tabState.equals("1"))
+				if(fragment.myCardList.size() > 0)
+				{
+					fragment.myCardListView.setVisibility(0);
+					fragment.myCardEmptyLayout.setVisibility(8);
+				} else
+				{
+					fragment.myCardListView.setVisibility(8);
+					fragment.myCardEmptyLayout.setVisibility(0);
+				}
+			break;
+		case 400: {
+			// Filters are reset before both lists reload from page 1.
+			fragment.showToast(msg.obj.toString());
+			fragment.resetFilters();
+			fragment.loadVipCardList(fragment.userUuid, fragment.cityId, 1, false);
+			MerchantFragment merchantFragment = fragment;
+			String uuid = fragment.userUuid;
+			String city = fragment.cityId;
+			MerchantFragment.access$4300(merchantFragment, uuid, 1);
+			break;
+		}
+		default:
+			break;
+		}
+	}
+
+	MerchantFragmentHandler(MerchantFragment merchantfragment)
+	{
+		fragment = merchantfragment;
+	}
+
+	final MerchantFragment fragment;
+}

@@ -1,0 +1,21 @@
+package com.zaldetec.very.wallet.notuse;
+
+import android.view.View;
+
+/**
+ * Shows a payment toast and closes the confirm popup; no payment is made.
+ */
+final class ConfirmPopupJifenClickListener implements View.OnClickListener {
+
+    final QQRechargeConfirmPopup popup;
+
+    ConfirmPopupJifenClickListener(QQRechargeConfirmPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        popup.activity.showToast("支付");
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.zaldetec.very.wallet.recharge;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.zaldetec.very.wallet.MyApplication;
+import com.zaldetec.very.wallet.usersetting.QuickPayBindActivity;
+
+import java.util.List;
+
+/**
+ * what 1 rebuilds the payment type list; what 5 opens quick-pay binding with the received URL.
+ */
+final class PayTypeSelectHandler extends Handler {
+   final PayTypeSelectAcivity activity;
+
+   PayTypeSelectHandler(PayTypeSelectAcivity activity) {
+      this.activity = activity;
+   }
+
+   public final void handleMessage(Message message) {
+      switch(message.what) {
+      case 1:
+         // The balance entry is always re-added first, so it stays at position 0 after each
+         // reload.
+         this.activity.cardList.clear();
+         PayTypeSelectAcivity.addBalancePayType(this.activity.cardList);
+         if(MyApplication.flagD) {
+            // Cards are added only with flagD set; otherwise only the balance entry is listed.
+            this.activity.cardList.addAll((List)message.obj);
+            this.activity.onCardsLoaded();
+         }
+
+         this.activity.payTypeAdapter.notifyDataSetChanged();
+         return;
+      case 5:
+         Object obj = message.obj;
+         String bindUrl = (String)message.obj;
+         Intent intent = new Intent();
+         // Uses the static currentActivity as context, so it must be set before this message
+         // arrives.
+         intent.setClass(PayTypeSelectAcivity.currentActivity, QuickPayBindActivity.class);
+         intent.putExtra("BindUrl", bindUrl);
+         this.activity.startActivity(intent);
+      default:
+      }
+   }
+}

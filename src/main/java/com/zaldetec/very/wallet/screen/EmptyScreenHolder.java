@@ -1,0 +1,7 @@
+package com.zaldetec.very.wallet.screen;
+
+/**
+ * Holds no state.
+ */
+public final class EmptyScreenHolder {
+}

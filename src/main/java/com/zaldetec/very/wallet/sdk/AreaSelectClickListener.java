@@ -1,0 +1,22 @@
+package com.zaldetec.very.wallet.sdk;
+
+import android.view.View;
+
+final class AreaSelectClickListener implements View.OnClickListener {
+  final SDKAddBankActivity activity;
+
+  AreaSelectClickListener(SDKAddBankActivity addBankActivity) {
+    activity = addBankActivity;
+  }
+
+  public final void onClick(View view) {
+    activity.hideSoftInput();
+
+    if (activity.items.size() == 0) {
+      SdkRequests.getCity(activity.currentActivity, new ResultHandler(activity.handler));
+    } else {
+    	new AreaPickerPopup(activity, activity).showAtLocation(activity.nextButton, 80, 0, 0);
+    
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.zaldetec.very.wallet.sdk;
+
+final class PayWaitRunnable implements Runnable {
+	final WalletPay walletPay;
+	
+	PayWaitRunnable(WalletPay walletPay) {
+		this.walletPay = walletPay;
+	}
+	
+	@Override
+	public final void run() {
+		while (!WalletPay.paying) {
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		walletPay.handler.sendEmptyMessage(0);
+	}
+}

@@ -1,0 +1,36 @@
+package com.zaldetec.very.wallet.sdk;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles upload results; only what 2 moves on to setting a new pay password and finishes.
+ */
+class SetUserInfoHandler extends Handler {
+	final SDKSetUserInfoActivity activity;
+
+	SetUserInfoHandler(SDKSetUserInfoActivity sdkSetUserInfoActivity) {
+		activity = sdkSetUserInfoActivity;
+	}
+
+	public void handleMessage(Message msg) {
+		
+		switch (msg.what) {
+		case 0:
+			activity.showToast(msg.obj.toString());
+			break;
+		case 1:
+			activity.showToast(msg.obj.toString());
+			break;
+		case 2:
+			activity.showToast("上传个人信息成功");
+			SDKNewSetPayPasswordActivity
+					.start(SDKSetUserInfoActivity.currentActivity);
+			activity.finish();
+			break;
+		default:
+			break;
+		}
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.zaldetec.very.wallet.ticket;
+
+import android.view.View;
+
+/**
+ * Opens the paper-type chooser centered over typeText.
+ */
+final class PassengerPopupListener implements View.OnClickListener {
+    final AirAddPassengerActivity activity;
+
+    PassengerPopupListener(AirAddPassengerActivity airAddPassengerActivity) {
+        this.activity = airAddPassengerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        new PaperTypePopup(this.activity, this.activity).showAtLocation(this.activity.typeText, 17, 0, 0);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zaldetec.very.wallet.ticket;
+
+import com.zaldetec.very.wallet.entity.FlightInfo;
+
+import java.util.Comparator;
+
+/**
+ * Orders flights by integer price, lowest first.
+ */
+final class PriceAscComparator implements Comparator {
+    final AirTicketListActivity activity;
+
+    PriceAscComparator(AirTicketListActivity airTicketListActivity) {
+        this.activity = airTicketListActivity;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        FlightInfo flightInfo = (FlightInfo) obj;
+        FlightInfo flightInfo2 = (FlightInfo) obj2;
+        // A price like "980" parses, but "980.5" or "" throws and aborts the sort.
+        int parseInt = Integer.parseInt(flightInfo.price);
+        int parseInt2 = Integer.parseInt(flightInfo2.price);
+        if (parseInt > parseInt2) {
+            return 1;
+        }
+        return parseInt == parseInt2 ? 0 : -1;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zaldetec.very.wallet.tuan;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Calls animateTitleBar with 8 on touch down and 0 on touch up.
+ */
+final class ProgressVisibilityTouchListener
+  implements View.OnTouchListener
+{
+  final TuanListActivity activity;
+  
+  ProgressVisibilityTouchListener(TuanListActivity paramTuanListActivity)
+  {
+    this.activity = paramTuanListActivity;
+  }
+  
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramMotionEvent.getAction())
+    {
+    case 0: 
+      this.activity.animateTitleBar(8);
+      break;
+    case 1: 
+      this.activity.animateTitleBar(0);
+      break;
+    default: 
+      break;
+    }
+    // Returning false lets the view still handle scrolling and clicks.
+    return false;
+  }
+}

@@ -1,0 +1,33 @@
+package com.zaldetec.very.wallet.usersetting;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zaldetec.very.wallet.util.SharedPrefsUtil;
+
+final class DefaultPaymentMethodHandler extends Handler {
+	final DefaultPaymentMethodActivity activity;
+
+	DefaultPaymentMethodHandler(DefaultPaymentMethodActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// The progress indicator is closed for every message, whatever its code.
+		DefaultPaymentMethodActivity.dismissProgress();
+		switch (msg.what) {
+		case 0:// 通信失败
+			activity.showToast(msg.obj.toString());
+			break;
+		case 1:
+			activity.showToast(msg.obj.toString());
+			// The choice is stored locally only after the server confirms it, so a failed save
+			// leaves the old stored value.
+			SharedPrefsUtil.putString(
+					DefaultPaymentMethodActivity.currentActivity, "paymethod",
+					activity.selectedMethod + "");
+			break;
+		}
+	}
+}

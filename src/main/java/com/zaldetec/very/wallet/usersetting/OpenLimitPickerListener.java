@@ -1,0 +1,19 @@
+package com.zaldetec.very.wallet.usersetting;
+
+import android.view.View;
+
+/**
+ * Opens the picker for the trade limit; it also anchors to the transfer row.
+ */
+final class OpenLimitPickerListener implements View.OnClickListener {
+    final SetDailyAmountActivity activity;
+
+    OpenLimitPickerListener(SetDailyAmountActivity setDailyAmountActivity) {
+        activity = setDailyAmountActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.showAmountPopup(activity.transferLayout, false);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaldetec.very.wallet.veryshop;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Dismisses the popup on touch-up outside the content bounds; all touches are consumed.
+ */
+final class ZonePopupTouchListener implements View.OnTouchListener {
+
+	final ShopZonePopupWindow owner;
+
+	ZonePopupTouchListener(ShopZonePopupWindow owner2) {
+		this.owner = owner2;
+	}
+
+	@Override
+	public final boolean onTouch(View arg0, MotionEvent event) {
+		int width = this.owner.contentLayout.getWidth();
+		int height = this.owner.contentLayout.getHeight();
+		int top = this.owner.contentLayout.getTop();
+		int left = this.owner.contentLayout.getLeft();
+		int x = (int) event.getX();
+		int y = (int) event.getY();
+		// Action 1 is ACTION_UP.
+		if (event.getAction() == 1 && (x < left || x > width + left || y < top || y > top + height)) {
+			this.owner.dismiss();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,8 @@
+package com.zaldetec.very.wallet.view;
+
+/**
+ * Supplies an item count.
+ */
+public interface CountProvider {
+	public int getCount();
+}

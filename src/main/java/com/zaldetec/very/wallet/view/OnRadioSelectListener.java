@@ -1,0 +1,7 @@
+package com.zaldetec.very.wallet.view;
+
+/**
+ * Marker listener with no methods.
+ */
+public interface OnRadioSelectListener {
+}
