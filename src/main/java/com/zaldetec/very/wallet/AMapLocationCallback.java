@@ -50,7 +50,7 @@ final class AMapLocationCallback implements e {
 				// city id.
 				this.activity.autoPositionText.setText(location.c());
 				this.activity.selectedCityId = location.c();
-				CityListActivity.requestCityByLocation(activity, geoLat, geoLng);
+				CityListActivity.requestCityIdByLocation(activity, geoLat, geoLng);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.db.CityDbHelper;
 import com.zaldetec.very.wallet.db.CityDbManager;
 import com.zaldetec.very.wallet.entity.CityModel;
-import com.zaldetec.very.wallet.http.RequestSender;
+import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.view.MyLetterListView;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public class CityListActivity extends BaseActivity {
 	String currentCityCode;
 	private com.amap.api.location.f locationManager = null;
-	ArrayList cities;
+	ArrayList<CityModel> cities;
 	CitySearchAdapter checkedItemMap;
 	CityDbHelper dbHelper;
 	ListView cityList;
@@ -50,7 +50,7 @@ public class CityListActivity extends BaseActivity {
 	boolean cityLocated = false;
 
 	TextView autoPositionText;
-	List pendingCities = new ArrayList();
+	List<CityModel> pendingCities = new ArrayList<CityModel>();
 	
 	SQLiteDatabase cityDatabase;
     String selectedCity;
@@ -77,12 +77,12 @@ public class CityListActivity extends BaseActivity {
 
 	// 根据经纬度请求城市id
 	static void requestCityIdByLocation(CityListActivity activity, double latitude, double longitude) {
-		activity.requestParams = new HashMap();
-		activity.requestParams.put("lat", String.valueOf(latitude));
-		activity.requestParams.put("lng", String.valueOf(longitude));
-		activity.requestParams.put("time", String.valueOf(System.currentTimeMillis()));
-		RequestSender.send(currentActivity, "http://api.example/app/ctrip-area/get-city-id-by-geocode/",
-				activity.cityDataCallback, 1017, activity.requestParams, false);
+		activity.params = new HashMap();
+		activity.params.put("lat", String.valueOf(latitude));
+		activity.params.put("lng", String.valueOf(longitude));
+		activity.params.put("time", String.valueOf(System.currentTimeMillis()));
+		LoginRequest.request(currentActivity, "http://api.example/app/ctrip-area/get-city-id-by-geocode/",
+				activity.cityDataCallback, 1017, activity.params, false);
 	}
 
 	private ArrayList getAirCityList() {// 机票城市
@@ -158,10 +158,10 @@ public class CityListActivity extends BaseActivity {
 			layoutPoi.setVisibility(View.GONE);
             }
 		cityDatabase.close();
-		letterListView.setOnTouchingLetterChangedListener(new LetterSelectHandler(this));
+		letterListView.setOnTouchingLetterChangedListener(new LetterSelectHandler(this, (byte) 0));
 		cityMap = new HashMap();
 		uiHandler = new Handler();
-		scrollListener = new HideOverlayTask(this);
+		scrollListener = new HideOverlayTask(this, (byte) 0);
 		overlayText = (TextView) LayoutInflater.from(this).inflate(R.layout.item_city_overlay, null);
 		overlayText.setVisibility(View.INVISIBLE);
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
@@ -180,8 +180,10 @@ public class CityListActivity extends BaseActivity {
 		citySearch.setThreshold(1);
 		citySearch.setAdapter(checkedItemMap);
 		citySearch.setOnItemClickListener(new SearchItemClickListener(this));
-		layoutPoi.setClickable(false);
+		// The listener goes on first because setOnClickListener makes the row clickable again; the
+		// row is enabled once request 1017 has resolved the city id.
 		layoutPoi.setOnClickListener(new CurrentCityClickListener(this));
+		layoutPoi.setClickable(false);
 	}
 
 	@Override

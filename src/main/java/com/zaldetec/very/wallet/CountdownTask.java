@@ -6,10 +6,10 @@ final class CountdownTask extends TimerTask {
 
     @Override
     public final void run() {
-        if (!MyApplication.countdownPaused) {
+        if (!MyApplication.activityVisible) {
             MyApplication.timerInterval = MyApplication.timerInterval - 1;
             if (MyApplication.timerInterval <= 0) {
-                MyApplication.countdownExpired = true;
+                MyApplication.forceGestureCheck = true;
                 MyApplication.timerInterval = MyApplication.timeoutSeconds;
                 cancel();
                 MyApplication.refreshTimer.cancel();

@@ -18,11 +18,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.DataRequestSender;
-import com.zaldetec.very.wallet.http.RequestSender;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
+import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.ParamEncoder;
-import com.zaldetec.very.wallet.util.SecureParamEncoder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.view.GetValidateButton;
 
 import java.util.HashMap;
@@ -53,36 +53,36 @@ public class ForgotActivity extends BaseActivity {
         gcParams.put("telephone", telephone);
         gcParams.put("verify", verifyCode);
         gcParams.put("password", password);
-        map.put("gcdata", ParamEncoder.encode(gcParams));
+        map.put("gcdata", SignedQueryBuilder.buildSignedQuery(gcParams));
         HashMap secureParams = new HashMap();
         secureParams.put("USRMP", telephone);
         secureParams.put("NUSRPWD", password);
-        map.put("meng_data", SecureParamEncoder.encode(secureParams, activity));
+        map.put("meng_data", RequestBuilder.buildRequest(secureParams, activity));
         map.put("time", String.valueOf(System.currentTimeMillis()));
-        DataRequestSender.send(currentActivity, "https://api.example/app/user/forget-repassword/", activity.requestCallback,
+        LoginRequestAlt.request(currentActivity, "https://api.example/app/user/forget-repassword/", activity.requestCallback,
                 1004, map, true);
     }
 
     static void requestSdkVerifyCode(ForgotActivity activity, String telephone) {
         activity.validateButton.startCountdown();
-        activity.requestParams = new HashMap();
-        activity.requestParams.put("telephone", telephone);
-        activity.requestParams.put("template", "8");
-        activity.requestParams.put("verify", "1");
-        activity.requestParams.put("type", "telephone");
-        Log.e("SDK", "map:" + activity.requestParams);
-        RequestSender.send(currentActivity, "http://api.example/app/sdk/get-verify/", activity.requestCallback, 1003,
-                activity.requestParams, true);
+        activity.params = new HashMap();
+        activity.params.put("telephone", telephone);
+        activity.params.put("template", "8");
+        activity.params.put("verify", "1");
+        activity.params.put("type", "telephone");
+        Log.e("SDK", "map:" + activity.params);
+        LoginRequest.request(currentActivity, "http://api.example/app/sdk/get-verify/", activity.requestCallback, 1003,
+                activity.params, true);
     }
 
     static void requestTelephoneVerifyCode(ForgotActivity activity, String telephone) {
         activity.validateButton.startCountdown();
-        activity.requestParams = new HashMap();
-        activity.requestParams.put("telephone", telephone);
-        activity.requestParams.put("template", "8");
-        activity.requestParams.put("time", String.valueOf(System.currentTimeMillis()));
-        RequestSender.send(currentActivity, "http://api.example/app/user/telephone-verify/", activity.requestCallback,
-                1003, activity.requestParams, true);
+        activity.params = new HashMap();
+        activity.params.put("telephone", telephone);
+        activity.params.put("template", "8");
+        activity.params.put("time", String.valueOf(System.currentTimeMillis()));
+        LoginRequest.request(currentActivity, "http://api.example/app/user/telephone-verify/", activity.requestCallback,
+                1003, activity.params, true);
     }
 
     protected final void showTitlePopup(String text) {

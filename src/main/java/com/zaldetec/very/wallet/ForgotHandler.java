@@ -15,7 +15,7 @@ final class ForgotHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // The progress dialog is dismissed for every message, whatever its what.
-        ForgotActivity.dismissProgress();
+        ForgotActivity.dismissLoading();
         switch (msg.what) {
         case 1:
             this.activity.showTitlePopup(msg.obj.toString());

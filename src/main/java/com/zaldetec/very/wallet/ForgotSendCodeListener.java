@@ -20,9 +20,9 @@ final class ForgotSendCodeListener implements View.OnClickListener {
 			this.activity.showToast("手机号码格式不正确");
 		} else if (MyApplication.testMode || "http://wallet.example/".contains("test")) {
 			// test builds or test servers use the test code path
-			ForgotActivity.sendTestCode(this.activity, phoneStr);
+			ForgotActivity.requestSdkVerifyCode(this.activity, phoneStr);
 		} else {
-			ForgotActivity.sendCode(this.activity, phoneStr);
+			ForgotActivity.requestTelephoneVerifyCode(this.activity, phoneStr);
 		}
 	}
 }

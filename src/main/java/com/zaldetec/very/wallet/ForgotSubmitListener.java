@@ -22,7 +22,7 @@ final class ForgotSubmitListener implements View.OnClickListener {
 		} else if (Validator.isMobileNumber(phoneStr)) {
 			if (Validator.isValidPassword(newPwd)) {
 				if (Validator.isValidPassword(verifyPwd) && newPwd.equals(verifyPwd)) {
-					ForgotActivity.resetPassword(this.activity, phoneStr, newPwd, validateCode);
+					ForgotActivity.submitNewPassword(this.activity, phoneStr, newPwd, validateCode);
 				} else {
 					this.activity.showToast("两次密码输入不相同");
 				}

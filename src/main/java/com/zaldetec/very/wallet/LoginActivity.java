@@ -12,11 +12,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.DataRequestSender;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.ParamEncoder;
-import com.zaldetec.very.wallet.util.PrefsUtil;
-import com.zaldetec.very.wallet.util.SecureParamEncoder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.util.PennyPrefs;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 
 import java.util.HashMap;
 
@@ -47,17 +47,17 @@ public class LoginActivity extends BaseActivity {
 			gcParams.put("device_token", MyApplication.pushUserId);
 		}
 		gcParams.put("op", "1");
-		map.put("gcdata", ParamEncoder.encode(gcParams));
+		map.put("gcdata", SignedQueryBuilder.buildSignedQuery(gcParams));
 		HashMap secureParams = new HashMap();
 		secureParams.put("USRMP", account);
 		secureParams.put("USRPWD", password);
-		map.put("meng_data", SecureParamEncoder.encode(secureParams, activity));
-		DataRequestSender.send(activity, "https://api.example/app/user/login/", activity.loginCallback, 1001,
+		map.put("meng_data", RequestBuilder.buildRequest(secureParams, activity));
+		LoginRequestAlt.request(activity, "https://api.example/app/user/login/", activity.loginCallback, 1001,
 				map, true);
 	}
 
 	@Override
-	protected final void showToast(String text) {
+	public final void showToast(String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
 
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity {
 		super.onResume();
 		passwordInput.setText("");
 		if (accountInput.getText().toString().trim().equals("")) {
-			String userName = PrefsUtil.getString3(currentActivity, "user_telephone", "");
+			String userName = PennyPrefs.getString(currentActivity, "user_telephone", "");
 			accountInput.setText(userName);
 		}
 	}

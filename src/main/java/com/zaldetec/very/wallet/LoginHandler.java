@@ -8,7 +8,7 @@ import com.zaldetec.very.wallet.dialog.DialogHelper;
 import com.zaldetec.very.wallet.main.MainActivity;
 import com.zaldetec.very.wallet.usersetting.ModifyLoginPasswordActivity;
 import com.zaldetec.very.wallet.usersetting.NewSetPayUserInfoActivity;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 final class LoginHandler extends Handler {
 	final LoginActivity activity;
@@ -26,9 +26,9 @@ final class LoginHandler extends Handler {
 				this.activity.showToast(message.obj.toString());
 
 				MyApplication.needLogin = false;
-				if (MyApplication.eqPwd.equals("1")) {
-					UserPrefs.putBoolean(LoginActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
-					if (TextUtils.isEmpty(UserPrefs.getString(LoginActivity.currentActivity, "user_realname", ""))) {
+				if (MyApplication.stringSmallO.equals("1")) {
+					PennyPrefs.putBoolean(LoginActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
+					if (TextUtils.isEmpty(PennyPrefs.getString(LoginActivity.currentActivity, "user_realname", ""))) {
 						NewSetPayUserInfoActivity.start(LoginActivity.currentActivity);
 					} else {
 						ModifyLoginPasswordActivity.launch(LoginActivity.currentActivity);

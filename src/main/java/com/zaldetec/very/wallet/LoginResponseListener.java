@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet;
 import android.os.Message;
 
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import org.json.JSONObject;
 
@@ -44,24 +44,24 @@ final class LoginResponseListener implements ResponseCallback {
 							String bankCardNums = extra.optString("bank_card_nums");
 							String payDefaultType = extra.optString("pay_default_type");
 							String havePayPassword = extra.optString("have_pay_password");
-							MyApplication.eqPwd = extra.optString("eq_pwd");
+							MyApplication.stringSmallO = extra.optString("eq_pwd");
 							JSONObject telRate = extra.optJSONObject("tel_rate");
-							MyApplication.selfTelRate = telRate.optDouble("self");
+							MyApplication.doubleT = telRate.optDouble("self");
 							JSONObject otherRate = telRate.optJSONObject("other");
-							MyApplication.telRateLoaded = true;
-							MyApplication.telRate10010 = otherRate.optDouble("10010");
-							MyApplication.telRate10086 = otherRate.optDouble("10086");
-							MyApplication.telRate10000 = otherRate.optDouble("10000");
-							MyApplication.uuid = uuid;
-							if (!UserPrefs.getString(this.activity, "user_uuid", "").equals(uuid)) {
-								UserPrefs.clear(this.activity);
+							MyApplication.flagS = true;
+							MyApplication.doubleU = otherRate.optDouble("10010");
+							MyApplication.doubleV = otherRate.optDouble("10086");
+							MyApplication.doubleW = otherRate.optDouble("10000");
+							MyApplication.stringL = uuid;
+							if (!PennyPrefs.getString(this.activity, "user_uuid", "").equals(uuid)) {
+								PennyPrefs.clear(this.activity);
 							}
-							UserPrefs.saveUser(this.activity, uuid, username, telephone, email, realname, headimg);
-							UserPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(true));
-							UserPrefs.putString(this.activity, "user_pay_bind_tel", payBindTel);
-							UserPrefs.putString(LoginActivity.currentActivity, "user_cardnumber", bankCardNums);
-							UserPrefs.putString(LoginActivity.currentActivity, "user_pay_default_type", payDefaultType);
-							UserPrefs.putString(LoginActivity.currentActivity, "have_pay_password", havePayPassword);
+							PennyPrefs.saveUser(this.activity, uuid, username, telephone, email, realname, headimg);
+							PennyPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(true));
+							PennyPrefs.putString(this.activity, "user_pay_bind_tel", payBindTel);
+							PennyPrefs.putString(LoginActivity.currentActivity, "user_cardnumber", bankCardNums);
+							PennyPrefs.putString(LoginActivity.currentActivity, "user_pay_default_type", payDefaultType);
+							PennyPrefs.putString(LoginActivity.currentActivity, "have_pay_password", havePayPassword);
 							result.what = 1;
 							result.obj = msg;
 						} else {

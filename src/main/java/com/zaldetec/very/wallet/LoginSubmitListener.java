@@ -22,7 +22,7 @@ final class LoginSubmitListener implements View.OnClickListener {
         } else if (!Pattern.compile("[a-zA-Z\\d+]{1,16}").matcher(trim).matches()) {
             this.activity.showToast("用户名格式错误");
         } else {
-            LoginActivity.login(this.activity, trim, trim2);
+            LoginActivity.requestLogin(this.activity, trim, trim2);
         }
     }
 }

@@ -46,6 +46,23 @@ public class MyApplication extends FrontiaApplication {
 
 	public static LotOrder lotOrder;
 	public static int cityMode = 0; // 城市列表模式：0 city，1 aircity，2 tuancity
+	// 定位结果（main 的定位监听写入，团购等读取）：城市名、纬度、经度
+	public static String locationArea;
+	public static double latitude;
+	public static double longitude;
+	// 商家卡搜索历史（veryshop），新的在前
+	public static List searchHistory = new ArrayList();
+	public static boolean searchHistoryUpdated = false;
+	// 首页“服务”各入口的开关（main.ServiceFragment 读）；关闭的入口提示“敬请期待”，services 关闭时隐藏六个入口
+	public static boolean servicesEnabled = true;
+	public static boolean tuanEnabled = true;
+	public static boolean airTicketEnabled = true;
+	public static boolean trainEnabled = true;
+	public static boolean shopEnabled = true;
+	public static boolean lotteryEnabled = true;
+	public static boolean hotelEnabled = true;
+	// 商家页回到前台时是否重新加载会员卡（main.MerchantFragment.onResume）
+	public static boolean needRefreshCards = false;
 	public static boolean flagN = false;
 	public static String stringSmallO = "0";
 	public static String stringSmallP = "null";
@@ -74,6 +91,13 @@ public class MyApplication extends FrontiaApplication {
 	public static ArrayList listAf = new ArrayList();
 
 	public static List listAg = new ArrayList();
+	// 双色球 selection read by lottery.ShSQActivity (selectMode 0 standard, 1 dan-tuo)
+	public static List selectedRedBalls = new ArrayList();
+	public static List selectedBlueBalls = new ArrayList();
+	public static List selectedDanBalls = new ArrayList();
+	public static List selectedTuoBalls = new ArrayList();
+	public static int selectMode;
+	public static int selectedZhushu;
 
 	public static int intX;
 
@@ -95,6 +119,8 @@ public class MyApplication extends FrontiaApplication {
 	public static int intK;
 
 	public static List listAh=new ArrayList();
+	// 机票订单的乘机人列表（ticket）
+	public static List passengerList = new ArrayList();
 
 	public static boolean flagAi = false;
 
@@ -105,6 +131,18 @@ public class MyApplication extends FrontiaApplication {
 	public static String stringP;
 
 	public static String stringQ;
+
+	// Set when the gesture-lock countdown runs out; BaseActivity.onResume then asks for the gesture.
+	public static boolean forceGestureCheck = false;
+	// True while one of the app's screens is resumed; the countdown only runs while it is false.
+	public static boolean activityVisible = false;
+	public static boolean needLogin = false;
+	// false: the production code paths (ForgotActivity's verify-code request)
+	public static boolean testMode = false;
+	// The gesture just drawn (digits 1-9), written by view.PatternView and confirmed by usersetting.GesturePwdActivity.
+	public static String newGesturePattern = "";
+	// True while the gesture screen is being set up or has not yet been passed.
+	public static boolean gestureLockActive = false;
 	
 	public static void startRefreshTimer() {
 		if (refreshTimer == null) {

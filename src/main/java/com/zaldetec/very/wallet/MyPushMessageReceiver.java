@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.zaldetec.very.wallet.main.BillActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	@Override
 	public void onNotificationClicked(Context context, String title, String description, String customContent) {
 		String notifyString = "通知点击 title=\"" + title + "\" description=\"" + description + "\" customContent=" + customContent;
-		boolean userResult = PrefsUtil.getBoolean3(context.getApplicationContext(), "user_islogin", false);
+		boolean userResult = PennyPrefs.getBoolean(context.getApplicationContext(), "user_islogin", false);
 		if (userResult == true)// 已经登录，跳转页面
 		{
 			if (title.equals("余额变化通知")) {

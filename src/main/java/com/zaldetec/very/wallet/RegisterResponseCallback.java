@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet;
 import android.os.Message;
 
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import org.json.JSONObject;
 
@@ -46,22 +46,22 @@ final class RegisterResponseCallback implements ResponseCallback {
                         String optString9 = optJSONObject.optString("pay_default_type");
                         String optString10 = optJSONObject.optString("have_pay_password");
                         JSONObject optJSONObject2 = optJSONObject.optJSONObject("tel_rate");
-                        MyApplication.selfTelRate = optJSONObject2.optDouble("self");
+                        MyApplication.doubleT = optJSONObject2.optDouble("self");
                         JSONObject optJSONObject3 = optJSONObject2.optJSONObject("other");
-                        MyApplication.telRateLoaded = true;
-                        MyApplication.unicomTelRate = optJSONObject3.optDouble("10010");
-                        MyApplication.mobileTelRate = optJSONObject3.optDouble("10086");
-                        MyApplication.telecomTelRate = optJSONObject3.optDouble("10000");
-                        MyApplication.userUuid = optString;
-                        if (!UserPrefs.getString(this.activity, "user_uuid", "").equals(optString)) {
-                            UserPrefs.clear(this.activity);
+                        MyApplication.flagS = true;
+                        MyApplication.doubleU = optJSONObject3.optDouble("10010");
+                        MyApplication.doubleV = optJSONObject3.optDouble("10086");
+                        MyApplication.doubleW = optJSONObject3.optDouble("10000");
+                        MyApplication.stringL = optString;
+                        if (!PennyPrefs.getString(this.activity, "user_uuid", "").equals(optString)) {
+                            PennyPrefs.clear(this.activity);
                         }
-                        UserPrefs.saveUser(this.activity, optString, optString2, optString4, optString5, optString3, optString6);
-                        UserPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(true));
-                        UserPrefs.putString(this.activity, "user_pay_bind_tel", optString7);
-                        UserPrefs.putString(RegisterActivity.currentActivity, "user_cardnumber", optString8);
-                        UserPrefs.putString(RegisterActivity.currentActivity, "user_pay_default_type", optString9);
-                        UserPrefs.putString(RegisterActivity.currentActivity, "have_pay_password", optString10);
+                        PennyPrefs.saveUser(this.activity, optString, optString2, optString4, optString5, optString3, optString6);
+                        PennyPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(true));
+                        PennyPrefs.putString(this.activity, "user_pay_bind_tel", optString7);
+                        PennyPrefs.putString(RegisterActivity.currentActivity, "user_cardnumber", optString8);
+                        PennyPrefs.putString(RegisterActivity.currentActivity, "user_pay_default_type", optString9);
+                        PennyPrefs.putString(RegisterActivity.currentActivity, "have_pay_password", optString10);
                         message.what = 3;
                         message.obj = string2;
                     } else {
@@ -97,12 +97,12 @@ final class RegisterResponseCallback implements ResponseCallback {
                         String optString11 = optJSONObject4.optString("username");
                         String optString12 = optJSONObject4.optString("uuid");
                         String optString13 = optJSONObject4.optString("telephone");
-                        MyApplication.userUuid = optString12;
-                        UserPrefs.clear(this.activity);
-                        UserPrefs.putString(this.activity, "user_uuid", optString12);
-                        UserPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(false));
-                        UserPrefs.putString(this.activity, "user_name", optString11);
-                        UserPrefs.putString(this.activity, "user_telephone", optString13);
+                        MyApplication.stringL = optString12;
+                        PennyPrefs.clear(this.activity);
+                        PennyPrefs.putString(this.activity, "user_uuid", optString12);
+                        PennyPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(false));
+                        PennyPrefs.putString(this.activity, "user_name", optString11);
+                        PennyPrefs.putString(this.activity, "user_telephone", optString13);
                         message.what = 2;
                         message.obj = string4;
                     } else {

@@ -19,8 +19,8 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
         // The cursor and database are closed before finishing so the activity leaves neither open.
-        if (this.activity.searchAdapter != null) {
-            Cursor cursor = this.activity.searchAdapter.getCursor();
+        if (this.activity.checkedItemMap != null) {
+            Cursor cursor = this.activity.checkedItemMap.getCursor();
             if (cursor != null) {
                 cursor.close();
             }

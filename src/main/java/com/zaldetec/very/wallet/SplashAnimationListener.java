@@ -25,7 +25,7 @@ final class SplashAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // The login flag defaults to false when absent, so a fresh install always goes to the
         // login screen; either branch finishes the splash so back cannot return to it.
-        if (!PennyPrefs.getBoolean3(WelcomeActivity.currentActivity, "user_islogin", Boolean.valueOf(false))) {
+        if (!PennyPrefs.getBoolean(WelcomeActivity.currentActivity, "user_islogin", Boolean.valueOf(false))) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
 
             activity.finish();

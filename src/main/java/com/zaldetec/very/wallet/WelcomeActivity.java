@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			}
-			MyApplication.userUuid = UserPrefs.getString(
+			MyApplication.stringL = PennyPrefs.getString(
 					currentActivity, "user_uuid", "");
 		}
 	}

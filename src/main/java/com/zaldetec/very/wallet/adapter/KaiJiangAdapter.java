@@ -74,10 +74,9 @@ public class KaiJiangAdapter extends BaseAdapter {
 			holder.logo.setImageResource(R.drawable.shuangseqiu);
 			holder.type.setText("双色球");
 			break;
-		// This case does not set the type text, so a recycled row keeps the type label from its
-		// earlier binding.
 		case 3:
 			holder.logo.setImageResource(R.drawable.fucai3d);
+			holder.type.setText("福彩3D");
 			break;
 		case 50:
 			holder.logo.setImageResource(R.drawable.daletou);

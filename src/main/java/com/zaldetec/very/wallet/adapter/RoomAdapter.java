@@ -138,9 +138,10 @@ public class RoomAdapter extends BaseAdapter {
 			holder.other.setText("四早");
 		}
 		holder.room_price.setText("¥"+changeToString(r.room_price));
-		// The reservable branch never resets the text color, so a row recycled from an unavailable
-		// room keeps the gray text. A null is_can_reserve throws.
+		// Both branches set the text color, so a row recycled from an unavailable room does not
+		// keep the gray text. A null is_can_reserve throws.
 		if(r.is_can_reserve.equals("T")){
+			holder.btn_confirm.setTextColor(context.getResources().getColor(R.color.black));
 			holder.btn_confirm.setClickable(true);
 			// The listener captures position, so the message carries the item at that index when
 			// the button is clicked.

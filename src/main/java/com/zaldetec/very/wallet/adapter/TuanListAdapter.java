@@ -142,9 +142,8 @@ public class TuanListAdapter extends BaseAdapter {
 		} else if (info.distance < 1000) {
 			holder.distance.setText(info.distance + "m");
 		} else {
-			// If distance is an integer type, the division drops the remainder first, so 1500
-			// shows as "1.0Km".
-			float d = info.distance / 1000;
+			// Divided as a float, so 1500 shows as "1.5Km".
+			float d = info.distance / 1000f;
 			holder.distance.setText(d + "Km");
 		}
 

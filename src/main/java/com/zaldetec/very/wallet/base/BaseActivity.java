@@ -3,6 +3,8 @@ package com.zaldetec.very.wallet.base;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.wifi.WifiInfo;
@@ -113,7 +115,21 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	
+	/**
+	 * Opens the given screen, with the bundle as its extras when one is given.
+	 */
+	public static void start(Context context, Class<?> cls) {
+		start(context, cls, null);
+	}
+
+	public static void start(Context context, Class<?> cls, Bundle bundle) {
+		Intent intent = new Intent(context, cls);
+		if (bundle != null) {
+			intent.putExtras(bundle);
+		}
+		context.startActivity(intent);
+	}
+
 	static Method serialMethod = null;	
 	/**
 	 * Falls back to the serial number when the telephony id is empty; never returns null.
@@ -412,9 +428,9 @@ public class BaseActivity extends Activity {
 		}
 		super.onResume();
 		this.currentActivity = this;
-		boolean isLogin = PennyPrefs.getBoolean3(this, "user_islogin",
+		boolean isLogin = PennyPrefs.getBoolean(this, "user_islogin",
 				Boolean.valueOf(false));
-		String shared_appCloseTime = GesturePrefs.getString2(
+		String shared_appCloseTime = GesturePrefs.getString(
 				currentActivity, "appCloseTime", "0");
 		// Throws if the stored close time is not a number; default "0" makes the first check count
 		// as timed out.
@@ -439,13 +455,13 @@ public class BaseActivity extends Activity {
 		// 判断是否为登录状态
 		if ((isLogin) && (b)) {
 			// 获取当前用户手势密码开启状态
-			String uuid = PennyPrefs.getString3(
+			String uuid = PennyPrefs.getString(
 					currentActivity, "user_uuid", "");
-			boolean hasGesture = GesturePrefs.getBoolean2(
+			boolean hasGesture = GesturePrefs.getBoolean(
 					currentActivity, uuid + "hasGesture",
 					Boolean.valueOf(false));
 			boolean mGesture = GesturePrefs
-					.getBoolean2(currentActivity, uuid
+					.getBoolean(currentActivity, uuid
 							+ "GestureOpen", Boolean.valueOf(false));
 			// The gesture screen opens only if the user both set a gesture and turned it on, and
 			// this screen did not opt out.
@@ -468,7 +484,7 @@ public class BaseActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		MyApplication.activityVisible = false;
-		boolean isLogin = PennyPrefs.getBoolean3(currentActivity,
+		boolean isLogin = PennyPrefs.getBoolean(currentActivity,
 				"user_islogin", Boolean.valueOf(false));
 		// Only recording the close time when the whole app goes to background keeps moves between
 		// screens from counting.
@@ -476,13 +492,13 @@ public class BaseActivity extends Activity {
 		if ((isLogin) && (!isForeground)) {
 			GesturePrefs.putString(currentActivity, "appCloseTime",
 					System.currentTimeMillis() + "");
-			String uuid = PennyPrefs.getString3(currentActivity,
+			String uuid = PennyPrefs.getString(currentActivity,
 					"user_uuid", "");
 			boolean hasGesture = GesturePrefs
-					.getBoolean2(currentActivity, uuid + "hasGesture",
+					.getBoolean(currentActivity, uuid + "hasGesture",
 							Boolean.valueOf(false));
 			boolean mGesture = GesturePrefs
-					.getBoolean2(currentActivity, uuid + "GestureOpen",
+					.getBoolean(currentActivity, uuid + "GestureOpen",
 							Boolean.valueOf(false));
 			if ((mGesture) && (hasGesture) && (!this.gestureDisabled)) {
 				MyApplication.startRefreshTimer();

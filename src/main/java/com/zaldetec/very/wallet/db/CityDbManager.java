@@ -25,12 +25,14 @@ public  final class CityDbManager {
 	private final int bufferSize = 400000;
 	/**
 	 * Prefixes "/data" to the system data directory and adds the package name, for example
-	 * "/data/data/com.zaldetec.very.wallet".
+	 * "/data/data/com.zaldetec.very.wallet"; the first manager replaces it with the app's own data
+	 * directory, which is that same place on a phone's first user and exists wherever the app runs.
 	 */
-	public static final String dataDirPath="/data"+Environment.getDataDirectory().getAbsolutePath()+"/"+"com.zaldetec.very.wallet";//确定存放数据库的地址
+	public static String dataDirPath="/data"+Environment.getDataDirectory().getAbsolutePath()+"/"+"com.zaldetec.very.wallet";//确定存放数据库的地址
   
 	public CityDbManager(Context context) {
 		this.context = context;
+		dataDirPath = context.getApplicationInfo().dataDir;
 	}
 
 	/**

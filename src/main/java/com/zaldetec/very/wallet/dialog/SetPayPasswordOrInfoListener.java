@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.LocationHelper;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.usersetting.NewSetPayPasswordActivity;
 import com.zaldetec.very.wallet.usersetting.NewSetPayUserInfoActivity;
 
@@ -21,8 +21,8 @@ final class SetPayPasswordOrInfoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A missing value defaults to "", which counts as not set.
-        String userName=LocationHelper.getString(context, "user_realname",  "");
-        String userEmail=LocationHelper.getString(context, "user_email",  "");
+        String userName=PennyPrefs.getString(context, "user_realname",  "");
+        String userEmail=PennyPrefs.getString(context, "user_email",  "");
         // Name and email must both be present before the password screen is offered. Otherwise the
         // info screen opens first.
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(userEmail)) {

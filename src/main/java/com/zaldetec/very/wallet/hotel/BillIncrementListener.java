@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.hotel;
 import android.view.View;
 
 /**
- * Click handler for the room "plus" control; it acts only while roomLimit is below twice
+ * Click handler for the add-guest control; it acts only while personCount is below twice
  * roomCount.
  */
 final class BillIncrementListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ final class BillIncrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With roomCount 3, any roomLimit up to 5 passes; 6 or more shows the limit toast.
-        if (activity.roomLimit < activity.roomCount * 2) {
-            HotelBillActivity.access$4200(activity);
+        // With roomCount 3, any personCount up to 5 passes; 6 or more shows the limit toast.
+        if (activity.personCount < activity.roomCount * 2) {
+            activity.addPersonInput();
         } else {
             activity.showToast("超过房间限制");
         }

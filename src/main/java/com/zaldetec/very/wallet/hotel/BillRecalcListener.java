@@ -15,6 +15,6 @@ final class BillRecalcListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HotelBillActivity.access$4200(activity);
+        activity.addPersonInput();
     }
 }

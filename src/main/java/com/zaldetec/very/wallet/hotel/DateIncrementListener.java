@@ -18,6 +18,6 @@ final class DateIncrementListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.shiftDate(true, activity.endYear, activity.endMonth, activity.endDay);
-        activity.dateIcon.setImageResource(R.drawable.date_reduce_t);
+        activity.dateReduceView.setImageResource(R.drawable.date_reduce_t);
     }
 }

@@ -27,10 +27,10 @@ final class FilterPopupClickListener implements View.OnClickListener {
 		this.activity.priceText.setTextColor(this.activity.getResources().getColor(
 				R.color.baseyellow));
 		this.activity.updateSortIcons(4);
-		// A new popup is built on every click and stored in cityInfo, replacing the reference to
+		// A new popup is built on every click and stored in sortPopup, replacing the reference to
 		// the previous one.
-		this.activity.cityInfo = new SortPopup(this.activity, HotelListActivity.currentActivity);
-		this.activity.cityInfo.showAtLocation(this.activity.poiLayout, Gravity.BOTTOM, 0, 0);
+		this.activity.sortPopup = new SortPopup(this.activity, HotelListActivity.currentActivity);
+		this.activity.sortPopup.showAtLocation(this.activity.poiLayout, Gravity.BOTTOM, 0, 0);
 	}
 
 }

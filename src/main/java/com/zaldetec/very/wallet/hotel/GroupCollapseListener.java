@@ -16,7 +16,7 @@ final class GroupCollapseListener implements
 	
 	public final void onGroupCollapse(int groupPosition)
 	{
-		this.activity.keywordGroups.get(groupPosition).isexpand=false;
+		this.activity.searchList.get(groupPosition).isexpand=false;
 		this.activity.followAdapter.notifyDataSetChanged();	
 	}
 }

@@ -16,8 +16,8 @@ final class GroupExpandListener implements
 	
 	public final void onGroupExpand(int groupPosition)
 	{
-		// groupPosition indexes keywordGroups directly, so the group order must match that list.
-		this.activity.keywordGroups.get(groupPosition).isexpand=true;
+		// groupPosition indexes searchList directly, so the group order must match that list.
+		this.activity.searchList.get(groupPosition).isexpand=true;
 		this.activity.followAdapter.notifyDataSetChanged();
 	}
 }

@@ -89,13 +89,13 @@ public class HotelBillActivity extends BaseActivity {
 
         hotelNameView.setText(hotelName);
         roomTypeView.setText(roomName);
-        // The dates come from MyApplication fields y/z and B/C, written elsewhere.
-        startDateView.setText("入住:"+MyApplication.y + "-" + MyApplication.z);
-        endDateView.setText("离开:"+ MyApplication.B + "-" + MyApplication.C);
-        stayDaysView.setText("共" + MyApplication.D + "晚");
+        // The dates come from MyApplication fields intY/intZ and intB/intC, written elsewhere.
+        startDateView.setText("入住:"+MyApplication.intY + "-" + MyApplication.intZ);
+        endDateView.setText("离开:"+ MyApplication.intB + "-" + MyApplication.intC);
+        stayDaysView.setText("共" + MyApplication.intD + "晚");
         // Total shown is nights times price per room, without multiplying by roomCount. Throws if
         // roomPrice is null or not a number.
-        priceView.setText("¥" + MyApplication.D * Float.parseFloat(roomPrice));
+        priceView.setText("¥" + MyApplication.intD * Float.parseFloat(roomPrice));
         // Throws if the "hold_time" extra is absent. A value like "18:30" keeps only the hour, 18.
         if (holdTime.equals("")){
             arrivalTimeView.setText(holdHour + ":00 之前");
@@ -168,13 +168,13 @@ public class HotelBillActivity extends BaseActivity {
         params.put("hotel_id", hotelId);
         params.put("room_id", roomId);
         params.put("number_of_units", roomCount + "");
-        String dateStr = MyApplication.x + "";
+        String dateStr = MyApplication.intX + "";
         // Builds yyyyMMdd by zero-padding month and day. For example, 2024, 3 and 7 become
         // "20240307".
-        dateStr += (MyApplication.y < 10) ? "0" + MyApplication.y : MyApplication.y;
-        dateStr += (MyApplication.z < 10) ? "0" + MyApplication.z : MyApplication.z;
+        dateStr += (MyApplication.intY < 10) ? "0" + MyApplication.intY : MyApplication.intY;
+        dateStr += (MyApplication.intZ < 10) ? "0" + MyApplication.intZ : MyApplication.intZ;
         params.put("start_date", dateStr);
-        params.put("stay_day", MyApplication.D + "");
+        params.put("stay_day", MyApplication.intD + "");
         // Arrival time is sent as the start date, with no hour.
         params.put("arrival_time", dateStr);
         params.put("count", "2");
@@ -191,11 +191,11 @@ public class HotelBillActivity extends BaseActivity {
         params.put("room_name", roomName);
         params.put("room_id", roomId);
         params.put("number_of_units", roomCount + "");
-        String dateStr = MyApplication.x + "";
-        dateStr += (MyApplication.y < 10) ? "0" + MyApplication.y : MyApplication.y;
-        dateStr += (MyApplication.z < 10) ? "0" + MyApplication.z : MyApplication.z;
+        String dateStr = MyApplication.intX + "";
+        dateStr += (MyApplication.intY < 10) ? "0" + MyApplication.intY : MyApplication.intY;
+        dateStr += (MyApplication.intZ < 10) ? "0" + MyApplication.intZ : MyApplication.intZ;
         params.put("start_date", dateStr);
-        params.put("stay_day", MyApplication.D + "");
+        params.put("stay_day", MyApplication.intD + "");
         params.put("arrival_time", dateStr);
         // Appends the hold hour as HH00. For example, hour 9 on 20240307 gives "202403070900".
         params.put("late_arrival_time", dateStr + ((holdHour < 10) ? "0" + holdHour : holdHour) + "00");
@@ -239,7 +239,7 @@ public class HotelBillActivity extends BaseActivity {
         extraPersonInputs.add(nameInput);
         personsLayout.addView(personView);
         ((LinearLayout.LayoutParams) personView.getLayoutParams()).setMargins(0, 5, 0, 5);
-        itemAddView.setOnClickListener(new PersonItemAddListener(this));
+        itemAddView.setOnClickListener(new BillRecalcListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ final class HotelBillHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        HotelBillActivity.dismissProgressDialog();
+        HotelBillActivity.dismissLoading();
         switch (msg.what) {
             // An error message with a null payload still closes the dialog but shows no toast.
             case 0:

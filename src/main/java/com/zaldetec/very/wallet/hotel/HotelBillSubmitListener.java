@@ -32,7 +32,7 @@ final class HotelBillSubmitListener implements View.OnClickListener {
             } else if (!Validator.isMobileNumber(this.activity.phoneView.getText().toString().trim())) {
                 this.activity.showToast("手机格式不正确");
             } else {
-                this.activity.submit();
+                this.activity.submitOrder();
             }
         } else {
             LoginActivity.start(this.activity);

@@ -93,7 +93,7 @@ public class HotelCenterActivity extends BaseActivity {
 
     int starPosition = 0;
 
-    ResponseCallback geocodeCallback = new HotelCenterGeocodeCallback(this);
+    ResponseCallback geocodeCallback = new HotelResponseHandler(this);
 
     int defaultStarIndex = 6;
 
@@ -193,7 +193,7 @@ public class HotelCenterActivity extends BaseActivity {
         locationClient = f.a(this);
         // f is a location client. It is built from this activity with a listener, and then
         // started.
-        locationClient.a("lbs", -1L, new HotelCenterLocationListener(this));
+        locationClient.a("lbs", -1L, new LocationUpdateListener(this));
         locationClient.a();
 
         setListeners();
@@ -221,7 +221,7 @@ public class HotelCenterActivity extends BaseActivity {
     }
 
     public final Animation.AnimationListener createAnimationListener(final View target) {
-        return new HotelCenterAnimationListener(this, target);
+        return new BackgroundFadeListener(this, target);
     }
 
     // 查询所有控件
@@ -260,11 +260,15 @@ public class HotelCenterActivity extends BaseActivity {
 
         } else if (requestCode == 300 && data != null && resultCode == 8888) {
             String date = data.getStringExtra("pickedDate");
-            // If an extra is missing, the value defaults to 0 and is stored unchecked as the end
-            // date.
             int selectedDay = data.getIntExtra("day", 0);
             int selectedMonth = data.getIntExtra("month", 0);
             int selectedYear = data.getIntExtra("year", 0);
+            // The end date must fall after the start date, as in shiftDate, so at least one night
+            // stays.
+            if (selectedYear * 10000 + selectedMonth * 100 + selectedDay <= startYear * 10000 + startMonth * 100 + startDay) {
+                showToast("离开日期不能小于入住日期");
+                return;
+            }
             //修改离开的年月
             endDay = selectedDay;
             endMonth = selectedMonth;
@@ -297,14 +301,14 @@ public class HotelCenterActivity extends BaseActivity {
 
     // 设置点击监听器
     final void setListeners() {
-        submitButton.setOnClickListener(new HotelCenterSubmitClickListener(this));
-        rangeLayout.setOnClickListener(new HotelCenterCityClickListener(this));
-        dateReduceView.setOnClickListener(new HotelCenterDateReduceClickListener(this));
-        datePlusView.setOnClickListener(new HotelCenterDatePlusClickListener(this));
-        keywordLayout.setOnClickListener(new HotelCenterKeywordClickListener(this));
-        starLayout.setOnClickListener(new HotelCenterStarClickListener(this));
+        submitButton.setOnClickListener(new SearchClickListener(this));
+        rangeLayout.setOnClickListener(new CityPickClickListener(this));
+        dateReduceView.setOnClickListener(new DateDecrementListener(this));
+        datePlusView.setOnClickListener(new DateIncrementListener(this));
+        keywordLayout.setOnClickListener(new KeywordClickListener(this));
+        starLayout.setOnClickListener(new StarPopupOpenListener(this));
         endDateLayout.setOnClickListener(new HotelCenterEndDateClickListener(this));
-        startDateLayout.setOnClickListener(new HotelCenterStartDateClickListener(this));
+        startDateLayout.setOnClickListener(new CalendarOpenListener(this));
 
     }
 }

@@ -19,13 +19,13 @@ final class HotelDetailHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        HotelDetailActivity.dismissProgressDialog();
+        HotelDetailActivity.dismissLoading();
         switch (msg.what) {
             case 0:
                 // Expects a non-null payload; a null object here would throw when converted to
                 // text.
                 activity.showToast(msg.obj.toString());
-                HotelDetailActivity.dismissProgressDialog();
+                HotelDetailActivity.dismissLoading();
                 return;
             case 1:
                 // Replaces the room list in place and then refreshes the adapter, so the adapter
@@ -35,18 +35,18 @@ final class HotelDetailHandler extends Handler {
                 activity.addressText.setText(activity.hotelInfo.hotelAddress);
                 activity.poiText.setText(activity.hotelInfo.placeInfo);
                 activity.telephoneText.setText(activity.hotelInfo.telephone);
-                activity.dailText.setOnClickListener(new PersonalCenterClickListener(this));
+                activity.dailText.setOnClickListener(new HotelDialClickListener(this));
                 activity.rooms.clear();
                 activity.rooms.addAll(activity.hotelInfo.roomList);
                 activity.roomAdapter.notifyDataSetChanged();
                 // Re-measures the list after the data change so it can show all rows inside a
                 // scrolling parent.
                 ListViewUtil.setListViewHeightBasedOnChildren(activity.roomList);
-                HotelDetailActivity.dismissProgressDialog();
+                HotelDetailActivity.dismissLoading();
                 return;
             case 100:
                 // Code 100 books the room carried in the message without updating any other views.
-                activity.bookRoom((RoomInfo) msg.obj);
+                HotelDetailActivity.openBill(activity, (RoomInfo) msg.obj);
                 return;
             default:
                 return;

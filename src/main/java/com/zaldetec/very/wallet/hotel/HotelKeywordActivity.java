@@ -27,7 +27,7 @@ public class HotelKeywordActivity extends BaseActivity {
 	 */
 	static int requestCode = 201;
 	private static int resultCode = 202;
-	List searchList;
+	List<FollowListViewAdapter.TreeNode> searchList;
 	private Button cityButton;
 	ExpandableListView expandableListView;
 	private Button okButton;
@@ -44,8 +44,8 @@ public class HotelKeywordActivity extends BaseActivity {
 	List brandTags = new ArrayList();
 	List poiTags = new ArrayList();
 	List metroTags = new ArrayList();
-	Handler handler = new KeywordHandler(this);
-	private ResponseCallback requestListener = new KeywordResponseListener(this);
+	Handler handler = new HotelKeywordHandler(this);
+	private ResponseCallback requestListener = new HotelKeywordResponseListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -77,10 +77,10 @@ public class HotelKeywordActivity extends BaseActivity {
 		// The right-hand button label is fixed text and does not follow cityId.
 		cityButton.setText("上海");
 		cityButton.setTextSize(16.0f);
-		okButton.setOnClickListener(new ConfirmClickListener(this));
+		okButton.setOnClickListener(new KeywordConfirmClickListener(this));
 		suggestions = new ArrayList();
 		autoText.addTextChangedListener(new KeywordTextWatcher(this));
-		autoText.setOnItemClickListener(new SuggestionItemClickListener(this));
+		autoText.setOnItemClickListener(new KeywordItemClickListener(this));
 		expandableListView.setOnGroupExpandListener(new GroupExpandListener(this));
 		expandableListView.setOnGroupCollapseListener(new GroupCollapseListener(this));
 	}

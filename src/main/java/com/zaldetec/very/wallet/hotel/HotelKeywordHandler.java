@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.FollowListViewAdapter;
-import com.zaldetec.very.wallet.adapter.FollowListViewAdapter$TreeNode;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,7 @@ final class HotelKeywordHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        HotelKeywordActivity.dismissProgressDialog();
+        HotelKeywordActivity.dismissLoading();
         switch (msg.what) {
             case 0:
                 activity.showToast(msg.obj.toString());
@@ -34,20 +33,20 @@ final class HotelKeywordHandler extends Handler {
                 activity.followAdapter = new FollowListViewAdapter(activity);
                 // Builds the node list from the adapter's own tree list and adds one node per
                 // group header, all collapsed.
-                activity.keywordGroups = activity.followAdapter.GetTreeNode();
+                activity.searchList = activity.followAdapter.GetTreeNode();
                 for (int i = 0; i < activity.groupHeaders.size(); i++) {
-                    FollowListViewAdapter$TreeNode node = new FollowListViewAdapter$TreeNode();
+                    FollowListViewAdapter.TreeNode node = new FollowListViewAdapter.TreeNode();
                     node.parent = ((Map) activity.groupHeaders.get(i)).get("name");
                     // Group ids are stored as Integer while childMap keys are strings, so the id
                     // is converted to text to find its children; for example, 1 matches "1".
                     node.childs = (List) activity.childMap.get(((Map) activity.groupHeaders.get(i)).get("id").toString());
                     node.isexpand = false;
-                    activity.keywordGroups.add(node);
+                    activity.searchList.add(node);
                 }
                 activity.followAdapter.setListener(new KeywordResultClickListener(this));
-                activity.followAdapter.UpdateTreeNode(activity.keywordGroups);
+                activity.followAdapter.UpdateTreeNode(activity.searchList);
                 activity.followAdapter.notifyDataSetChanged();
-                activity.keywordList.setAdapter(activity.followAdapter);
+                activity.expandableListView.setAdapter(activity.followAdapter);
                 return;
             case 2:
                 // Finishes before showing the toast. The toast still appears because it uses the
@@ -58,9 +57,9 @@ final class HotelKeywordHandler extends Handler {
             case 10:
                 // Creates a new adapter over the shared suggestions list each time, so the input
                 // shows the latest results.
-                activity.suggestAdapter = new ArrayAdapter(activity.getApplicationContext(), R.layout.item_hotel_auto_list, activity.suggestions);
-                activity.searchInput.setAdapter(activity.suggestAdapter);
-                activity.suggestAdapter.notifyDataSetChanged();
+                activity.suggestionAdapter = new ArrayAdapter(activity.getApplicationContext(), R.layout.item_hotel_auto_list, activity.suggestions);
+                activity.autoText.setAdapter(activity.suggestionAdapter);
+                activity.suggestionAdapter.notifyDataSetChanged();
                 return;
             default:
                 return;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.HotelListAdapter;
+import com.zaldetec.very.wallet.entity.HotelInfo;
 import com.zaldetec.very.wallet.adapter.SlideLvAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.dialog.DialogHelper;
@@ -114,11 +115,12 @@ public class HotelListActivity extends BaseActivity {
         if(!feature.equals("")){
         	params.put("feature", feature);
         }
-        // pageNumber is pre-incremented, so the first load-more asks for page 2; it is not reset
-        // here when a fresh search sends page 1.
+        // pageNumber is pre-incremented, so the first load-more asks for page 2; a fresh search
+        // sends page 1 and resets it.
         if(loadingMore){
         	params.put("page", ""+(++pageNumber));
         } else {
+        	pageNumber = 1;
         	params.put("page", "1");
         }
         params.put("time", ""+System.currentTimeMillis());
@@ -176,10 +178,10 @@ public class HotelListActivity extends BaseActivity {
 	boolean isSlideOpen = false;
 	List cityList = new ArrayList();
 	Map filterMap = new HashMap();
-	List areaList = new ArrayList();
+	List<Map> areaList = new ArrayList();
 	List zoneList = new ArrayList();
 	List brandList = new ArrayList();
-	List metroList = new ArrayList();
+	List<Map> metroList = new ArrayList();
 	List starList = new ArrayList();
 	Map starMap = new HashMap();
 	List featureList	= new ArrayList();
@@ -187,9 +189,9 @@ public class HotelListActivity extends BaseActivity {
 	
 	int dividerIndex = 0;
 	/**侧滑项目数据集*/
-	List slideItems = new ArrayList();
+	List<Map> slideItems = new ArrayList();
 	/**酒店项目数据集*/
-	List hotelItems = new ArrayList();
+	List<HotelInfo> hotelItems = new ArrayList();
 	/**
 	 * Display labels for the price range; the last entry is never sent and is replaced by "max".
 	 */
@@ -252,7 +254,7 @@ public class HotelListActivity extends BaseActivity {
 	Intent intent;
 	TextView areaText,starText,priceText,filterText;
 	Handler handler = new HotelListHandler(this);
-	private ResponseCallback requestListener = new HotelListResponseListener(this);
+	private ResponseCallback requestListener = new HotelListResponseCallback(this);
 	public final void updateSortIcons(int sortType) {
 		Drawable filterIconNormal,poiIconNormal,starIconNormal,sortIconNormal,filterIconPressed,poiIconPressed,starIconPressed,sortIconPressed;
 		sortIconNormal = getResources().getDrawable(R.drawable.icon_hotel_paixu);

@@ -27,10 +27,10 @@ final class HotelListResponseCallback implements ResponseCallback {
 	public final void onResponse(String response, int type) {
 		switch (type) {
 		case 1030:
-			// What 0 has no case in HotelListHandler, so a null response shows nothing there.
+			// What 2 stops the loading state and shows the failure text.
 			if (response == null) {
 				Message msg = new Message();
-				msg.what = 0;
+				msg.what = 2;
 				msg.obj = "网络连接失败，请检查你的网络连接";
 				this.activity.handler.sendMessage(msg);
 				break;
@@ -170,7 +170,7 @@ final class HotelListResponseCallback implements ResponseCallback {
 		case 1031:
 			if (response == null) {
 				Message msg = new Message();
-				msg.what = 0;
+				msg.what = 2;
 				msg.obj = "网络连接失败，请检查你的网络连接";
 				this.activity.handler.sendMessage(msg);
 				break;

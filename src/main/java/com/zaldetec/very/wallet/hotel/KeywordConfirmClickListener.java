@@ -17,13 +17,13 @@ final class KeywordConfirmClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		// Trimming means input made only of spaces counts as empty, and nothing happens.
-		String value = this.activity.searchInput.getText().toString().trim();
+		String value = this.activity.autoText.getText().toString().trim();
 		if (!value.equals("")) {
 			Intent intent = new Intent();
 			intent.putExtra("id", "");
 			intent.putExtra("text", value);
 			intent.putExtra("type", "keyword");
-			this.activity.setResult(HotelKeywordActivity.keywordRequestCode, intent);
+			this.activity.setResult(HotelKeywordActivity.requestCode, intent);
 			this.activity.finish();
 		}
 	}

@@ -21,9 +21,9 @@ final class KeywordItemClickListener implements AdapterView.OnItemClickListener 
 		intent.putExtra("id", "");
 		// The list position is used directly as an index into suggestions, so the rows must keep
 		// the same order as that list.
-		intent.putExtra("text", this.activity.suggestions.get(position));
+		intent.putExtra("text", (String) this.activity.suggestions.get(position));
 		intent.putExtra("type", "keyword");
-		this.activity.setResult(HotelKeywordActivity.keywordRequestCode, intent);
+		this.activity.setResult(HotelKeywordActivity.requestCode, intent);
 		this.activity.finish();
 	}
 

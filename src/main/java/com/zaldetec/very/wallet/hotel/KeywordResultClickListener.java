@@ -26,9 +26,9 @@ final class KeywordResultClickListener implements AdapterView.OnItemClickListene
         intent.putExtra("id", selected.get("itemId").toString());
         intent.putExtra("text", selected.get("itemText").toString());
         intent.putExtra("type", selected.get("itemType").toString());
-        // keywordRequestCode is passed as the result code, so the caller has to compare the result
+        // requestCode is passed as the result code, so the caller has to compare the result
         // code against that value.
-        handler.activity.setResult(HotelKeywordActivity.keywordRequestCode, intent);
+        handler.activity.setResult(HotelKeywordActivity.requestCode, intent);
         handler.activity.finish();
     }
 }

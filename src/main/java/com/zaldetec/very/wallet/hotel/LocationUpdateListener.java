@@ -28,7 +28,7 @@ final class LocationUpdateListener implements com.amap.api.location.e {
             activity.longitude = aLongitude;
             // cityChanged makes the search send these coordinates instead of "0".
             activity.cityChanged = true;
-            HotelCenterActivity.access$4000(activity, aLatitude, aLongitude);
+            activity.requestCityIdByGeocode(aLatitude, aLongitude);
             StringBuffer sb = new StringBuffer();
             // The joined string is built but never read afterwards.
             sb.append((new StringBuilder(String.valueOf(aMapLocation.c()))).append(aMapLocation.e()).append(aMapLocation.h()).append(aMapLocation.g()).toString());

@@ -27,8 +27,8 @@ final class PopupTabClickListener implements View.OnClickListener {
 		this.activity.priceText.setTextColor(this.activity.getResources().getColor(
 				R.color.basegray));
 		this.activity.updateSortIcons(3);
-		this.activity.searchParams = new StarPopup(this.activity, HotelListActivity.currentActivity);
-		this.activity.searchParams.showAtLocation(this.activity.poiLayout, Gravity.BOTTOM, 0, 0);
+		this.activity.starPopup = new StarPopup(this.activity, HotelListActivity.currentActivity);
+		this.activity.starPopup.showAtLocation(this.activity.poiLayout, Gravity.BOTTOM, 0, 0);
 	}
 
 }

@@ -19,7 +19,7 @@ final class RoomSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.bookRoom(this.room);
+        HotelDetailActivity.openBill(activity, this.room);
         activity.popupWindow.dismiss();
     }
 }

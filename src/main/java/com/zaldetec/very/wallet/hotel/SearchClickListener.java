@@ -62,13 +62,13 @@ final class SearchClickListener implements View.OnClickListener {
             intent.putExtra("keytype", activity.keywordType);
             intent.setClass(activity, HotelListActivity.class);
             // The dates and the stay length are also copied into application statics.
-            MyApplication.startYear = activity.startYear;
-            MyApplication.startMonth = activity.startMonth;
-            MyApplication.startDay = activity.startDay;
-            MyApplication.endYear = activity.endYear;
-            MyApplication.endMonth = activity.endMonth;
-            MyApplication.endDay = activity.endDay;
-            MyApplication.stayDays = i;
+            MyApplication.intX = activity.startYear;
+            MyApplication.intY = activity.startMonth;
+            MyApplication.intZ = activity.startDay;
+            MyApplication.intA = activity.endYear;
+            MyApplication.intB = activity.endMonth;
+            MyApplication.intC = activity.endDay;
+            MyApplication.intD = i;
             activity.startActivity(intent);
         } else {
             activity.showToast("请选择城市");

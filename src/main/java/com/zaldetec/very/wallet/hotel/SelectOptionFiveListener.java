@@ -18,11 +18,11 @@ final class SelectOptionFiveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        popup.owner.selectedOption = 5;
-        popup.owner.optionOne.setBackgroundDrawable(null);
-        popup.owner.optionTwo.setBackgroundDrawable(null);
-        popup.owner.optionThree.setBackgroundDrawable(null);
-        popup.owner.optionFour.setBackgroundDrawable(highlight);
-        popup.owner.optionFive.setBackgroundDrawable(null);
+        popup.owner.maxStarIndex = 5;
+        popup.owner.dateInfoText.setBackgroundDrawable(null);
+        popup.owner.nightsText.setBackgroundDrawable(null);
+        popup.owner.cityNameText.setBackgroundDrawable(null);
+        popup.owner.priceHintText.setBackgroundDrawable(highlight);
+        popup.owner.hintText.setBackgroundDrawable(null);
     }
 }

@@ -18,11 +18,11 @@ final class SelectOptionFourListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        popup.owner.selectedOption = 4;
-        popup.owner.optionOne.setBackgroundDrawable(null);
-        popup.owner.optionTwo.setBackgroundDrawable(null);
-        popup.owner.optionThree.setBackgroundDrawable(highlight);
-        popup.owner.optionFour.setBackgroundDrawable(null);
-        popup.owner.optionFive.setBackgroundDrawable(null);
+        popup.owner.maxStarIndex = 4;
+        popup.owner.dateInfoText.setBackgroundDrawable(null);
+        popup.owner.nightsText.setBackgroundDrawable(null);
+        popup.owner.cityNameText.setBackgroundDrawable(highlight);
+        popup.owner.priceHintText.setBackgroundDrawable(null);
+        popup.owner.hintText.setBackgroundDrawable(null);
     }
 }

@@ -18,11 +18,11 @@ final class SelectOptionSixListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        popup.owner.selectedOption = 6;
-        popup.owner.optionOne.setBackgroundDrawable(null);
-        popup.owner.optionTwo.setBackgroundDrawable(null);
-        popup.owner.optionThree.setBackgroundDrawable(null);
-        popup.owner.optionFour.setBackgroundDrawable(null);
-        popup.owner.optionFive.setBackgroundDrawable(highlight);
+        popup.owner.maxStarIndex = 6;
+        popup.owner.dateInfoText.setBackgroundDrawable(null);
+        popup.owner.nightsText.setBackgroundDrawable(null);
+        popup.owner.cityNameText.setBackgroundDrawable(null);
+        popup.owner.priceHintText.setBackgroundDrawable(null);
+        popup.owner.hintText.setBackgroundDrawable(highlight);
     }
 }

@@ -18,11 +18,11 @@ final class SelectOptionThreeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        popup.owner.selectedOption = 3;
-        popup.owner.optionOne.setBackgroundDrawable(null);
-        popup.owner.optionTwo.setBackgroundDrawable(highlight);
-        popup.owner.optionThree.setBackgroundDrawable(null);
-        popup.owner.optionFour.setBackgroundDrawable(null);
-        popup.owner.optionFive.setBackgroundDrawable(null);
+        popup.owner.maxStarIndex = 3;
+        popup.owner.dateInfoText.setBackgroundDrawable(null);
+        popup.owner.nightsText.setBackgroundDrawable(highlight);
+        popup.owner.cityNameText.setBackgroundDrawable(null);
+        popup.owner.priceHintText.setBackgroundDrawable(null);
+        popup.owner.hintText.setBackgroundDrawable(null);
     }
 }

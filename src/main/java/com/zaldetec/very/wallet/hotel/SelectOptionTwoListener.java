@@ -18,11 +18,11 @@ final class SelectOptionTwoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        popup.owner.selectedOption = 2;
-        popup.owner.optionOne.setBackgroundDrawable(highlight);
-        popup.owner.optionTwo.setBackgroundDrawable(null);
-        popup.owner.optionThree.setBackgroundDrawable(null);
-        popup.owner.optionFour.setBackgroundDrawable(null);
-        popup.owner.optionFive.setBackgroundDrawable(null);
+        popup.owner.maxStarIndex = 2;
+        popup.owner.dateInfoText.setBackgroundDrawable(highlight);
+        popup.owner.nightsText.setBackgroundDrawable(null);
+        popup.owner.cityNameText.setBackgroundDrawable(null);
+        popup.owner.priceHintText.setBackgroundDrawable(null);
+        popup.owner.hintText.setBackgroundDrawable(null);
     }
 }

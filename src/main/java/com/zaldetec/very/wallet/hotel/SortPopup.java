@@ -78,7 +78,7 @@ final class SortPopup extends PopupWindow {
         iconViews.add(icon5);
 
         // Restores the marker for the previous choice when the popup opens.
-        highlightOption(activity.selectedPriceIndex);
+        highlightOption(activity.dividerIndex);
         okButton.setOnClickListener(new SortOkListener(this));
         priceDefaultLayout.setOnClickListener(new SortPriceDefaultListener(this));
         priceSecondLayout.setOnClickListener(new SortPriceSecondListener(this));
@@ -93,9 +93,9 @@ final class SortPopup extends PopupWindow {
      * so the layout keeps its space. An index outside 0 to 4 hides every icon.
      */
     public final void highlightOption(int i) {
-        this.activity.selectedPriceIndex = i;
+        this.activity.dividerIndex = i;
         for (int index = 0; index < this.iconViews.size(); index++) {
-            if (index == this.activity.selectedPriceIndex) {
+            if (index == this.activity.dividerIndex) {
                 ((ImageView) this.iconViews.get(index)).setVisibility(0);
             } else {
                 ((ImageView) this.iconViews.get(index)).setVisibility(4);

@@ -82,7 +82,7 @@ final class EncryptedHttpTask implements Runnable {
 			
 			switch (method) {
 			case 1:
-				HttpPost request = new HttpPost(url);
+				HttpPost request = new HttpPost(LoginRequest.serverUrl(url));
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 				try {
@@ -120,7 +120,7 @@ final class EncryptedHttpTask implements Runnable {
 
 				break;
 			case 2:
-				HttpGet getRequest = new HttpGet(url);
+				HttpGet getRequest = new HttpGet(LoginRequest.serverUrl(url));
 				httpResponse = LoginRequest.httpClient.execute(getRequest);
 				break;
 			default:

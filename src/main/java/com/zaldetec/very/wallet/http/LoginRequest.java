@@ -15,6 +15,12 @@ public class LoginRequest {
 
 	public static DefaultHttpClient httpClient;
 
+	/** The server setting: where the system property "wallet.server" is set, it takes the place of each URL's scheme and host. */
+	public static String serverUrl(String url) {
+		String server = System.getProperty("wallet.server");
+		return server == null || server.length() == 0 ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", server);
+	}
+
 	public static void request(final Context context, String url,
 			final ResponseCallback callback, final int requestCode,
 			final Map params, boolean showDialog) {

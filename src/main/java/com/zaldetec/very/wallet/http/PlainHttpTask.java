@@ -77,7 +77,7 @@ final class PlainHttpTask implements Runnable {
 			
 			switch (method) {
 			case 1:
-				HttpPost request = new HttpPost(url);
+				HttpPost request = new HttpPost(LoginRequest.serverUrl(url));
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 				try {
@@ -103,7 +103,7 @@ final class PlainHttpTask implements Runnable {
 				}
 				break;
 			case 2:
-				HttpGet getRequest = new HttpGet(url);
+				HttpGet getRequest = new HttpGet(LoginRequest.serverUrl(url));
 				httpResponse = LoginRequest.httpClient.execute(getRequest);
 				break;
 			default:

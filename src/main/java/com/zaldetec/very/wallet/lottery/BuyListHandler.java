@@ -30,7 +30,7 @@ final class BuyListHandler extends Handler {
 			
 			Intent intent = new Intent();
 			intent.setClass(activity, PayPasswordActivity.class);
-			intent.putExtra("orderSn", activity.tagText);
+			intent.putExtra("orderSn", activity.issueNumber);
 			// Money is the total amount times 2 with ".00" appended. For example, a totalAmount of
 			// 5 gives "10.00".
 			intent.putExtra("money", String.valueOf(activity.totalAmount*2) + ".00");

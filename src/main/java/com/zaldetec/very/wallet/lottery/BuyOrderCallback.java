@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 
 /**
- * Handles the bet-order response for tag 1046. It stores order_sn in tagText and pay_ord_no in
- * userText before posting what 1.
+ * Handles the bet-order response for tag 1046. It stores order_sn in issueNumber and pay_ord_no in
+ * betRemark before posting what 1.
  */
 final class BuyOrderCallback implements ResponseCallback {
 	
@@ -44,9 +44,9 @@ final class BuyOrderCallback implements ResponseCallback {
 				if(res.equals("200")) {
 					JSONObject extra = json.optJSONObject("extra");
 					// These fields must be set before the message is sent, because BuyListHandler
-					// reads tagText as the orderSn when it opens the payment screen.
-					activity.tagText = extra.optString("order_sn");
-					activity.userText = extra.optString("pay_ord_no");
+					// reads issueNumber as the orderSn when it opens the payment screen.
+					activity.issueNumber = extra.optString("order_sn");
+					activity.betRemark = extra.optString("pay_ord_no");
 					
 					tmsg.obj = msg;
 					tmsg.what = 1;

@@ -95,6 +95,11 @@ public class CaiZhongActivity extends BaseActivity {
         }
     }
 
+    // 滚动结束后刷新广告页
+    final void refreshView() {
+        adPagerAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,7 +133,7 @@ public class CaiZhongActivity extends BaseActivity {
 
         adsLoaded = true;
 
-        adPagerAdapter = new ImagePagerAdapter(this);
+        adPagerAdapter = new ImagePagerAdapter(this, (byte) 0);
         adViewPager.setAdapter(adPagerAdapter);
         // The scroll thread starts before any ads have arrived, so adList may still be empty while
         // it runs.

@@ -14,7 +14,7 @@ final class CaiZhongHandler2 extends Handler {
     public final void handleMessage(Message message) {
         // The loading dialog is hidden for every message, including ones with codes this handler
         // otherwise ignores.
-        CaiZhongActivity.hideLoadingDialog();
+        CaiZhongActivity.dismissLoading();
 
         switch (message.what) {
             case 0:

@@ -9,10 +9,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
-import android.view.View.OnClickListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -170,18 +166,8 @@ public class DaLeTouActivity extends BaseActivity {
         getRightButton().setText("规则");
         clearRightButtonBackground();
 
-        getTitleTextView().setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // Tapping the title switches to the dan-tuo variant and closes this screen.
-                if(v.getId()==R.id.titlebar_center_text){
-                    BaseActivity.start(DaLeTouActivity.this, DaLeTouDTActivity.class);
-                    finish();
-                }
-
-            }
-        });
+        // Tapping the title switches to the dan-tuo variant.
+        getTitleTextView().setOnClickListener(new OpenDaLeTouDTClickListener(this));
 
         Drawable drawable = getResources().getDrawable(R.drawable.icon_arrow_bottom);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
@@ -199,19 +185,8 @@ public class DaLeTouActivity extends BaseActivity {
         redAdapter = new BallGvAdapter(currentActivity, redBalls, true);
         redGridView.setAdapter(redAdapter);
         redGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        redGridView.setOnItemClickListener(new OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                BallInfo ball = (BallInfo) redBalls.get(position);
-                ball.isSelect = !ball.isSelect;
-
-                redAdapter.notifyDataSetChanged();
-
-                // 计算注数
-                getSerialNumber();
-            }
-        });
+        // 计算注数
+        redGridView.setOnItemClickListener(new DaLeTouRedBallClickListener(this));
 
         for (int i = 0; i < 12; i++) {
             BallInfo ball = new BallInfo();
@@ -222,51 +197,14 @@ public class DaLeTouActivity extends BaseActivity {
         blueAdapter = new BallGvAdapter(currentActivity, blueBalls, false);
         blueGridView.setAdapter(blueAdapter);
         blueGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        blueGridView.setOnItemClickListener(new OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                BallInfo ball = (BallInfo) blueBalls.get(position);
-                ball.isSelect = !ball.isSelect;
-
-                blueAdapter.notifyDataSetChanged();
-
-                // 计算注数
-                getSerialNumber();
-
-            }
-        });
+        blueGridView.setOnItemClickListener(new DaLeTouBlueBallClickListener(this));
 
         // 清空选择
-        clearButton.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-
-                getDeviceId2();
-            }
-        });
+        clearButton.setOnClickListener(new DaLeTouClickListener(this));
 
         // 马上购买
-        buyButton.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (!hasValidSelection) {
-                    toast("请选择2个或以上的红球和1个或者以上的蓝球!");
-                } else {
-
-                    Bundle bundle = new Bundle();
-                    // lotteryCode 1 and playCode "0011" are fixed for this standard play.
-                    bundle.putInt("lotteryCode", 1);
-                    bundle.putInt("betNumber", totalBets);
-                    bundle.putString("playCode", "0011");
-                    bundle.putString("betCode", getBetCode());
-                    BaseActivity.start(DaLeTouActivity.this, ShsqBetDataCategoryActivity.class, bundle);
-                }
-
-            }
-        });
+        // Recounts, then hands the selection to the Da Le Tou cart.
+        buyButton.setOnClickListener(new DaLeTouSubmitClickListener(this));
 
         // The shake listener is created here, but it is only registered from onResume.
         shakeListener = new ShakeListener3(this);

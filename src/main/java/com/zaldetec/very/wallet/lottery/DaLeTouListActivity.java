@@ -15,7 +15,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.LotteryBuyItem;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PreferenceUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class DaLeTouListActivity extends BaseActivity {
         new LotteryBuyItem();
         // Only game code 50 is handled here. Any other selection leaves bets and gameType
         // unchanged.
-        if (MyApplication.selectedGameCode == 50 && MyApplication.selectedGameType == 1) {
+        if (MyApplication.intV == 50 && MyApplication.intW == 1) {
             // Bets from the other type family (2/4 versus 1/3) cannot be mixed with these, so the
             // old list and the zhuijia icon are reset before the new picks are added.
             if (this.gameType == 2 || this.gameType == 4) {
@@ -70,24 +70,25 @@ public class DaLeTouListActivity extends BaseActivity {
                 this.zhuijiaView.setImageResource(R.drawable.icon_zhuijia_no);
             }
             this.gameCode = 50;
-            this.gameType = 1;
-            this.bets.addAll(MyApplication.selectedBetItems);
+            // Within the family the 追加 state (3) is kept, so the price follows the icon.
+            this.gameType = this.gameType == 3 ? 3 : 1;
+            this.bets.addAll(MyApplication.listAg);
             // The shared picks are cleared after copying, so a later resume does not add the same
             // bets twice.
-            MyApplication.selectedBetItems.clear();
+            MyApplication.listAg.clear();
             getMacAddress();
-        } else if (MyApplication.selectedGameCode == 50 && MyApplication.selectedGameType == 2) {
+        } else if (MyApplication.intV == 50 && MyApplication.intW == 2) {
             if (this.gameType == 1 || this.gameType == 3) {
                 this.bets.clear();
                 this.zhuijiaView.setImageResource(R.drawable.icon_zhuijia_no);
             }
             this.gameCode = 50;
-            this.gameType = 2;
-            this.bets.addAll(MyApplication.selectedBetItems);
-            MyApplication.selectedBetItems.clear();
+            this.gameType = this.gameType == 4 ? 4 : 2;
+            this.bets.addAll(MyApplication.listAg);
+            MyApplication.listAg.clear();
             getMacAddress();
         }
-        this.loggedIn = PreferenceUtil.getBoolean(this.currentActivity, "user_islogin", Boolean.valueOf(false));
+        this.loggedIn = PennyPrefs.getBoolean(this.currentActivity, "user_islogin", Boolean.valueOf(false));
     }
 
     // Red balls, "-", blue balls; for dan-tuo bets (type 3) the parts of each colour are split by "$"
@@ -154,21 +155,21 @@ public class DaLeTouListActivity extends BaseActivity {
     // Builds the bet request from the current bet list and sends it
     static void placeBet(DaLeTouListActivity activity) {
         // A new map is created on each call, so no parameters carry over from an earlier bet.
-        activity.requestParams = new HashMap<>();
-        activity.requestParams.put("uuid", activity.uuid);
-        activity.requestParams.put("game_code", new StringBuilder(String.valueOf(activity.gameCode)).toString());
-        activity.requestParams.put("game_type", new StringBuilder(String.valueOf(activity.gameType)).toString());
+        activity.params = new HashMap<>();
+        activity.params.put("uuid", activity.uuid);
+        activity.params.put("game_code", new StringBuilder(String.valueOf(activity.gameCode)).toString());
+        activity.params.put("game_type", new StringBuilder(String.valueOf(activity.gameType)).toString());
         // The per-note price must match the one getMacAddress shows: 2 for types 1 and 2, and 3
         // otherwise. For example, 30 notes send "60" in type 1 and "90" in type 4.
         if (activity.gameType != 1 && activity.gameType != 2) {
-            activity.requestParams.put("money", "" + activity.totalNotes * 3);
+            activity.params.put("money", "" + activity.totalNotes * 3);
         } else {
-            activity.requestParams.put("money", "" + activity.totalNotes * 2);
+            activity.params.put("money", "" + activity.totalNotes * 2);
         }
-        activity.requestParams.put("amount", "" + activity.betAmount);
-        activity.requestParams.put("issuse_number", "" + activity.issueNumber);
-        activity.requestParams.put("stop_after_bonus", "1");
-        activity.requestParams.put("debug", "test");
+        activity.params.put("amount", "" + activity.betAmount);
+        activity.params.put("issuse_number", "" + activity.issueNumber);
+        activity.params.put("stop_after_bonus", "1");
+        activity.params.put("debug", "test");
         StringBuffer codeList = new StringBuffer();
         codeList.append("[");
         // Each bet becomes one JSON object in a comma-separated array. The array has no trailing
@@ -203,10 +204,10 @@ public class DaLeTouListActivity extends BaseActivity {
         }
         codeList.append("]");
         String str = "-sb-" + codeList.toString();
-        activity.requestParams.put("code_list", codeList.toString());
+        activity.params.put("code_list", codeList.toString());
         // The request id 1046 is what the shared httpCallback uses to recognise this reply.
-        LoginRequest.post(activity.currentActivity, "https://api.example/wallet/lottery/general-bet-one/",
-                activity.httpCallback, 1046, activity.requestParams, true);
+        LoginRequest.request(activity.currentActivity, "https://api.example/wallet/lottery/general-bet-one/",
+                activity.httpCallback, 1046, activity.params, true);
     }
 
     /**

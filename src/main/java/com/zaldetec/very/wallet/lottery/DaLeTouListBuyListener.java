@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.lottery;
 import android.view.View;
 
 import com.zaldetec.very.wallet.LoginActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * 投注按钮点击事件
@@ -18,13 +18,13 @@ final class DaLeTouListBuyListener implements View.OnClickListener{
 		if (!activity.loggedIn) {
 			LoginActivity.start(activity);
 		} else {
-			activity.uuid = PrefsUtil.getString3(activity.currentActivity, "user_uuid", "");
+			activity.uuid = PennyPrefs.getString(activity.currentActivity, "user_uuid", "");
 			// 提交订单
 			if (activity.bets.size() == 0) {
 				// 显示提示信息(未选择号码)
 				activity.showToast("请选择号码");
 			} else {
-				activity.submitOrder();
+				DaLeTouListActivity.placeBet(activity);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ final class DaLeTouListHandler extends Handler{
 	        intent.setClass(activity, PayPasswordActivity.class);
 	        intent.putExtra("orderSn", activity.gameName);
 	        // Play types 1 and 2 charge 2 yuan per note. Any other type charges 3 yuan per note.
-	        if (activity.playType == 1 || activity.playType == 2)
+	        if (activity.gameType == 1 || activity.gameType == 2)
 	            intent.putExtra("money", activity.totalNotes * 2 + ".00");
 	        else
 	        	intent.putExtra("money", activity.totalNotes * 3 + ".00");

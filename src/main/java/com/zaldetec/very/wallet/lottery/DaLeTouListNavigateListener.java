@@ -10,7 +10,7 @@ final class DaLeTouListNavigateListener implements View.OnClickListener{
 	public final void onClick(View v) {
 			// Play types 1 and 3 return to the standard screen. All other types return to the
 			// dan-tuo screen.
-			if (activity.playType == 1 || activity.playType == 3) {
+			if (activity.gameType == 1 || activity.gameType == 3) {
 				Intent intent = new Intent();
 				intent.setClass(activity.currentActivity, DaLeTouActivity.class);
 				activity.startActivity(intent);

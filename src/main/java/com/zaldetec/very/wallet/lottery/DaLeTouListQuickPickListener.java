@@ -14,7 +14,7 @@ final class DaLeTouListQuickPickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 			// Only play types 1 and 3 support quick pick.
-			if (activity.playType != 1 && activity.playType != 3) {
+			if (activity.gameType != 1 && activity.gameType != 3) {
 				activity.showToast("该玩法不支持机选");
 			} else{
 				// 红球机选5个,蓝球选2个

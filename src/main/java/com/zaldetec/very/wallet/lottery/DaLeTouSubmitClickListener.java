@@ -29,18 +29,18 @@ final class DaLeTouSubmitClickListener implements View.OnClickListener {
             buyItem.redballs.addAll(this.activity.selectedReds);
             buyItem.blueballs.addAll(this.activity.selectedBlues);
             buyItem.zhushu = this.activity.totalBets;
-            // More than 6 red or more than 1 blue is flagged FS, otherwise DS.
-            if (buyItem.redballs.size() > 6 || buyItem.blueballs.size() > 1) {
+            // More than 5 red or more than 2 blue is flagged FS, otherwise DS (one 5+2 note).
+            if (buyItem.redballs.size() > 5 || buyItem.blueballs.size() > 2) {
                 buyItem.GameFlag = "FS";
             } else {
                 buyItem.GameFlag = "DS";
             }
             arrayList.add(buyItem);
             // gameCode is set twice to the same value, 50.
-            MyApplication.gameCode = 50;
-            MyApplication.betMode = 1;
-            MyApplication.gameCode = 50;
-            MyApplication.buyItems = arrayList;
+            MyApplication.intV = 50;
+            MyApplication.intW = 1;
+            MyApplication.intV = 50;
+            MyApplication.listAg = arrayList;
             Intent intent = new Intent();
             intent.setClass(DaLeTouActivity.currentActivity, DaLeTouListActivity.class);
             this.activity.startActivity(intent);

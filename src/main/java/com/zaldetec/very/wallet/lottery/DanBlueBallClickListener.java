@@ -18,9 +18,8 @@ final class DanBlueBallClickListener implements AdapterView.OnItemClickListener 
 
     public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         BallInfo ballInfo=(BallInfo) activity.blueBalls.get(position);
-        // Any existing blue "dan" pick blocks every further tap, including one meant to deselect
-        // it.
-        if (activity.selectedBlues.size()<=0) {
+        // An existing blue "dan" pick blocks picking another, but it can itself be deselected.
+        if (activity.selectedBlues.size()<=0 || ballInfo.isSelect) {
             int i=0;
             boolean flag=false;
             for (i=0; i<activity.selectedBlueTuos.size(); i++) {

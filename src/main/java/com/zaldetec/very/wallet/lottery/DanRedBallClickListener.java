@@ -18,9 +18,8 @@ final class DanRedBallClickListener implements AdapterView.OnItemClickListener {
 
     public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         BallInfo ballInfo=(BallInfo) activity.redBalls.get(position);
-        // The size check runs before the toggle, so once four are held even deselecting one is
-        // refused with the toast.
-        if (activity.selectedReds.size()<4) {
+        // The limit of four applies only to adding a dan; a held one can always be deselected.
+        if (activity.selectedReds.size()<4 || ballInfo.isSelect) {
             int i=0;
             boolean flag=false;;
             for (i=0; i<activity.selectedRedTuos.size(); i++) {

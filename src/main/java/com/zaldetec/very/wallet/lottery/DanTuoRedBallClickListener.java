@@ -21,9 +21,8 @@ final class DanTuoRedBallClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         boolean z = false;
         BallInfo ballInfo = (BallInfo) this.activity.redBallInfos.get(i);
-        // The size check happens before the toggle, so with five balls already chosen even
-        // deselecting is refused.
-        if (this.activity.redSelected.size() < 5) { // 最多选取五个
+        // The limit of five applies only to adding a dan; a chosen one can always be deselected.
+        if (this.activity.redSelected.size() < 5 || ballInfo.isSelect) { // 最多选取五个
             int i2 = 0;
             while (true) {
                 int i3 = i2;

@@ -27,8 +27,9 @@ final class DanTuoResetClickListener implements View.OnClickListener {
         for (int i3 = 0; i3 < 16; i3++) {
             ((BallInfo) this.activity.blueBallInfos.get(i3)).isSelect = false;
         }
-        // Only the flags and the labels are reset; the selected lists keep their old contents
-        // until the next recompute.
+        // The selected lists and hasValidBet are rebuilt from the cleared flags, so a buy after a
+        // reset cannot submit the old numbers.
+        this.activity.getMacAddress();
         this.activity.redBallAdapter.notifyDataSetChanged();
         this.activity.danBallAdapter.notifyDataSetChanged();
         this.activity.blueBallAdapter.notifyDataSetChanged();

@@ -24,23 +24,23 @@ final class DtBuyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A purchase is built only when the activity has marked the bet as valid; otherwise only a
         // toast is shown.
-        if (this.activity.hasValidBet) {
+        if (this.activity.ok) {
             List buyList = new ArrayList();
             LotteryBuyItem item = new LotteryBuyItem();
             item.redballs = new ArrayList();
             item.redtwoballs = new ArrayList();
             // Only two ball lists are filled, and otherballs is left unset for DT items.
-            item.redballs.addAll(this.activity.selectedOneNums);
-            item.redtwoballs.addAll(this.activity.selectedTwoNums);
+            item.redballs.addAll(this.activity.onesel);
+            item.redtwoballs.addAll(this.activity.twosel);
             item.game_code = 56;
-            item.game_type = this.activity.requestCode;
+            item.game_type = this.activity.type;
             item.GameFlag = "DT";
             item.zhushu = this.activity.betCount;
             buyList.add(item);
             // The new list replaces any earlier purchase list.
-            MyApplication.buyItems = buyList;
-            MyApplication.gameType = this.activity.requestCode;
-            MyApplication.gameCode = 56;
+            MyApplication.listAg = buyList;
+            MyApplication.intW = this.activity.type;
+            MyApplication.intV = 56;
             Intent intent = new Intent();
             intent.setClass(FiveOfElevenDTActivity.currentActivity, LotteryBuyListActivity.class);
             this.activity.startActivity(intent);

@@ -23,15 +23,15 @@ final class DtCountdownHandler extends Handler {
                 activity.showToast(message.obj.toString());
                 break;
             case 1000:
-                // Ticks are ignored until endDate has been loaded.
-                if (activity.endDate != null) {
-                    activity.tickCount--;
+                // Ticks are ignored until chend has been loaded.
+                if (activity.chend != null) {
+                    activity.time--;
                     // At zero or below, the label shows a reload prompt instead of a negative
                     // time.
-                    if (activity.tickCount <= 0) {
-                    	activity.timeText.setText("彩票信息获取失败，请刷新页面");
+                    if (activity.time <= 0) {
+                    	activity.timeTx.setText("彩票信息获取失败，请刷新页面");
                     } else {
-                        activity.timeText.setText(activity.lastCode + "期截止剩：" + LotteryApi.formatDuration(activity.tickCount));
+                        activity.timeTx.setText(activity.kaicode + "期截止剩：" + LotteryApi.formatDuration(activity.time));
                     }
                 }
                 break;

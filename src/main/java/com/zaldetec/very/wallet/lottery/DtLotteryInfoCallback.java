@@ -43,14 +43,14 @@ final class DtLotteryInfoCallback implements com.zaldetec.very.wallet.http.Respo
                         // A missing extra makes the next line throw, which is also handled by the
                         // catch.
                         JSONObject extra = json.optJSONObject("extra");
-                        activity.lastCode = extra.optString("pid");
+                        activity.kaicode = extra.optString("pid");
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        activity.startDate = sdf.parse(extra.optString("at"));
-                        activity.endDate = sdf.parse(extra.optString("et"));
+                        activity.chstart = sdf.parse(extra.optString("at"));
+                        activity.chend = sdf.parse(extra.optString("et"));
                         // Uses the current time with milliseconds, so integer division truncates
-                        // the result. For example, 599.7 s left gives tickCount = 599.
-                        Long temp = new Long((activity.endDate.getTime() - new Date().getTime()) / 1000);
-                        activity.tickCount = temp.intValue();
+                        // the result. For example, 599.7 s left gives time = 599.
+                        Long temp = new Long((activity.chend.getTime() - new Date().getTime()) / 1000);
+                        activity.time = temp.intValue();
                         msg.what = 1;
                     } else {
                         msg.obj = fieldMsg;

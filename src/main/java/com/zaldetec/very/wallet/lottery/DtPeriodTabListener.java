@@ -24,14 +24,14 @@ final class DtPeriodTabListener implements View.OnClickListener {
         // getDeviceId2 is called before the selection count changes, and the order is kept as
         // written.
         this.activity.getDeviceId2();
-        this.activity.selectedCount = this.position;
-        this.activity.toRequestCode(this.position);
-        ((TextView) this.activity.currentRow.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.basegray));
-        this.activity.currentRow.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.white));
+        this.activity.selectnum = this.position;
+        this.activity.switchType(this.position);
+        ((TextView) this.activity.currentLayout.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.basegray));
+        this.activity.currentLayout.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.white));
         // The position must be a valid child index of ballContainer, or the next lines fail.
-        this.activity.currentRow = (LinearLayout) this.activity.ballContainer.getChildAt(this.position);
-        ((TextView) this.activity.currentRow.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.black));
-        this.activity.currentRow.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.baseyellow));
-        this.activity.updateHintText(this.position);
+        this.activity.currentLayout = (LinearLayout) this.activity.llAll.getChildAt(this.position);
+        ((TextView) this.activity.currentLayout.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.black));
+        this.activity.currentLayout.getChildAt(1).setBackgroundColor(this.activity.getResources().getColor(R.color.baseyellow));
+        this.activity.showSelectDesc(this.position);
     }
 }

@@ -19,18 +19,18 @@ final class DtSecondBallClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        BallInfo selectInfo = (BallInfo) this.activity.twoBalls.get(position);
+        BallInfo selectInfo = (BallInfo) this.activity.twolist.get(position);
         if (selectInfo.isSelect) {
             selectInfo.isSelect = false;
         } else if (this.activity.hasEnoughSelected(10, 2)) {
             this.activity.showToast("超出上限，请取消后再选择新号码");
         } else {
             selectInfo.isSelect = true;
-            ((BallInfo) this.activity.oneBalls.get(position)).isSelect = false;
+            ((BallInfo) this.activity.onelist.get(position)).isSelect = false;
         }
         // Both adapters are refreshed because a selection may clear the other grid.
-        this.activity.twoAdapter.notifyDataSetChanged();
-        this.activity.oneAdapter.notifyDataSetChanged();
+        this.activity.twoBallGvAdapter.notifyDataSetChanged();
+        this.activity.oneBallGvAdapter.notifyDataSetChanged();
         this.activity.getMacAddress();
     }
 }

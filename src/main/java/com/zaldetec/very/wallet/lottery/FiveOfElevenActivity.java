@@ -158,8 +158,8 @@ public class FiveOfElevenActivity extends BaseActivity {
 
     /**
      * Deselects every ball in all three grids and resets the labels to 0. The ball lists must
-     * already hold 11 entries each, as built in onCreate. The selected lists and noteCount are not
-     * changed here.
+     * already hold 11 entries each, as built in onCreate. The selected lists and valid are reset
+     * too, so buying after a clear or a play switch cannot submit the previous numbers.
      */
     public final void getMacAddress() {
         for (int i = 0; i < 11; i++) {
@@ -167,6 +167,10 @@ public class FiveOfElevenActivity extends BaseActivity {
             ((BallInfo) this.ballsTwo.get(i)).isSelect = false;
             ((BallInfo) this.ballsThr.get(i)).isSelect = false;
         }
+        this.selectedOne.clear();
+        this.selectedTwo.clear();
+        this.selectedThr.clear();
+        this.valid = false;
         this.adapterOne.notifyDataSetChanged();
         this.adapterTwo.notifyDataSetChanged();
         this.adapterThr.notifyDataSetChanged();

@@ -1,33 +1,25 @@
 package com.zaldetec.very.wallet.lottery;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
-import android.view.View.OnClickListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.BallGvAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.BallInfo;
-import com.zaldetec.very.wallet.global.Constants;
-import com.zaldetec.very.wallet.net.DataCallback;
+import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.view.MyGridView;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Dan-tuo 11-choose-5 bet screen. Banker balls go in the first grid and drag balls in the second;
@@ -59,18 +51,9 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 	Timer timer;
 	int time;
 	/**
-	 * This handler acts only on CLOSE_THIS_PAGE. The COUNT_DOWN messages sent by the timer every
-	 * second pass through with no effect here.
+	 * Shows toasts (what 0) and ticks the countdown label (what 1000) on the UI thread.
 	 */
-	public Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-			if (msg.what == Constants.CLOSE_THIS_PAGE) {
-				finish();
-			}
-		}
-	};
+	public Handler handler = new DtCountdownHandler(this);
 
 	List<LinearLayout> listLayout = new ArrayList<LinearLayout>();
 	List<View> listView = new ArrayList<View>();
@@ -78,24 +61,9 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 	int type = 102;
 
 	/**
-	 * A true flag returns at once. Otherwise a toast is shown when the response string fails the
-	 * error-code check. The callback always reports the data as handled.
+	 * Reads the current period and its closing time for the countdown.
 	 */
-	private DataCallback dataCallback = new DataCallback() {
-		@Override
-		public boolean processData(Object paramObject, boolean paramBoolean) {
-			if (paramBoolean) {
-				return true;
-			}
-			String str = String.valueOf(paramObject);
-			if (!LotteryApi.checkErrorCode(str)) {
-				Toast toast = Toast.makeText(FiveOfElevenDTActivity.this, "", Toast.LENGTH_SHORT);
-				toast.setText("重新获取开奖号码...");
-				toast.show();
-			}
-			return true;
-		}
-	};
+	private ResponseCallback dataCallback = new DtLotteryInfoCallback(this);
 	TextView totalNumText;
 	TextView totalMoneyText;
 	TextView desc;
@@ -157,14 +125,8 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 		// Tab 0 is the starting play, which matches the default type 102 and selectnum 0.
 		currentLayout = layout1;
 		currentView = view1;
-		getTitleTextView().setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				PopProject.top = getTitleTextView();
-				PopProject.openCodeList(PopProject.WELFARE, currentActivity, handler);
-			}
-		});
+		// Tapping the title opens the standard 11-choose-5 picker.
+		getTitleTextView().setOnClickListener(new OpenFiveOfElevenListener(this));
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.icon_arrow_bottom);
 		// 这一步必须要做,否则不会显示.
@@ -190,119 +152,34 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 		oneBallGvAdapter = new BallGvAdapter(currentActivity, onelist, true);
 		onegv.setAdapter(oneBallGvAdapter);
 		onegv.setSelector(new ColorDrawable(0));
-		onegv.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-									int position, long id) {
-				// This check applies only when adding a ball, so removing one is always allowed.
-				// The limit is hasEnoughSelected(selectnum + 1). For example, tab 2 allows 3
-				// bankers, tab 7 allows 1 and tab 8 allows 2.
-				if (!onelist.get(position).isSelect && hasEnoughSelected(selectnum + 1, 1)) {
-					Toast toast = Toast.makeText(currentActivity, "", Toast.LENGTH_SHORT);
-					toast.setText("胆码数量已达上限");
-					toast.show();
-					return;
-				}
-				onelist.get(position).isSelect = !onelist.get(position).isSelect;
-				oneBallGvAdapter.notifyDataSetChanged();
-				// The selection lists and the bet count are rebuilt after every toggle.
-				getMacAddress();
-			}
-		});
+		// A banker is refused once the play's banker limit is reached, and picking it clears the
+		// same number in the drag grid. The selection lists and the bet count are rebuilt after
+		// every toggle.
+		onegv.setOnItemClickListener(new DtFirstBallClickListener(this));
 
 		twoBallGvAdapter = new BallGvAdapter(currentActivity, twolist, true);
 		twogv.setAdapter(twoBallGvAdapter);
 		twogv.setSelector(new ColorDrawable(0));
-		twogv.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-									int position, long id) {
-				// A drag ball is refused once 10 of the 11 are already selected.
-				if (!twolist.get(position).isSelect && hasEnoughSelected(10, 2)) {
-					Toast toast = Toast.makeText(currentActivity, "", Toast.LENGTH_SHORT);
-					toast.setText("拖码不能超过10个");
-					toast.show();
-					return;
-				}
-				twolist.get(position).isSelect = !twolist.get(position).isSelect;
-				twoBallGvAdapter.notifyDataSetChanged();
-				getMacAddress();
-			}
-		});
+		// A drag ball is refused once 10 of the 11 are already selected.
+		twogv.setOnItemClickListener(new DtSecondBallClickListener(this));
 
 		// This assumes llAll has at least nine children, in the same order as layout1 to layout9.
 		for (int i = 0; i < 9; i++) {
-			llAll.getChildAt(i).setOnClickListener(new OnLayoutClick(i));
+			llAll.getChildAt(i).setOnClickListener(new DtPeriodTabListener(this, i));
 		}
-		// Only the ball flags and the totals text are reset. onesel, twosel and betCount are left
-		// untouched.
-		clearBt.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				getDeviceId2();
-			}
-		});
-		buyBt.setOnClickListener(new OnBuyClickListener());
+		// Clearing resets the ball flags, the selection lists, ok and the totals text.
+		clearBt.setOnClickListener(new DtClearClickListener(this));
+		buyBt.setOnClickListener(new DtBuyClickListener(this));
 		timeTx.setText("正在刷新彩票信息,请稍候...");
 		// Countdown ticks start 1 s after creation and repeat every 1 s on the Timer's own thread.
 		// Posting through the handler brings them back to the UI thread.
 		LotteryApi.requestLotteryInfo(currentActivity, "56", dataCallback);
 		timer = new Timer();
-		CountdownTimer countdownTimer = new CountdownTimer();
+		DtCountdownTask countdownTimer = new DtCountdownTask(this);
 		timer.schedule(countdownTimer, 1000, 1000);
 	}
 
 	int betCount = 0;
-
-	class OnBuyClickListener implements OnClickListener{
-
-		@Override
-		public void onClick(View view) {
-			// ok is only true after getMacAddress found at least one banker and one drag ball.
-			if (ok) {
-				Intent i = new Intent(currentActivity, BuyActivity.class);
-				i.putExtra("one", onesel);
-				i.putExtra("two", twosel);
-				i.putExtra("type", type);
-				i.putExtra("pos", "11");
-				i.putExtra("bet_count", betCount);
-				// The play type doubles as the request code, so each play returns with its own
-				// code.
-				startActivityForResult(i, type);
-			} else {
-				Toast toast = Toast.makeText(FiveOfElevenDTActivity.this, "", Toast.LENGTH_SHORT);
-				toast.setText("请至少选择1个胆码和1个拖码");
-				toast.show();
-			}
-		}
-	}
-
-	class OnLayoutClick implements OnClickListener {
-		int layoutId;
-		public OnLayoutClick(int layoutId) {
-			this.layoutId = layoutId;
-		}
-		@Override
-		public void onClick(View v) {
-			// Tapping the tab that is already active does nothing, so the current selection is
-			// kept.
-			if (listLayout.get(layoutId) == currentLayout) {
-				return;
-			}
-			LinearLayout linearLayout = (LinearLayout) v;
-			// The order matters: selectnum and type must change before the grids are cleared and
-			// the bets recalculated, so the new limits and pick size apply.
-			v.setSelected(true);
-			currentLayout.setSelected(false);
-			currentLayout = linearLayout;
-			selectnum = layoutId;
-			switchType(layoutId);
-			showSelectDesc(layoutId);
-			getDeviceId2();
-			getMacAddress();
-		}
-	}
-
 
 	// Number of bets: combinations of the drag numbers that fill up the remaining positions
 	private int calculateResult(int sum) {
@@ -324,6 +201,9 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 		}
 		code += "--"+a+"--"+b;
 		betCount = a / b;
+		// Too few drag numbers to fill the pick (banker + drag below it) give 0 bets, which
+		// cannot be bought.
+		ok = betCount > 0;
 		totalNumText.setText("共" + betCount + "注");
 		// Each bet costs 2 yuan.
 		totalMoneyText.setText("共" + betCount*2 + "元");
@@ -451,16 +331,14 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 			twolist.get(i).isSelect = false;
 
 		}
+		// The selection lists and ok go with the flags, so buying after a clear or a tab switch
+		// cannot submit the previous numbers.
+		onesel.clear();
+		twosel.clear();
+		ok = false;
 		oneBallGvAdapter.notifyDataSetChanged();
 		twoBallGvAdapter.notifyDataSetChanged();
 		totalNumText.setText("共0注");
 		totalMoneyText.setText("共0元");
-	}
-
-	class CountdownTimer extends TimerTask{
-		@Override
-		public void run() {
-			handler.sendEmptyMessage(Constants.COUNT_DOWN);
-		}
 	}
 }

@@ -52,7 +52,7 @@ final class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.image); // 图片
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loading); // 加载进度
         this.activity.adList.get(index);
-        this.activity.imageLoader.displayImage((String) this.activity.adList.get(index), imageView, this.activity.options, new PagerImageLoadingListener(this, progressBar));
+        this.activity.imageLoader.displayImage((String) this.activity.adList.get(index), imageView, this.activity.imageOptions, new PagerImageLoadingListener(this, progressBar));
         // Adds the view at index 0 of the container and returns the view itself as the page key.
         container.addView(view, 0);
         return view;

@@ -2,23 +2,14 @@ package com.zaldetec.very.wallet.lottery;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.KaiJiangAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.KaiJiangInfo;
-import com.zaldetec.very.wallet.global.Constants;
-import com.zaldetec.very.wallet.net.DataCallback;
 import com.zaldetec.very.wallet.http.LoginRequest;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.zaldetec.very.wallet.http.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,53 +18,12 @@ import java.util.List;
 public class KaiJiangActivity extends BaseActivity {
 	ListView listView;
 	KaiJiangAdapter adapter;
-	List kjList = new ArrayList();
+	List kaiJiangItems = new ArrayList();
 	/**
-	 * OPEN_WIN opens the draw-detail screen, using the message object as the code id.
+	 * Shows the parsed draws or an error toast on the UI thread.
 	 */
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-			if (msg.what == Constants.OPEN_WIN) {
-				KaiWinActivity.start(currentActivity, String.valueOf(msg.obj));
-			}
-		}
-	};
-	private DataCallback dataCallback = new DataCallback() {
-		// On success, the entries in "lists" are appended to kjList. Missing fields fall back to
-		// optInt/optString defaults. A missing "lists" array throws JSONException. A false flag is
-		// reported as not handled.
-		public boolean processData(Object paramObject, boolean paramBoolean) throws JSONException { 
-			if (paramBoolean) {
-				String str = paramObject.toString();
-				if (LotteryApi.checkErrorCode(str)) {
-					JSONObject json  = new JSONObject(str);
-					JSONArray list = json.getJSONArray("lists"); 
-					int len = list.length();
-					for (int i = 0; i < len; i++) {
-						JSONObject obj = list.getJSONObject(i);
-						KaiJiangInfo info = new KaiJiangInfo();
-						info.cid = obj.optInt("codeid");
-						info.codename = obj.optString("codename");
-						info.time = obj.optString("time");
-						info.issure = obj.optString("issure");
-						info.cmsg = obj.optString("cmsg");
-						info.datecode = obj.optString("datecode");
-						info.fsmsg = obj.optString("fsmsg");
-						info.color = obj.optString("color");
-						info.count = obj.optString("count");
-						kjList.add(info);
-					}
-					adapter = new KaiJiangAdapter(currentActivity, kjList);
-					listView.setAdapter(adapter);
-				}
-				return true;
-			}
-			
-			return false;
-		}
-	};
+	Handler handler = new KaiJiangHandler(this);
+	private ResponseCallback dataCallback = new WinInfoCallback(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -90,19 +40,11 @@ public class KaiJiangActivity extends BaseActivity {
 			list.add(ssqInfo);
 		}
 
-		// The adapter is bound to kjList right away, so a tap position always indexes the same
-		// list the adapter shows.
-		adapter = new KaiJiangAdapter(currentActivity, kjList);
+		// The adapter is bound to kaiJiangItems right away, so a tap position always indexes the
+		// same list the adapter shows.
+		adapter = new KaiJiangAdapter(currentActivity, kaiJiangItems);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-									int position, long id) {
-				// The numeric cid is passed to KaiWinActivity as a string.
-				KaiJiangInfo info = (KaiJiangInfo) kjList.get(position);
-				KaiWinActivity.start(currentActivity, String.valueOf(info.cid));
-			}
-		});
+		listView.setOnItemClickListener(new WinItemClickListener(this));
 
 		params = new HashMap<String, String>();
 		params.put("uuid", "ss");

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
-import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -14,12 +11,8 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.KaiWinAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.KaiJiangInfo;
-import com.zaldetec.very.wallet.net.DataCallback;
 import com.zaldetec.very.wallet.http.LoginRequest;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.zaldetec.very.wallet.http.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,13 +26,8 @@ public class KaiWinActivity extends BaseActivity {
 	ListView listView;
 	KaiWinAdapter adapter;
 	Button nextBet;
-	List kjList = new ArrayList();
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-		}
-	};
+	List winList = new ArrayList();
+	Handler handler = new KaiWinHandler(this);
 	String gameId;
 
 	/**
@@ -51,41 +39,7 @@ public class KaiWinActivity extends BaseActivity {
 		context.startActivity(intent);
 	}
 
-	private DataCallback dataCallback = new DataCallback() {
-		// On success, the rows in "details" are appended to kjList and the adapter is rebuilt over
-		// it. A missing "details" array throws JSONException. A false flag returns false.
-		public boolean processData(Object paramObject, boolean paramBoolean) throws JSONException {
-			if (paramBoolean) {
-				String str = paramObject.toString();
-				if (LotteryApi.checkErrorCode(str)) {
-					JSONObject json  = new JSONObject(str);
-					JSONArray list = json.getJSONArray("details");
-					int len = list.length();
-					for (int i = 0; i < len; i++) {
-						JSONObject obj = list.getJSONObject(i);
-						KaiJiangInfo info = new KaiJiangInfo();
-						info.cid = obj.optInt("codeid");
-						info.codename = obj.optString("codename");
-						info.cmsg = obj.optString("cmsg");
-						info.datecode = obj.optString("datecode");
-						info.fsmsg = obj.optString("fsmsg");
-						info.color = obj.optString("color");
-						info.count = obj.optString("count");
-						info.num = obj.optString("num");
-						info.money = obj.optString("money");
-						info.type = obj.optString("type");
-						kjList.add(info);
-					}
-					adapter = new KaiWinAdapter(currentActivity, kjList);
-					listView.setAdapter(adapter);
-				}
-
-				return true;
-			}
-
-			return false;
-		}
-	};
+	private ResponseCallback dataCallback = new WinListCallback(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -106,15 +60,10 @@ public class KaiWinActivity extends BaseActivity {
 			list.add(ssqInfo);
 		}
 
-		adapter = new KaiWinAdapter(currentActivity, kjList);
+		adapter = new KaiWinAdapter(currentActivity, winList);
 		listView.setAdapter(adapter);
-		nextBet.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// The bet-again button closes this screen and returns to the previous one.
-				finish();
-			}
-		});
+		// The bet-again button opens this game's picker and closes this screen.
+		nextBet.setOnClickListener(new KaiWinBackClickListener(this));
 
 		params = new HashMap<String, String>();
 		params.put("gameId", gameId);

@@ -20,7 +20,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.BetInfo;
 import com.zaldetec.very.wallet.entity.LotteryBuyItem;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.RandomNumbers;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class LotteryBuyListActivity extends BaseActivity {
 
     public Handler handler = new BuyListHandler(this);
 
-    ResponseCallback responseListener = new BuyListCallback(this);
+    ResponseCallback responseListener = new BuyOrderCallback(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class LotteryBuyListActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // 读取当前彩种
-        gameCode = MyApplication.gameCode;
+        gameCode = MyApplication.intV;
 
         lotteryListView = (ListView) findViewById(R.id.cai_lv);
         selectSelfButton = (Button) findViewById(R.id.select_self);
@@ -222,7 +222,7 @@ public class LotteryBuyListActivity extends BaseActivity {
                 // 4 5 6 and blue 7 give "1 2 3 4 5 6-7".
                 if (gameKind != 3) {
                     for (int i = 0; i < betItem.redballs.size(); i++) {
-                        int redBall = betItem.redballs.get(i);
+                        int redBall = (Integer) betItem.redballs.get(i);
                         buffer.append(redBall + "");
                         if (i != betItem.redballs.size() - 1) {
                             buffer.append(" ");
@@ -230,7 +230,7 @@ public class LotteryBuyListActivity extends BaseActivity {
                     }
                     buffer.append("-");
                     for (int i = 0; i < betItem.blueballs.size(); i++) {
-                        int blueball = betItem.blueballs.get(i);
+                        int blueball = (Integer) betItem.blueballs.get(i);
                         buffer.append(blueball + "");
                         if (i != betItem.blueballs.size() - 1) {
                             buffer.append(" ");
@@ -240,7 +240,7 @@ public class LotteryBuyListActivity extends BaseActivity {
                 }
                 else {
                     for (int i = 0; i < betItem.redballs.size(); i++) {
-                        int redBall = betItem.redballs.get(i);
+                        int redBall = (Integer) betItem.redballs.get(i);
                         buffer.append(redBall + "");
                         if (i != betItem.redballs.size() - 1) {
                             buffer.append(" ");
@@ -250,7 +250,7 @@ public class LotteryBuyListActivity extends BaseActivity {
                     // after it; redtwoballs must not be null here.
                     buffer.append("$");
                     for (int i = 0; i < betItem.redtwoballs.size(); i++) {
-                        int redball = betItem.redtwoballs.get(i);
+                        int redball = (Integer) betItem.redtwoballs.get(i);
                         buffer.append(redball + "");
                         if (i != betItem.redtwoballs.size() - 1) {
                             buffer.append(" ");
@@ -258,7 +258,7 @@ public class LotteryBuyListActivity extends BaseActivity {
                     }
                     buffer.append("-");
                     for (int i = 0; i < betItem.blueballs.size(); i++) {
-                        int blueball = betItem.blueballs.get(i);
+                        int blueball = (Integer) betItem.blueballs.get(i);
                         buffer.append(blueball + "");
                         if (i != betItem.blueballs.size() - 1) {
                             buffer.append(" ");
@@ -286,7 +286,7 @@ public class LotteryBuyListActivity extends BaseActivity {
         // 单式或复式
         if (gameKind != 3) {
             for (int i = 0; i < betItem.redballs.size(); i++) {
-                int redball = betItem.redballs.get(i);
+                int redball = (Integer) betItem.redballs.get(i);
                 buffer.append(redball + "");
                 if (i != betItem.redballs.size() - 1) {
                     buffer.append(" ");
@@ -297,7 +297,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             if (betItem.redtwoballs.size() > 0)
                 buffer.append("-");
             for (int i = 0; i < betItem.redtwoballs.size(); i++) {
-                int doubleball = betItem.redtwoballs.get(i);
+                int doubleball = (Integer) betItem.redtwoballs.get(i);
                 buffer.append(doubleball + "");
                 if (i != betItem.redtwoballs.size() - 1) {
                     buffer.append(" ");
@@ -306,7 +306,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             if (betItem.otherballs.size() > 0)
                 buffer.append("-");
             for (int i = 0; i < betItem.otherballs.size(); i++) {
-                int otherball = betItem.otherballs.get(i);
+                int otherball = (Integer) betItem.otherballs.get(i);
                 buffer.append(otherball + "");
                 if (i != betItem.otherballs.size() - 1) {
                     buffer.append(" ");
@@ -317,7 +317,7 @@ public class LotteryBuyListActivity extends BaseActivity {
         else {
             // 胆拖
             for (int i = 0; i < betItem.redballs.size(); i++) {
-                int danball = betItem.redballs.get(i);
+                int danball = (Integer) betItem.redballs.get(i);
                 buffer.append(danball + "");
                 if (i != betItem.redballs.size() - 1) {
                     buffer.append(" ");
@@ -326,7 +326,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             // Dan-tuo for 11-choose-5 has no third group; otherballs is ignored in this branch.
             buffer.append("$");
             for (int i = 0; i < betItem.redtwoballs.size(); i++) {
-                int tuoball = betItem.redtwoballs.get(i);
+                int tuoball = (Integer) betItem.redtwoballs.get(i);
                 buffer.append(tuoball + "");
                 if (i != betItem.redtwoballs.size() - 1) {
                     buffer.append(" ");
@@ -388,43 +388,43 @@ public class LotteryBuyListActivity extends BaseActivity {
         super.onResume();
         LotteryBuyItem item = new LotteryBuyItem();
 
-        String gameCodeLog = "MyApplication.game_code" + MyApplication.gameCode;
+        String gameCodeLog = "MyApplication.game_code" + MyApplication.intV;
         // Exactly 100 matches neither branch for code 56, so items from the selection screen are
         // then left in the shared list and not added.
-        if (MyApplication.gameCode == 56 && MyApplication.gameType < 100) {
+        if (MyApplication.intV == 56 && MyApplication.intW < 100) {
             // 清空集合中所有元素
             if (gameCode != 56) {
                 betItems.clear();
             }
-            if (gameType != MyApplication.gameType) {
+            if (gameType != MyApplication.intW) {
                 betItems.clear();
             }
             gameCode = 56;
-            gameType = MyApplication.gameType;
-            betItems.addAll(MyApplication.selectedBetItems);
+            gameType = MyApplication.intW;
+            betItems.addAll(MyApplication.listAg);
             // The shared selection is cleared after copying so that the next resume does not add
             // the same bets twice.
-            MyApplication.selectedBetItems.clear();
+            MyApplication.listAg.clear();
             getMacAddress();
         }
-        else if (MyApplication.gameCode == 56 && MyApplication.gameType > 100) {
+        else if (MyApplication.intV == 56 && MyApplication.intW > 100) {
             // 清空集合中所有元素
             if (gameCode != 56) {
                 betItems.clear();
             }
-            if (gameType != MyApplication.gameType) {
+            if (gameType != MyApplication.intW) {
                 betItems.clear();
             }
             gameCode = 56;
-            gameType = MyApplication.gameType;
-            betItems.addAll(MyApplication.selectedBetItems);
-            MyApplication.selectedBetItems.clear();
+            gameType = MyApplication.intW;
+            betItems.addAll(MyApplication.listAg);
+            MyApplication.listAg.clear();
             getMacAddress();
         }
 
         // For code 1 only play types 1 and 2 are taken over; any other type leaves this list
         // unchanged.
-        if (MyApplication.gameCode == 1 && MyApplication.gameType == 1) {
+        if (MyApplication.intV == 1 && MyApplication.intW == 1) {
             if (gameCode != 1) {
                 betItems.clear();
             }
@@ -433,11 +433,11 @@ public class LotteryBuyListActivity extends BaseActivity {
             }
             gameCode = 1;
             gameType = 1;
-            betItems.addAll(MyApplication.selectedBetItems);
-            MyApplication.selectedBetItems.clear();
+            betItems.addAll(MyApplication.listAg);
+            MyApplication.listAg.clear();
             getMacAddress();
         }
-        else if (MyApplication.gameCode == 1 && MyApplication.gameType == 2) {
+        else if (MyApplication.intV == 1 && MyApplication.intW == 2) {
             if (gameCode != 1) {
                 betItems.clear();
             }
@@ -446,11 +446,11 @@ public class LotteryBuyListActivity extends BaseActivity {
             }
             gameCode = 1;
             gameType = 2;
-            betItems.addAll(MyApplication.selectedBetItems);
-            MyApplication.selectedBetItems.clear();
+            betItems.addAll(MyApplication.listAg);
+            MyApplication.listAg.clear();
             getMacAddress();
         }
-        loggedIn = PrefsUtil.getBoolean(currentActivity, "user_islogin", false);
+        loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
     }
 
 }

@@ -31,6 +31,6 @@ final class MainBallClickListener implements AdapterView.OnItemClickListener {
         this.activity.adapterThr.notifyDataSetChanged();
         this.activity.adapterTwo.notifyDataSetChanged();
         this.activity.adapterOne.notifyDataSetChanged();
-        this.activity.getDeviceId2();
+        this.activity.updateSelectedNumbers();
     }
 }

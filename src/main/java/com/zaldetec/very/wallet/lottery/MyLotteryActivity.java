@@ -10,9 +10,10 @@ import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.MyLotteryAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
+import com.zaldetec.very.wallet.entity.MyLotteryInfo;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,8 +37,8 @@ public class MyLotteryActivity extends BaseActivity {
     MyLotteryAdapter myAdapter;
     MyLotteryAdapter goodAdapter;
 
-    List myItems = new ArrayList();
-    List goodItems = new ArrayList();
+    List<MyLotteryInfo> myItems = new ArrayList<MyLotteryInfo>();
+    List<MyLotteryInfo> goodItems = new ArrayList<MyLotteryInfo>();
 
     Handler handler = new MyLotteryHandler(this);
 
@@ -60,7 +61,7 @@ public class MyLotteryActivity extends BaseActivity {
 
         // The stored user id is read before either list request is built, because both send it as
         // uuid.
-        MyApplication.userUuid = PrefsUtil.getString(currentActivity, "user_uuid", "");
+        MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
         myListView.setVisibility(View.VISIBLE);
         goodListView.setVisibility(View.GONE);
 
@@ -77,7 +78,7 @@ public class MyLotteryActivity extends BaseActivity {
 
         // 参与的所有彩票
         params = new HashMap<String, String>();
-        params.put("uuid", MyApplication.userUuid);
+        params.put("uuid", MyApplication.stringL);
         // Both lists fetch only page 1 with up to 40 rows each.
         params.put("pageSize", pageSize + "");
         params.put("type", "all");
@@ -95,7 +96,7 @@ public class MyLotteryActivity extends BaseActivity {
     final void getMacAddress() {
         // 已中奖的彩票
         params = new HashMap<String, String>();
-        params.put("uuid", MyApplication.userUuid);
+        params.put("uuid", MyApplication.stringL);
         params.put("pageSize", pageSize + "");
         params.put("type", "win");
         params.put("page", "1");

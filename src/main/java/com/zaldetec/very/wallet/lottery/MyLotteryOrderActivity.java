@@ -23,7 +23,7 @@ import java.util.List;
 
 public class MyLotteryOrderActivity extends BaseActivity {
 	String lotId;
-	List lotteryInfos = new ArrayList();
+	List<MyLotteryInfo> lotteryInfos = new ArrayList<MyLotteryInfo>();
 	LotOrder order;
 	ImageView logoImage;
 	TextView winCodeText, orderMoneyText, codeListText, gameTypeText,
@@ -380,9 +380,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		
 		// The next screen reads the basket from these MyApplication statics. They must be set
 		// before startActivity, and finish() removes this detail page from the back stack.
-		MyApplication.lotteryBuyList=buyList;
-		MyApplication.currentGameType=type;
-		MyApplication.currentGameCode = 56;
+		MyApplication.listAg=buyList;
+		MyApplication.intW=type;
+		MyApplication.intV = 56;
 		Intent intent=new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -419,9 +419,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		lotteryBuyItem.zhushu = money / 2 / mult;
 		buyList.add(lotteryBuyItem);
 
-		MyApplication.lotteryBuyList = buyList;
-		MyApplication.currentGameType = type;
-		MyApplication.currentGameCode = 56;
+		MyApplication.listAg = buyList;
+		MyApplication.intW = type;
+		MyApplication.intV = 56;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -449,21 +449,21 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		// The bet count here comes from the sizes of the two zones, not from the stored money as
 		// in the 11-choose-5 orders.
 		lotteryBuyItem.zhushu=CombinationUtil.combinationFive(winNumList1.length, winNumList2.length);
-		// A single ticket has at most 6 numbers in the first zone and 1 in the second and is
-		// flagged "DS". Anything larger is a multiple ticket, "FS". For example, 7 reds + 1 blue
+		// A single ticket has at most 5 numbers in the first zone and 2 in the second and is
+		// flagged "DS". Anything larger is a multiple ticket, "FS". For example, 6 reds + 2 blues
 		// is FS.
-		if (lotteryBuyItem.redballs.size()<=6&&lotteryBuyItem.blueballs.size()<=1) {
+		if (lotteryBuyItem.redballs.size()<=5&&lotteryBuyItem.blueballs.size()<=2) {
 			lotteryBuyItem.GameFlag = "DS";
 		}else {
 			lotteryBuyItem.GameFlag = "FS";
 		}
 		buyList.add(lotteryBuyItem);
 		
-		MyApplication.currentGameCode = 50;
+		MyApplication.intV = 50;
 		// The game type is always set to 1 here, whatever type the stored order had.
-		MyApplication.currentGameType=1;
-		MyApplication.currentGameCode=50;
-		MyApplication.lotteryBuyList = buyList;
+		MyApplication.intW=1;
+		MyApplication.intV=50;
+		MyApplication.listAg = buyList;
 
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, DaLeTouListActivity.class);
@@ -510,9 +510,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		lotteryBuyItem.GameFlag = "DT";
 		buyList.add(lotteryBuyItem);
 
-		MyApplication.currentGameCode = 50;
-		MyApplication.currentGameType=2;
-		MyApplication.lotteryBuyList = buyList;
+		MyApplication.intV = 50;
+		MyApplication.intW=2;
+		MyApplication.listAg = buyList;
 		
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, DaLeTouListActivity.class);
@@ -550,9 +550,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		}
 		
 		buyList.add(lotteryBuyItem);
-		MyApplication.lotteryBuyList = buyList;
-		MyApplication.currentGameType = 1;
-		MyApplication.currentGameCode = 1;
+		MyApplication.listAg = buyList;
+		MyApplication.intW = 1;
+		MyApplication.intV = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -589,9 +589,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		lotteryBuyItem.zhushu=CombinationUtil.combinationMixedThree(winNumListA.length, winNumListB.length, winNumList2.length);
 		lotteryBuyItem.GameFlag="DT";
 		buyList.add(lotteryBuyItem);
-		MyApplication.lotteryBuyList = buyList;
-		MyApplication.currentGameType = 2;
-		MyApplication.currentGameCode = 1;
+		MyApplication.listAg = buyList;
+		MyApplication.intW = 2;
+		MyApplication.intV = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);

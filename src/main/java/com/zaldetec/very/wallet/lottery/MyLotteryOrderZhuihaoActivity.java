@@ -40,7 +40,7 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 			returnMoneyView;
 	MyListView listView;
 	MyLotteryDetailAdapter adapter;
-	List infos = new ArrayList();
+	List<MyLotteryInfo> infos = new ArrayList<MyLotteryInfo>();
 	LotOrder order;
 	String lotId;
 	Button buyButton, continueButton;
@@ -221,9 +221,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 		buyList.add(buyInfo);
 		// The selection is handed over through static fields on MyApplication, so these must be
 		// set before the buy list activity starts.
-		MyApplication.lotteryBuyItems = buyList;
-		MyApplication.lotteryGameType = game_type;
-		MyApplication.lotteryGameCode = 56;
+		MyApplication.listAg = buyList;
+		MyApplication.intW = game_type;
+		MyApplication.intV = 56;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -254,9 +254,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 		int mult = Integer.parseInt(((MyLotteryInfo) (infos.get(0))).mult);
 		buyInfo.zhushu = money / 2 / mult;
 		buyList.add(buyInfo);
-		MyApplication.lotteryBuyItems = buyList;
-		MyApplication.lotteryGameType = game_type;
-		MyApplication.lotteryGameCode = 56;
+		MyApplication.listAg = buyList;
+		MyApplication.intW = game_type;
+		MyApplication.intV = 56;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -293,9 +293,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 			buyInfo.GameFlag = "FS";
 		}
 		buyList.add(buyInfo);
-		MyApplication.lotteryBuyItems = buyList;
-		MyApplication.lotteryGameType = 1;
-		MyApplication.lotteryGameCode = 1;
+		MyApplication.listAg = buyList;
+		MyApplication.intW = 1;
+		MyApplication.intV = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -331,9 +331,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 				str3.length);
 		buyInfo.GameFlag = "DT";
 		buyList.add(buyInfo);
-		MyApplication.lotteryBuyItems = buyList;
-		MyApplication.lotteryGameType = 2;
-		MyApplication.lotteryGameCode = 1;
+		MyApplication.listAg = buyList;
+		MyApplication.intW = 2;
+		MyApplication.intV = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -358,16 +358,17 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 		}
 		buyInfo.zhushu = CombinationUtil.combinationFive(str1.length,
 				str2.length);
-		if (buyInfo.redballs.size() <= 6 && buyInfo.blueballs.size() <= 1) {
+		// One 5+2 note is "DS"; more reds or blues is "FS".
+		if (buyInfo.redballs.size() <= 5 && buyInfo.blueballs.size() <= 2) {
 			buyInfo.GameFlag = "DS";
 		} else {
 			buyInfo.GameFlag = "FS";
 		}
 		buyList.add(buyInfo);
-		MyApplication.lotteryGameCode = 50;
-		MyApplication.lotteryGameType = 1;
-		MyApplication.lotteryGameCode = 50;
-		MyApplication.lotteryBuyItems = buyList;
+		MyApplication.intV = 50;
+		MyApplication.intW = 1;
+		MyApplication.intV = 50;
+		MyApplication.listAg = buyList;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, DaLeTouListActivity.class);
 		startActivity(intent);
@@ -406,9 +407,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 				str2.length, str4.length, str5.length);
 		buyInfo.GameFlag = "DT";
 		buyList.add(buyInfo);
-		MyApplication.lotteryGameCode = 50;
-		MyApplication.lotteryGameType = 2;
-		MyApplication.lotteryBuyItems = buyList;
+		MyApplication.intV = 50;
+		MyApplication.intW = 2;
+		MyApplication.listAg = buyList;
 		Intent i = new Intent();
 		i.setClass(currentActivity, DaLeTouListActivity.class);
 		startActivity(i);

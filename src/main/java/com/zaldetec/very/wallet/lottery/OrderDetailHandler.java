@@ -29,7 +29,7 @@ final class OrderDetailHandler extends Handler {
 			// The cast requires obj to be a List of MyLotteryInfo, which OrderDetailCallback
 			// supplies.
 			activity.lotteryInfos.addAll((List<MyLotteryInfo>) msg.obj);
-			MyLotteryOrderActivity.refreshLotteryInfos(activity);
+			MyLotteryOrderActivity.showOrderDetail(activity);
 			break;
 		}
 	}

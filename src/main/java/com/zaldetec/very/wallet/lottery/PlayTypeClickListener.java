@@ -16,7 +16,7 @@ final class PlayTypeClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Only lottery types 1 and 56 switch the play type. For any other type the click does
 		// nothing.
-		switch(activity.lotteryType) {
+		switch(activity.gameCode) {
 		case 1:
 		{
 			// For type 1, a gameType of 1 opens the common picker and any other value opens the

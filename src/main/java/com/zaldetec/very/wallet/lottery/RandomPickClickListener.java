@@ -15,7 +15,7 @@ final class RandomPickClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Random picking is only available for lottery type 1. Type 56 shows a toast saying it is
 		// not supported, and other types are ignored.
-		switch(activity.lotteryType) {
+		switch(activity.gameCode) {
 		case 1:
 		{
 			activity.getDeviceId2();

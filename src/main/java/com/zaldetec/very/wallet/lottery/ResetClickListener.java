@@ -35,7 +35,9 @@ final class ResetClickListener implements View.OnClickListener {
         activity.blueAdapter.notifyDataSetChanged();
         activity.blueTuoAdapter.notifyDataSetChanged();
         activity.blueAdapter.notifyDataSetChanged();
-        // Only the labels are reset; the selected-number lists are not touched here.
+        // The selected-number lists and the valid flag are rebuilt from the cleared flags, so a
+        // buy after a reset cannot submit the old numbers; then the labels are reset.
+        activity.getDeviceId2();
         activity.totalNumberText.setText("\u51710\u6ce8");
         activity.totalMoneyText.setText("\u51710\u5143");
     }

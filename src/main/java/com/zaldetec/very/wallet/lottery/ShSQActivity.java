@@ -18,7 +18,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.BetInfo;
 import com.zaldetec.very.wallet.entity.LotteryBuyItem;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PreferenceUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,6 +299,6 @@ public class ShSQActivity extends BaseActivity {
 		}
 
 		// Login state is re-read on every resume, since it may change while this screen is paused.
-		loggedIn = PreferenceUtil.getBoolean(currentActivity, "user_islogin", Boolean.valueOf(false));
+		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", Boolean.valueOf(false));
 	}
 }

@@ -23,7 +23,7 @@ final class ShSQAmountWatcher implements TextWatcher {
         if (s.toString().trim().length() > 0) {
             // Input that is not digits throws; clearing the field keeps the previous amount.
             activity.amount = Integer.parseInt(s.toString().trim());
-            activity.getMacAddress();
+            activity.updateTotal();
         }
     }
 

@@ -17,6 +17,6 @@ final class ShSQClearListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.items.clear();
         // Called after every change to items, so totals are recomputed from the emptied list.
-        activity.getMacAddress();
+        activity.updateTotal();
     }
 }

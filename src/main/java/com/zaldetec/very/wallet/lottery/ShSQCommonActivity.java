@@ -52,9 +52,9 @@ public class ShSQCommonActivity extends BaseActivity {
 	
 	
 	//红球信息
-	List redBallInfos=new ArrayList();//投注的红球信息
+	List<BallInfo> redBallInfos=new ArrayList<BallInfo>();//投注的红球信息
 	//蓝球信息
-	List blueBallInfos=new ArrayList();//投注的蓝球信息
+	List<BallInfo> blueBallInfos=new ArrayList<BallInfo>();//投注的蓝球信息
 			
 	BallGvAdapter redBallAdapter;
 	BallGvAdapter blueBallAdapter; 

@@ -37,7 +37,7 @@ final class ShSQMultipleWatcher implements TextWatcher {
             } else if (activity.issueNum > 1) {
                 activity.zhuihaoLayout.setVisibility(View.VISIBLE);
             }
-            activity.getMacAddress();
+            activity.updateTotal();
         }
     }
 

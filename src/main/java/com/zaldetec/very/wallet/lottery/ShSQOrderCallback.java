@@ -46,7 +46,7 @@ final class ShSQOrderCallback implements ResponseCallback {
                     // These fields are set before the success message is sent, so the handler
                     // reads them when it opens the pay page.
                     activity.redCodes = ex.optString("order_sn");
-                    activity.payOrderNo = ex.optString("pay_ord_no");
+                    activity.extraCodes = ex.optString("pay_ord_no");
                     msg.obj = msgStr;
                     msg.what = 1;
                 } else {

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.lottery;
 import android.view.View;
 
 import com.zaldetec.very.wallet.entity.LotteryBuyItem;
-import com.zaldetec.very.wallet.util.RandomUtils;
+import com.zaldetec.very.wallet.util.RandomNumbers;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ final class ShSQRandomPickListener implements View.OnClickListener {
         // Random pick adds one single bet: 6 distinct reds from 33 and 1 blue from 16, flagged
         // "DS".
         if (activity.gameType == 1) {
-            int[] ballRed = RandomUtils.randomDistinct(6, 33);
-            int[] ballBlue = RandomUtils.randomDistinct(1, 16);
+            int[] ballRed = RandomNumbers.randomDistinct(6, 33);
+            int[] ballBlue = RandomNumbers.randomDistinct(1, 16);
 
             LotteryBuyItem item = new LotteryBuyItem();
             ArrayList<Integer> nums = new ArrayList<Integer>();
@@ -38,7 +38,7 @@ final class ShSQRandomPickListener implements View.OnClickListener {
             item.zhushu = 1;
             item.GameFlag = "DS";
             activity.items.add(item);
-            activity.getMacAddress();
+            activity.updateTotal();
         } else {
             activity.showToast("该玩法不支持机选");
         }

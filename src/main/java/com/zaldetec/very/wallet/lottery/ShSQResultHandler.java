@@ -39,7 +39,7 @@ final class ShSQResultHandler extends Handler {
             case 100:
                 // arg1 is used as an int index, so remove(int) drops the item at that position.
                 activity.items.remove(msg.arg1);
-                activity.getMacAddress();
+                activity.updateTotal();
                 break;
         }
     }

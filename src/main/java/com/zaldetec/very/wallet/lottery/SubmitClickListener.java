@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.zaldetec.very.wallet.LoginActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 final class SubmitClickListener implements OnClickListener {
 	
@@ -20,13 +20,13 @@ final class SubmitClickListener implements OnClickListener {
 		if(!activity.loggedIn) {
 			LoginActivity.start(activity);
 		}else {
-			activity.lotteryTitle = PrefsUtil.getString(LotteryBuyListActivity.currentActivity, "user_uuid", "");
+			activity.lotteryName = PennyPrefs.getString(LotteryBuyListActivity.currentActivity, "user_uuid", "");
 			// An empty bet list is refused with a prompt to pick numbers, so the request is never
 			// sent.
 			if(activity.betItems.size() == 0) {
 				activity.showToast("请选择号码");
 			}else{
-				LotteryApi.submitBet(LotteryBuyListActivity.currentActivity, activity.lotteryTitle, activity.getSerialNumber(), activity.responseListener);
+				LotteryApi.submitBet(LotteryBuyListActivity.currentActivity, activity.lotteryName, activity.getSerialNumber(), activity.responseListener);
 			}
 		}
 	}

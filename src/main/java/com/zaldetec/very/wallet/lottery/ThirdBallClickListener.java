@@ -30,6 +30,6 @@ final class ThirdBallClickListener implements AdapterView.OnItemClickListener {
         this.activity.adapterThr.notifyDataSetChanged();
         this.activity.adapterTwo.notifyDataSetChanged();
         this.activity.adapterOne.notifyDataSetChanged();
-        this.activity.getDeviceId2();
+        this.activity.updateSelectedNumbers();
     }
 }

@@ -34,7 +34,7 @@ final class ZhuihaoOrderHandler extends Handler {
                 activity.infos.clear();
                 activity.infos.addAll(((List<MyLotteryInfo>) msg.obj));
                 activity.adapter.notifyDataSetChanged();
-                activity.refreshInfoView();
+                MyLotteryOrderZhuihaoActivity.showOrderInfo(activity);
                 break;
         }
     }

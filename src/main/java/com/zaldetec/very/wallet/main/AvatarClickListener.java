@@ -16,9 +16,9 @@ final class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Each click builds a new popup and replaces listAdapter. The popup is centred over the
+        // Each click builds a new popup and replaces avatarPopupWindow. The popup is centred over the
         // window, anchored via the avatar image.
-        activity.listAdapter = new AvatarPopupWindow(activity, PersonalCenterActivity.currentActivity);
-        activity.listAdapter.showAtLocation(activity.avatarImage, Gravity.CENTER, 0, 0);
+        activity.avatarPopupWindow = new AvatarPopupWindow(activity, PersonalCenterActivity.currentActivity);
+        activity.avatarPopupWindow.showAtLocation(activity.avatarImage, Gravity.CENTER, 0, 0);
     }
 }

@@ -20,7 +20,7 @@ final class BalanceClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Opens the balance screen only when the stored pay-password flag is "1". With "0" it
         // shows the incomplete-info prompt instead, and other values do nothing.
-        String have_pay_password = PennyPrefs.getString3(activity, "have_pay_password", "");
+        String have_pay_password = PennyPrefs.getString(activity, "have_pay_password", "");
         if (have_pay_password.equals("1")) {
             UserBalanceActivity.start(PersonalCenterActivity.currentActivity);
         } else if (have_pay_password.equals("0")) {

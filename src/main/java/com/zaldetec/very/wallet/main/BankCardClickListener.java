@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldetec.very.wallet.LoginActivity;
 import com.zaldetec.very.wallet.dialog.PayPromptPopup;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Pay-code button. It needs login, then a pay password of "1" to reach CheckCodeActivity.
@@ -19,9 +19,9 @@ final class BankCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Boolean flag = Boolean.valueOf(false);
-        if (PrefsUtil.getBoolean(activity.currentActivity, "user_islogin", flag).booleanValue()) {
+        if (PennyPrefs.getBoolean(activity.currentActivity, "user_islogin", flag).booleanValue()) {
             // An empty default means a missing flag takes neither branch and the tap is ignored.
-            String pw = PrefsUtil.getString(activity, "have_pay_password", "");
+            String pw = PennyPrefs.getString(activity, "have_pay_password", "");
             if (pw.equals("1")) {
                 CheckCodeActivity.start(NewMainActivity.currentActivity);
             } else if (pw.equals("0")) {

@@ -20,7 +20,7 @@ final class BankCardClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // Gated the same way as the balance entry: "1" opens the bank card centre, "0" prompts for
         // missing info, and anything else is ignored.
-        String have_pay_password = PennyPrefs.getString3(activity, "have_pay_password", "");
+        String have_pay_password = PennyPrefs.getString(activity, "have_pay_password", "");
         if (have_pay_password.equals("1")){
             BankCardCenterActivity.start(activity);
         }else if (have_pay_password.equals("0")){

@@ -10,7 +10,7 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.BillAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.BillInfo;
-import com.zaldetec.very.wallet.net.HttpRequest;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.util.PennyPrefs;
@@ -55,7 +55,7 @@ public class BillActivity extends BaseActivity {
         data.put("order_sn", info.getOrderSn());
         params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
         // Passes false as the last argument, while the order list request passes true.
-        HttpRequest.request(BillActivity.currentActivity, "https://service.example/app/pay/del-order/",
+        LoginRequestAlt.request(BillActivity.currentActivity, "https://service.example/app/pay/del-order/",
                 activity.callback, 1085, params, false);
     }
 
@@ -64,10 +64,10 @@ public class BillActivity extends BaseActivity {
      * callback tagged 1025.
      */
     final void loadOrders(String uuid,int x) {
-        this.requestParams = new HashMap();
-        this.requestParams.put("uuid", uuid);
-        this.requestParams.put("page", x+"");
-        LoginRequest.request(this.currentActivity, "https://service.example/app/pay/order-list/", this.callback, 1025, this.requestParams, true);
+        this.params = new HashMap();
+        this.params.put("uuid", uuid);
+        this.params.put("page", x+"");
+        LoginRequest.request(this.currentActivity, "https://service.example/app/pay/order-list/", this.callback, 1025, this.params, true);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -93,9 +93,9 @@ public class BillActivity extends BaseActivity {
         this.listView.setOnItemLongClickListener(new BillItemLongClickListener(this));
         this.adapter = new BillAdapter(this, this.bills);
         this.listView.setAdapter(this.adapter);
-        this.userUuid = PennyPrefs.getString3(this.currentActivity, "user_uuid", "");
+        this.userUuid = PennyPrefs.getString(this.currentActivity, "user_uuid", "");
         // Clears the unread-bill marker once the bill screen has been opened.
-        if (!PennyPrefs.getString3(this.currentActivity, "user_bill_tips", "0").equals("0"))
+        if (!PennyPrefs.getString(this.currentActivity, "user_bill_tips", "0").equals("0"))
             PennyPrefs.putString(this.currentActivity, "user_bill_tips", "0");
     }
 

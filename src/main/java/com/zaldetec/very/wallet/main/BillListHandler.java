@@ -19,13 +19,14 @@ final class BillListHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		// Message codes: 0 is the last page reached, 1 is data received, 2 is no further data, 3
+		// Message codes: 0 is a failure or the last page reached, 1 is data received, 2 is no further data, 3
 		// is a toast only, and 4 is a toast followed by a reload from page 1.
 		switch (message.what) {
 			case 0:
 				activity.listView.onRefreshComplete();
 				activity.listView.onLoadMoreComplete();
-				activity.showToast("已经到最后一页了");
+				// A reply's own text (network failure, the server's msg) is shown when it has one.
+				activity.showToast(message.obj != null ? message.obj.toString() : "已经到最后一页了");
 				if (activity.bills.size() == 0) {
 					// The values 4 and 0 are View.INVISIBLE and View.VISIBLE: the list is hidden
 					// and the empty view is shown.
@@ -38,14 +39,14 @@ final class BillListHandler extends Handler {
 				activity.listView.requestLayout();
 				// A pending refresh replaces the list instead of appending to it and resets paging
 				// to page 1.
-				if (activity.resumed) {
+				if (activity.isFirst) {
 					activity.bills.clear();
-					activity.resumed = false;
+					activity.isFirst = false;
 					activity.page = 1;
 					activity.listView.onRefreshComplete();
 				}
 
-				if (activity.pending) {
+				if (activity.isLoadding) {
 					activity.listView.onLoadMoreComplete();
 				}
 
@@ -70,9 +71,9 @@ final class BillListHandler extends Handler {
 				break;
 			case 4:
 				activity.showToast(message.obj.toString());
-				// Setting resumed makes the next case 1 clear the old bills before the fresh page
+				// Setting isFirst makes the next case 1 clear the old bills before the fresh page
 				// is added.
-				activity.resumed = true;
+				activity.isFirst = true;
 				activity.loadOrders(activity.userUuid, 1);
 				break;
 			default:

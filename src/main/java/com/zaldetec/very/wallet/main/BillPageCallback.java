@@ -16,9 +16,9 @@ final class BillPageCallback implements OnRefreshListener {
     //上拉刷新
     @Override
     public final void onRefresh() {
-        // pending is set before the page number goes up and the load starts, so the screen knows a
+        // isLoadding is set before the page number goes up and the load starts, so the screen knows a
         // load is running.
-        activity.pending = true;
+        activity.isLoadding = true;
         activity.page = activity.page + 1;
         activity.loadOrders(activity.userUuid, activity.page);
     }

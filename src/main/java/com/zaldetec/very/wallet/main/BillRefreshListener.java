@@ -14,9 +14,9 @@ final class BillRefreshListener implements OnCompleteListener {
 
     @Override
     public final void onComplete() {
-        // When a refresh completes, resumed is set and orders are reloaded from page 1 for the
+        // When a refresh completes, isFirst is set and orders are reloaded from page 1 for the
         // current user.
-        activity.resumed = true;
+        activity.isFirst = true;
         activity.loadOrders(activity.userUuid, 1);
     }
 

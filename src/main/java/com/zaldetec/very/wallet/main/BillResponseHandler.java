@@ -48,10 +48,9 @@ final class BillResponseHandler implements ResponseCallback {
                     String msgtypeString = jsonobject.optString("res");
                     String msgString = jsonobject.optString("msg");
                     Message message2 = new Message();
-                    // Only res "200" sets what=4; any other res still sends a message with what=0
-                    // and no obj.
+                    // Only res "200" sets what=4; any other res sends what=0 with the server's msg.
+                    message2.obj = msgString;
                     if (msgtypeString.equals("200")) {
-                        message2.obj = msgString;
                         message2.what = 4;
                     }
                     activity.handler.sendMessage(message2);
@@ -142,8 +141,8 @@ final class BillResponseHandler implements ResponseCallback {
                 message4.what = 3;
             } else {
                 // Any other res clears both activity flags before reporting what=0.
-                activity.resumed = false;
-                activity.pending = false;
+                activity.isFirst = false;
+                activity.isLoadding = false;
                 message4.obj = msgString1;
                 message4.what = 0;
             }

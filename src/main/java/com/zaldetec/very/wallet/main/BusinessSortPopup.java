@@ -44,12 +44,12 @@ final class BusinessSortPopup extends PopupWindow
 	    
 	    // The adapter is kept on the activity and reused, so the selected row stays across popups.
 	    if (activity.businessAdapter == null)
-	    	activity.businessAdapter = new BusinessAdapter(activity, activity.zones);
+	    	activity.businessAdapter = new BusinessAdapter(activity, activity.zoneList);
 	    
 	    sortList.setAdapter(activity.businessAdapter);
-	    // Called after setAdapter, so initSortList works with the list that already has its
+	    // Called after setAdapter, so setListHeight works with the list that already has its
 	    // adapter.
-	    YouHuiCardActivity.initSortList(sortList, activity.zones);
+	    YouHuiCardActivity.setListHeight(sortList, activity.zoneList);
 	    sortList.setOnItemClickListener(new BusinessSortItemClickListener(this));
 	    contentView.setOnTouchListener(new BusinessSortTouchListener(this));
     }

@@ -36,7 +36,7 @@ final class CardItemClickListener implements AdapterView.OnItemClickListener {
 
             // The view is redrawn before the selection state is recomputed.
             this.fragment.myCardAdapter.notifyDataSetChanged();
-            MerchantFragment.updateDeleteSelection(this.fragment);
+            MerchantFragment.updateEditButton(this.fragment);
         }
     }
 }

@@ -14,6 +14,6 @@ final class CardSortDismissListener implements PopupWindow.OnDismissListener {
     }
 
     public final void onDismiss() {
-        MerchantFragment.onFilterPopupDismissed(this.parent.fragment);
+        MerchantFragment.resetFilterArrows(this.parent.fragment);
     }
 }

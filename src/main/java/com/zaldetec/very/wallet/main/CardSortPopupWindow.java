@@ -34,7 +34,7 @@ final class CardSortPopupWindow extends PopupWindow {
         this.sortLayout = (LinearLayout) this.view.findViewById(R.id.layout);
         this.sortList = (ListView) this.view.findViewById(R.id.sort_list);
         this.sortList.setAdapter(fragment.businessAdapter);
-        MerchantFragment.bindZoneList(this.sortList, fragment.zoneList);
+        MerchantFragment.setListViewHeight(this.sortList, fragment.zoneList);
         this.sortList.setOnItemClickListener(new ZoneItemClickListener(this));
         this.view.setOnTouchListener(new ZonePopupTouchListener(this));
     }

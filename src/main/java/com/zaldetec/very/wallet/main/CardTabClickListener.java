@@ -21,7 +21,7 @@ final class CardTabClickListener implements View.OnClickListener {
         this.fragment.editButton.setText("编辑");
         this.fragment.myCardAdapter.setIsShowDeleteBtn(false);
         this.fragment.myCardAdapter.notifyDataSetChanged();
-        this.fragment.allCardListView.setVisibility(View.GONE);
+        this.fragment.cardListView.setVisibility(View.GONE);
         this.fragment.allCardEmptyLayout.setVisibility(View.GONE);
         this.fragment.myCardListView.setVisibility(View.VISIBLE);
         this.fragment.searchButton.setVisibility(View.GONE);

@@ -124,13 +124,13 @@ public class CheckCodeActivity extends BaseActivity {
         this.userNameView = ((TextView) findViewById(R.id.user_name));
         setTitleText("\u4ed8\u6b3e\u7801");
         hideRightButton();
-        String imageStr = PennyPrefs.getString3(currentActivity, "user_img", "");
+        String imageStr = PennyPrefs.getString(currentActivity, "user_img", "");
         if (imageStr.equals(""))
             this.userLogoView.setImageResource(R.drawable.person_logo);
         else {
             this.imageLoader.displayImage(imageStr, this.userLogoView, this.displayOptions);
         }
-        String realNameStr = PennyPrefs.getString3(currentActivity, "user_realname", "");
+        String realNameStr = PennyPrefs.getString(currentActivity, "user_realname", "");
         if (!TextUtils.isEmpty(realNameStr)) {
             // Masks the first character, for example a three-character name shows as "*" plus its
             // last two characters.
@@ -138,7 +138,7 @@ public class CheckCodeActivity extends BaseActivity {
         } else {
             this.userNameView.setText("\u7528\u6237\u672a\u8bbe\u7f6e\u771f\u5b9e\u59d3\u540d\uff01");
         }
-        String uuidStr = PennyPrefs.getString3(currentActivity, "user_uuid", "");
+        String uuidStr = PennyPrefs.getString(currentActivity, "user_uuid", "");
         String str1 = "uuid=" + uuidStr;
         HashMap params = new HashMap<String, String>();
         params.put("uuid", uuidStr);

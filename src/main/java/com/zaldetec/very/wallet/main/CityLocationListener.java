@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.entity.CityModel;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ final class CityLocationListener implements com.amap.api.location.e {
                 // make substring throw.
                 this.fragment.cityName = location.c();
                 // look the city up without its trailing character
-                ArrayList cities = MerchantFragment.findCitiesByName(this.fragment,
+                ArrayList cities = MerchantFragment.queryCities(this.fragment,
                         this.fragment.cityName.substring(0, this.fragment.cityName.length() - 1));
                 if (cities.size() > 0) {
                     this.fragment.cityId = ((CityModel) cities.get(0)).getCityId();
@@ -60,9 +60,9 @@ final class CityLocationListener implements com.amap.api.location.e {
                     this.fragment.cityTextView.setText(this.fragment.cityName);
                     this.fragment.loadZonesByCity(this.fragment.cityId);
                     this.fragment.loadVipCardList(this.fragment.userUuid, this.fragment.cityId, 1, true);
-                    MerchantFragment.reloadMyCards(this.fragment, this.fragment.userUuid, 1);
-                    PrefsUtil.putString(this.fragment.context, "LastShopCityName", this.fragment.cityName);
-                    PrefsUtil.putString(this.fragment.context, "LastShopCityID", this.fragment.cityId);
+                    MerchantFragment.loadMyCardPage(this.fragment, this.fragment.userUuid, 1);
+                    PennyPrefs.putString(this.fragment.context, "LastShopCityName", this.fragment.cityName);
+                    PennyPrefs.putString(this.fragment.context, "LastShopCityID", this.fragment.cityId);
                 } else {
                     // If the located city equals the saved one, the saved city is loaded without
                     // asking; otherwise a dialog lets the user choose.
@@ -70,11 +70,11 @@ final class CityLocationListener implements com.amap.api.location.e {
                         this.fragment.cityTextView.setText(this.fragment.lastCityName);
                         this.fragment.loadZonesByCity(this.fragment.lastCityId);
                         this.fragment.loadVipCardList(this.fragment.userUuid, this.fragment.lastCityId, 1, true);
-                        MerchantFragment.reloadMyCards(this.fragment, this.fragment.userUuid, 1);
+                        MerchantFragment.loadMyCardPage(this.fragment, this.fragment.userUuid, 1);
                         return;
                     }
 
-                    this.fragment.showLocationDialog();
+                    this.fragment.showLocateDialog();
                     return;
                 }
             }

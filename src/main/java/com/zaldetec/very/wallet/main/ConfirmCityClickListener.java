@@ -2,7 +2,7 @@ package com.zaldetec.very.wallet.main;
 
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Accepts the located city: loads its data, saves it as the last city and closes the dialog.
@@ -19,9 +19,9 @@ final class ConfirmCityClickListener implements View.OnClickListener {
         this.fragment.cityTextView.setText(this.fragment.cityName);
         this.fragment.loadZonesByCity(this.fragment.cityId);
         this.fragment.loadVipCardList(this.fragment.userUuid, this.fragment.cityId, 1, true);
-        MerchantFragment.reloadMyCards(this.fragment, this.fragment.userUuid, 1);
-        PrefsUtil.putString(this.fragment.context, "LastShopCityName", this.fragment.cityName);
-        PrefsUtil.putString(this.fragment.context, "LastShopCityID", this.fragment.cityId);
+        MerchantFragment.loadMyCardPage(this.fragment, this.fragment.userUuid, 1);
+        PennyPrefs.putString(this.fragment.context, "LastShopCityName", this.fragment.cityName);
+        PennyPrefs.putString(this.fragment.context, "LastShopCityID", this.fragment.cityId);
         this.fragment.locationDialog.dismiss();
     }
 }

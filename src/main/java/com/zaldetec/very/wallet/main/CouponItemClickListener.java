@@ -25,7 +25,7 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
 		dialog.activity.categoryLoaded = true;
 		// The page is reset so the reload starts again from page one.
 		dialog.activity.vipPage = 1;
-		YouHuiCardActivity.access$4400(dialog.activity,
+		dialog.activity.loadVipCards(
 				dialog.activity.uuid, dialog.activity.cityId, 1);
 		dialog.dismiss();
 	}

@@ -17,7 +17,7 @@ final class DeleteBankConfirmListener
 	{
 		// The delete request runs before dismiss, so it uses the activity reference while the
 		// popup is still shown.
-		BillActivity.access$4100(popup.activity, popup.activity.userUuid, billInfo);
+		BillActivity.deleteOrder(popup.activity, popup.activity.userUuid, billInfo);
 		popup.dismiss();
 	}
 

@@ -22,7 +22,7 @@ final class EditModeClickListener implements View.OnClickListener {
         if (this.fragment.editState.equals("0")) {
             this.fragment.isDeleteMode = true;
             this.fragment.myCardAdapter.setIsShowDeleteBtn(true);
-            MerchantFragment.updateDeleteSelection(this.fragment);
+            MerchantFragment.updateEditButton(this.fragment);
         } else if (this.fragment.editState.equals("1")) {
             this.fragment.editState = "0";
             this.fragment.isDeleteMode = false;
@@ -48,7 +48,7 @@ final class EditModeClickListener implements View.OnClickListener {
             // drop the trailing separators
             cardIds.deleteCharAt(cardIds.length() - 1);
             cardNums.deleteCharAt(cardNums.length() - 1);
-            MerchantFragment.deleteCards(this.fragment, cardIds.toString(), cardNums.toString());
+            MerchantFragment.deleteMoreCards(this.fragment, cardIds.toString(), cardNums.toString());
         }
 
         // Redraws every state so the delete buttons appear or vanish.

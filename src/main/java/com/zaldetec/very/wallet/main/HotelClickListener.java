@@ -16,6 +16,6 @@ final class HotelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HotelCenterActivity.start(NewMainActivity.currentActivity);
+        HotelCenterActivity.startActivity(NewMainActivity.currentActivity);
     }
 }

@@ -39,7 +39,7 @@ final class ListSortPopup extends PopupWindow
 	    sortList = (ListView)contentView.findViewById(R.id.sort_list);
 	    // sortAdapter is used as-is, so it has to exist before this popup is shown.
 	    sortList.setAdapter(activity.sortAdapter);
-	    YouHuiCardActivity.initSortList(sortList, activity.sortOptions);
+	    YouHuiCardActivity.setListHeight(sortList, activity.sortOptions);
 	    sortList.setOnItemClickListener(new CouponItemClickListener(this));
 	    contentView.setOnTouchListener(new CouponPopupTouchListener(this));
 	}

@@ -17,6 +17,6 @@ final class LoadMoreListener implements OnRefreshListener {
         this.fragment.vipCardsLoaded = true;
         // The page counter is incremented before the request, so the first load-more asks for page
         // 2.
-        MerchantFragment.reloadMyCards(this.fragment, this.fragment.userUuid, ++this.fragment.myCardPage);
+        MerchantFragment.loadMyCardPage(this.fragment, this.fragment.userUuid, ++this.fragment.myCardPage);
     }
 }

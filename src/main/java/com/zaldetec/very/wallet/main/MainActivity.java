@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
-		isLoggedIn = PennyPrefs.getBoolean3(currentActivity, "user_islogin", false);
+		isLoggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
 		// "curpage" selects the tab shown on first resume, 0 to 3; other values show no fragment
 		// but still clear all tab highlights.
 		currentPage = getIntent().getIntExtra("curpage", 0);
@@ -147,17 +147,15 @@ public class MainActivity extends BaseActivity {
 		// 默认选中“服务”tab
 		updateTabIcons(0);
 		
-		//根据友盟后台的在线参数 updateOnlineConfig 
-		MobclickAgent.updateOnlineConfig(this);
 		//友盟测试方式关闭/开启
 		MobclickAgent.setDebugMode(false);
 		//启动百度推送
 		PushManager.startWork(this, 0, getMetaDataString("api_key"));
 		PushSettings.enableDebugMode(currentActivity, false);
 		// 读取已保存的用户uuid
-		MyApplication.userUuid = PennyPrefs.getString3(currentActivity, "user_uuid", "");
+		MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
 		
-		userTelephone = PennyPrefs.getString3(currentActivity, "user_telephone", "");
+		userTelephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
 		
 		fragmentManager = getFragmentManager();
 
@@ -361,13 +359,19 @@ public class MainActivity extends BaseActivity {
 				line.setVisibility(View.GONE);
 			}
 			rightButton.setOnClickListener(new UpdateConfirmClickListener(activity));
-			leftButton.setOnClickListener(new UpdateCancelClickListener(activity));
+			leftButton.setOnClickListener(new MainDismissClickListener(activity));
 		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The login state may have changed in LoginActivity; -1 (login left from the "me" tab
+		// without logging in) falls back to tab 0, as WalletMainActivity does.
+		isLoggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
+		if (currentPage == -1) {
+			currentPage = 0;
+		}
 		// Page 1 is shown here without calling onRefreshed, unlike showFragment(1) from a tab
 		// click; sending page 1 through showFragment would refresh the merchant list on every
 		// resume.
@@ -392,8 +396,8 @@ public class MainActivity extends BaseActivity {
 		updateTabIcons(currentPage);
 
 		// 获取手势解锁
-		boolean setGesture = GesturePrefs.getBoolean2(currentActivity, MyApplication.userUuid+"GestureOpen", false);
-		String user_pay_password = PennyPrefs.getString3(currentActivity, "have_pay_password", "");
+		boolean setGesture = GesturePrefs.getBoolean(currentActivity, MyApplication.stringL+"GestureOpen", false);
+		String user_pay_password = PennyPrefs.getString(currentActivity, "have_pay_password", "");
 		// The "me" tab badge hides only when both gesture unlock is on and a pay password exists
 		// ("1").
 		if (setGesture && user_pay_password.equals("1")) {
@@ -403,7 +407,7 @@ public class MainActivity extends BaseActivity {
 		}
 		
 		// 判断是否显示“服务”Tab 处消息提示
-		String flag = PennyPrefs.getString3(currentActivity, "user_bill_tips", "0");
+		String flag = PennyPrefs.getString(currentActivity, "user_bill_tips", "0");
 		// Any stored value other than "0" shows the bill badge; the default "0" means no badge
 		// when the key is absent.
 		if (!flag.equals("0")) {
@@ -413,7 +417,7 @@ public class MainActivity extends BaseActivity {
 		}
 		
 
-		String uuid = MyApplication.userUuid;
+		String uuid = MyApplication.stringL;
 		Map<String, String> param = new HashMap<String, String>();
 		Map<String, String> signMap = new HashMap<String, String>();
 		signMap.put("uuid", uuid);

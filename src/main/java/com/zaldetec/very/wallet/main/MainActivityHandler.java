@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.main;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Handles MainActivity's request results on the handler's thread.
@@ -23,12 +23,12 @@ final class MainActivityHandler extends Handler
 		case 1:
 			// 1 stores the balance string under "user_surplus". obj must be non-null or toString
 			// throws.
-			PrefsUtil.putString(MainActivity.currentActivity, "user_surplus", message.obj.toString());
+			PennyPrefs.putString(MainActivity.currentActivity, "user_surplus", message.obj.toString());
 			break;
 		case 2:
 			// 2 is posted after the version fields have been stored, and hands control back to the
 			// activity.
-			MainActivity.access$3800(activity);
+			MainActivity.showUpdateDialog(activity);
 			break;
 		default:
 			break;

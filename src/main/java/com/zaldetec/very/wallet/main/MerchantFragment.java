@@ -334,8 +334,8 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
         cancelButton.setText("\u53d6\u6d88");
         titleView.setText("\u63d0\u793a");
         contentView.setText("\u662f\u5426\u5b9a\u4f4d\u5230\u5f53\u524d\u57ce\u5e02\uff1f");
-        confirmButton.setOnClickListener(new ConfirmLocateClickListener(this));
-        cancelButton.setOnClickListener(new CancelLocateClickListener(this));
+        confirmButton.setOnClickListener(new ConfirmCityClickListener(this));
+        cancelButton.setOnClickListener(new ConfirmLastCityClickListener(this));
     }
 
     protected final void showToast(String message)
@@ -344,7 +344,7 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh()
+    public final void onRefreshed()
     {
         resetFilters();
         showAllCardTab();
@@ -356,10 +356,10 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
     {
         super.onActivityCreated(bundle);
         layoutInflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        userUuid = PennyPrefs.getString3(context, "user_uuid", "");
-        cityLoadSuccess = PennyPrefs.getBoolean3(context, "isShopCityLoadSuccess", Boolean.valueOf(false));
-        lastCityName = PennyPrefs.getString3(context, "LastShopCityName", "");
-        lastCityId = PennyPrefs.getString3(context, "LastShopCityID", "");
+        userUuid = PennyPrefs.getString(context, "user_uuid", "");
+        cityLoadSuccess = PennyPrefs.getBoolean(context, "isShopCityLoadSuccess", Boolean.valueOf(false));
+        lastCityName = PennyPrefs.getString(context, "LastShopCityName", "");
+        lastCityId = PennyPrefs.getString(context, "LastShopCityID", "");
         if (!cityLoadSuccess)
         {
             HashMap hashmap = new HashMap();

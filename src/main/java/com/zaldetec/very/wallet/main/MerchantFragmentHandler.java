@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.zaldetec.very.wallet.entity.CardZoneInfo;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ final class MerchantFragmentHandler extends Handler
 			break;
 		case 1:
 			// 1 records that the shop city data loaded successfully.
-			PrefsUtil.putBoolean(fragment.context, "isShopCityLoadSuccess", Boolean.valueOf(true));
+			PennyPrefs.putBoolean(fragment.context, "isShopCityLoadSuccess", Boolean.valueOf(true));
 			break;
 		case 10:
 			fragment.zoneList.clear();
@@ -36,8 +36,8 @@ final class MerchantFragmentHandler extends Handler
 		case 11:
 			// 11 is a failure on the all-cards list. Both spinners stop, and a failed load-more
 			// rolls back the page it had advanced.
-			fragment.allCardListView.stopLoadMore();
-			fragment.allCardListView.stopRefresh();
+			fragment.cardListView.stopLoadMore();
+			fragment.cardListView.stopRefresh();
 			fragment.showToast(msg.obj.toString());
 			if(fragment.myCardsLoaded)
 			{
@@ -80,12 +80,12 @@ final class MerchantFragmentHandler extends Handler
 				fragment.vipCardList.clear();
 				fragment.myCardsLoaded = false;
 				fragment.vipCardPage = 1;
-				fragment.allCardListView.stopRefresh();
+				fragment.cardListView.stopRefresh();
 			}
 			if(fragment.vipCardsLoaded)
 			{
 				fragment.vipCardsLoaded = false;
-				fragment.allCardListView.stopLoadMore();
+				fragment.cardListView.stopLoadMore();
 				// An empty load-more page rolls back the advance, so the next load-more asks for
 				// the same page. For example, page 3 returns empty and the page goes back to 2.
 				if(((List)msg.obj).size() <= 0)
@@ -98,11 +98,11 @@ final class MerchantFragmentHandler extends Handler
 			if(fragment.tabState.equals("0"))
 				if(fragment.vipCardList.size() > 0)
 				{
-					fragment.allCardListView.setVisibility(0);
+					fragment.cardListView.setVisibility(0);
 					fragment.allCardEmptyLayout.setVisibility(8);
 				} else
 				{
-					fragment.allCardListView.setVisibility(8);
+					fragment.cardListView.setVisibility(8);
 					fragment.allCardEmptyLayout.setVisibility(0);
 				}
 			break;
@@ -111,14 +111,14 @@ final class MerchantFragmentHandler extends Handler
 			if(fragment.vipCardsLoaded)
 			{
 				fragment.vipCardsLoaded = false;
-				fragment.allCardListView.stopLoadMore();
+				fragment.cardListView.stopLoadMore();
 				fragment.vipCardPage--;
 				fragment.showToast(msg.obj.toString());
 			}
 			break;
 		case 200: {
 			String text = (String)msg.obj;
-			MerchantFragment.access$4200(fragment, text);
+			MerchantFragment.fetchCard(fragment, text);
 			break;
 		}
 		case 201: {
@@ -132,7 +132,7 @@ final class MerchantFragmentHandler extends Handler
 			MerchantFragment merchantFragment = fragment;
 			String uuid = fragment.userUuid;
 			String city = fragment.cityId;
-			MerchantFragment.access$4300(merchantFragment, uuid, 1);
+			MerchantFragment.loadMyCardPage(merchantFragment, uuid, 1);
 			break;
 		}
 		case 301:
@@ -159,7 +159,7 @@ final class MerchantFragmentHandler extends Handler
 			{
 				fragment.editButton.setVisibility(0);
 				if(!fragment.editState.equals("0"))
-					MerchantFragment.access$5200(fragment);
+					MerchantFragment.updateEditButton(fragment);
 			} else
 			{
 				fragment.editButton.setVisibility(4);
@@ -183,7 +183,7 @@ final class MerchantFragmentHandler extends Handler
 			MerchantFragment merchantFragment = fragment;
 			String uuid = fragment.userUuid;
 			String city = fragment.cityId;
-			MerchantFragment.access$4300(merchantFragment, uuid, 1);
+			MerchantFragment.loadMyCardPage(merchantFragment, uuid, 1);
 			break;
 		}
 		default:

@@ -24,6 +24,6 @@ final class MerchantRetryListener
 		MerchantFragment merchantfragment = fragment;
 		String uuid = fragment.userUuid;
 		String city = fragment.cityId;
-		MerchantFragment.access$4300(merchantfragment, uuid, 1);
+		MerchantFragment.loadMyCardPage(merchantfragment, uuid, 1);
 	}
 }

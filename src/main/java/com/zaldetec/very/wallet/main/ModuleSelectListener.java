@@ -12,7 +12,7 @@ import com.zaldetec.very.wallet.tuan.TuanListActivity;
 import com.zaldetec.very.wallet.usersetting.AddBankCardActivity;
 import com.zaldetec.very.wallet.usersetting.BalanceWithdrawalsActivity;
 import com.zaldetec.very.wallet.veryshop.GoodsListActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.OnIndexClickListener;
 
 /**
@@ -61,7 +61,7 @@ final class ModuleSelectListener implements OnIndexClickListener {
                 break;
 
             case 6:
-                HotelCenterActivity.start(NewMainActivity.currentActivity);
+                HotelCenterActivity.startActivity(NewMainActivity.currentActivity);
                 break;
 
             case 7:
@@ -72,7 +72,7 @@ final class ModuleSelectListener implements OnIndexClickListener {
             case 8:
                 // "0" is the default when no card number is stored, so users without a bound card
                 // are sent to add one instead of withdrawing.
-                String cardNum = PrefsUtil.getString(NewMainActivity.currentActivity, "user_cardnumber", "0");
+                String cardNum = PennyPrefs.getString(NewMainActivity.currentActivity, "user_cardnumber", "0");
                 if (cardNum.equals("0")) {
                     AddBankCardActivity.start(NewMainActivity.currentActivity);
                     return;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.transfer.TransferToAccountActivity;
-import com.zaldetec.very.wallet.util.SharedPrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.MainGridLayout;
 
 /**
@@ -174,7 +174,7 @@ public class NewMainActivity extends BaseActivity implements ActivityResultCallb
 	@Override
 	public final void onRefreshed() {
 		// 获取账单提示数
-		String is_TipsNumber = SharedPrefsUtil.getString3(currentActivity, "user_bill_tips", "0");
+		String is_TipsNumber = PennyPrefs.getString(currentActivity, "user_bill_tips", "0");
 		if (!is_TipsNumber.equals("0")) {
 			tipsText.setVisibility(View.VISIBLE);
 			tipsText.setText(is_TipsNumber);
@@ -211,8 +211,8 @@ public class NewMainActivity extends BaseActivity implements ActivityResultCallb
 		super.onResume();
 		// Login state and the bill badge are re-read on every resume, so changes made on other
 		// screens show up on return.
-		loggedIn = SharedPrefsUtil.getBoolean3(currentActivity, "user_islogin", false);
-		String is_TipsNumber = SharedPrefsUtil.getString3(currentActivity, "user_bill_tips", "0");
+		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
+		String is_TipsNumber = PennyPrefs.getString(currentActivity, "user_bill_tips", "0");
 		if (!is_TipsNumber.equals("0")) {
 			tipsText.setVisibility(View.VISIBLE);
 			tipsText.setText(is_TipsNumber);

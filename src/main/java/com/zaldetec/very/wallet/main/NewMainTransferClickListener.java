@@ -21,7 +21,7 @@ final class NewMainTransferClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // The flag is stored from the user-info response as "1" or "0". Any other value, including
         // the empty default, makes the click do nothing.
-        String have_pay_password = PennyPrefs.getString3(NewMainActivity.currentActivity, "have_pay_password", "");
+        String have_pay_password = PennyPrefs.getString(NewMainActivity.currentActivity, "have_pay_password", "");
         if (have_pay_password.equals("1")) {
             TransferActivity.start(NewMainActivity.currentActivity);
         } else if (have_pay_password.equals("0")) {

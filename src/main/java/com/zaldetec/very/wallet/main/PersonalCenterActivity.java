@@ -29,7 +29,7 @@ import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.upload.UploadTask;
 import com.zaldetec.very.wallet.util.NetworkUtil;
-import com.zaldetec.very.wallet.util.SharedPrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.view.CircularImage;
@@ -53,7 +53,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
     int[] sectionCounts = new int[3];
     private Bitmap photoBitmap;
     private String photoPath;
-    List groups = new ArrayList();
+    List<UserInfoGroup> groups = new ArrayList<UserInfoGroup>();
     AvatarPopupWindow avatarPopupWindow;
     private long lastBackTime = 0;
     /**
@@ -194,11 +194,11 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
 
         // Fills the screen only from stored preferences, with no network call. The queries below
         // refresh those values.
-        String user_surplus = SharedPrefsUtil.getString3(currentActivity, "user_surplus", "");
+        String user_surplus = PennyPrefs.getString(currentActivity, "user_surplus", "");
         // 获取余额
         balanceText.setText(user_surplus);
 
-        String bankCard = SharedPrefsUtil.getString3(currentActivity, "user_cardnumber", "0");
+        String bankCard = PennyPrefs.getString(currentActivity, "user_cardnumber", "0");
         // A card number of "0", also the default, means no card is bound. The "add card" entry
         // then replaces the card row.
         if (bankCard.equals("0")) {
@@ -210,10 +210,10 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
         }
 
         // 获取银行卡号
-        bankNumberText.setText(SharedPrefsUtil.getString3(currentActivity, "user_cardnumber", "0"));
+        bankNumberText.setText(PennyPrefs.getString(currentActivity, "user_cardnumber", "0"));
 
-        String name = SharedPrefsUtil.getString3(currentActivity, "user_realname", "");
-        String email = SharedPrefsUtil.getString3(currentActivity, "user_email", "");
+        String name = PennyPrefs.getString(currentActivity, "user_realname", "");
+        String email = PennyPrefs.getString(currentActivity, "user_email", "");
 
         // The literal string "null" is treated as absent and shown as empty.
         if (name.equals("null")) {
@@ -223,7 +223,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
             email = "";
         }
 
-        String telephone = SharedPrefsUtil.getString3(currentActivity, "user_telephone", "");
+        String telephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
         ((UserInfoItem) ((UserInfoGroup) groups.get(0)).childList.get(0)).content = name;
         ((UserInfoItem) ((UserInfoGroup) groups.get(0)).childList.get(1)).content = telephone;
         ((UserInfoItem) ((UserInfoGroup) groups.get(0)).childList.get(2)).content = email;
@@ -232,13 +232,13 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
         adapter.notifyDataSetChanged();
 
         // 获取手机号
-        String telephone1 = SharedPrefsUtil.getString3(currentActivity, "user_telephone", "");
+        String telephone1 = PennyPrefs.getString(currentActivity, "user_telephone", "");
         if (!telephone1.equals("")) {
             phoneNumber = telephone1;
         }
 
         // 获取头像信息
-        avatarUrl = SharedPrefsUtil.getString3(currentActivity, "user_img", "");
+        avatarUrl = PennyPrefs.getString(currentActivity, "user_img", "");
         // The avatar is loaded synchronously once and then displayed again through the loader with
         // imageOptions3.
         Bitmap bm = imageLoader.loadImageSync(avatarUrl);
@@ -281,7 +281,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
                 }
 
                 // 上传图片
-                String uuid = SharedPrefsUtil.getString3(PersonalCenterActivity.this, "user_uuid", "");
+                String uuid = PennyPrefs.getString(PersonalCenterActivity.this, "user_uuid", "");
                 if (NetworkUtil.isNetworkAvailable(PersonalCenterActivity.this)) {
                     new UploadTask(PersonalCenterActivity.this,
                             "https://api.example/service/user/upload-headimg/", photoPath, uuid)
@@ -299,7 +299,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
      */
     @Override
     public final void onRefreshed() {
-        String uuid = SharedPrefsUtil.getString3(currentActivity, "user_uuid", "");
+        String uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         // 个人中心资料
         queryUserInfo(uuid);
         // 查询余额请求
@@ -333,7 +333,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
                 }
 
                 // 上传图片
-                String uuid = SharedPrefsUtil.getString3(PersonalCenterActivity.this, "user_uuid", "");
+                String uuid = PennyPrefs.getString(PersonalCenterActivity.this, "user_uuid", "");
                 if (NetworkUtil.isNetworkAvailable(PersonalCenterActivity.this)) {
                     new UploadTask(PersonalCenterActivity.this,
                             "https://api.example/service/user/upload-headimg/", photoPath, uuid)
@@ -376,7 +376,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
         checkBillButton.setTextSize(16.0f);
 
         // 如果头像为""就显示默认图片
-        avatarUrl = SharedPrefsUtil.getString3(currentActivity, "user_img", "");
+        avatarUrl = PennyPrefs.getString(currentActivity, "user_img", "");
         if (avatarUrl.equals("")) {
             avatarImage.setImageResource(R.drawable.person_logo);
         }
@@ -421,7 +421,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
         // 0's children and notifies the adapter.
         loadUserInfo();
 
-        String uuid = SharedPrefsUtil.getString3(currentActivity, "user_uuid", "");
+        String uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 
         // 个人中心资料
         queryUserInfo(uuid);
@@ -430,7 +430,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
         queryBalance(uuid);
 
         // Publishes the stored uuid application-wide through a static field.
-        MyApplication.userUuid = SharedPrefsUtil.getString3(currentActivity, "user_uuid", "");
+        MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
 
         checkBillButton.setOnClickListener(new BillClickListener2(this));
         addBankLayout.setOnClickListener(new AddBankCardClickListener2(this));
@@ -471,7 +471,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
     @Override
     protected void onRestart() {
         super.onRestart();
-        String uuid = SharedPrefsUtil.getString3(currentActivity, "user_uuid", "");
+        String uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         // 个人中心资料
         queryUserInfo(uuid);
         // 查询余额请求

@@ -49,7 +49,7 @@ final class PersonalCenterHandler extends Handler {
                         if (response.equals("200")) {
                             extraObject = requestObject.getJSONObject("extra");
                             final String headImg = extraObject.getString("headimg");
-                            activity.imageLoader.displayImage(headImg, activity.avatarImage, activity.ImageOptions3);
+                            activity.imageLoader.displayImage(headImg, activity.avatarImage, activity.imageOptions3);
                         } else {
                             activity.showToast(msg1);
                         }
@@ -63,7 +63,7 @@ final class PersonalCenterHandler extends Handler {
             case 3:
                 // Reached by falling through from case 2 and directly for case 3. It redraws the
                 // balance from the saved "user_surplus", which is empty if it was never stored.
-                activity.balanceText.setText(PennyPrefs.getString3(PersonalCenterActivity.currentActivity, "user_surplus", ""));
+                activity.balanceText.setText(PennyPrefs.getString(PersonalCenterActivity.currentActivity, "user_surplus", ""));
                 break;
 
             case 0:
@@ -73,7 +73,7 @@ final class PersonalCenterHandler extends Handler {
 
             case 1:
                 // Case 1 is sent after user info has been saved successfully.
-                activity.getMacAddress();
+                activity.loadUserInfo();
                 break;
 
             case 202:

@@ -25,6 +25,10 @@ final class ProtocolHandler extends Handler {
                 // encoding means the data is not base64.
                 activity.webView.loadData(activity.url, "text/html; charset=UTF-8", null);
                 break;
+            // 0: a failed request; its text (network failure or the server's msg) is shown
+            case 0:
+                activity.showToast(msg.obj.toString());
+                break;
             default:
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldetec.very.wallet.dialog.PayPromptPopup;
 import com.zaldetec.very.wallet.recharge.NewPhoneRechargeActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Phone recharge needs a pay password; "0" shows the incomplete-info prompt instead.
@@ -18,7 +18,7 @@ final class RechargeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-       String pw = PrefsUtil.getString(activity.currentActivity, "have_pay_password", "");
+       String pw = PennyPrefs.getString(activity.currentActivity, "have_pay_password", "");
         // A missing flag defaults to "", so neither branch runs.
         if (pw.equals("1")) {
             NewPhoneRechargeActivity.start(NewMainActivity.currentActivity);

@@ -16,6 +16,6 @@ final class ResetFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.fragment.tabState = "0";
         this.fragment.isDeleteMode = false;
-        this.fragment.switchTab();
+        this.fragment.showAllCardTab();
     }
 }

@@ -23,7 +23,7 @@ final class SearchConfirmListener implements View.OnClickListener
         popup.activity.keywords = popup.keywordInput.getText().toString();
         popup.activity.categoryLoaded = true;
         popup.activity.vipPage = 1;
-        popup.activity.reloadVipCards(popup.activity.uuid, popup.activity.cityId, 1);
+        popup.activity.loadVipCards(popup.activity.uuid, popup.activity.cityId, 1);
         popup.dismiss();
     }
 }

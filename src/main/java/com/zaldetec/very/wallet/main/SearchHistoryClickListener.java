@@ -18,10 +18,10 @@ final class SearchHistoryClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        popup.activity.keywords = popup.activity.zoneList.get(position);
+        popup.activity.keywords = (String) popup.activity.zoneList.get(position);
         popup.activity.categoryLoaded = true;
         popup.activity.vipPage = 1;
-        popup.activity.reloadVipCards(popup.activity.uuid, popup.activity.cityId, 1);
+        popup.activity.loadVipCards(popup.activity.uuid, popup.activity.cityId, 1);
         popup.dismiss();
     }
 }

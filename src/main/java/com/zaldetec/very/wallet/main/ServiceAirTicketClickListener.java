@@ -21,14 +21,14 @@ final class ServiceAirTicketClickListener implements View.OnClickListener {
 
     /**
      * Opens air tickets only while MyApplication.airTicketEnabled is set; otherwise the shared
-     * unavailable dialog is shown.
+     * "敬请期待" notice is shown.
      */
     @Override
     public final void onClick(View view) {
         if (MyApplication.airTicketEnabled) {
             AirTicketCenterActivity.start(fragment.hostContext);
         } else {
-            ServiceFragment.showUnavailableDialog(fragment);
+            ServiceFragment.showComingSoon(fragment);
         }
     }
 

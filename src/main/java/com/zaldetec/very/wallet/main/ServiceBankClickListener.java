@@ -21,9 +21,9 @@ final class ServiceBankClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String flag = PennyPrefs.getString3(fragment.hostContext, "have_pay_password", "");
-        String carNumber = PennyPrefs.getString3(fragment.hostContext, "user_cardnumber", "0");
-        String name = PennyPrefs.getString3(fragment.hostContext, "user_realname", "");
+        String flag = PennyPrefs.getString(fragment.hostContext, "have_pay_password", "");
+        String carNumber = PennyPrefs.getString(fragment.hostContext, "user_cardnumber", "0");
+        String name = PennyPrefs.getString(fragment.hostContext, "user_realname", "");
         if (flag.equals("1") && !TextUtils.isEmpty(name)) {
             // "0" is both the stored default and the value for no card, so a missing entry also
             // offers the bind dialog.

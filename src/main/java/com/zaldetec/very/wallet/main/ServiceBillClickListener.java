@@ -19,11 +19,11 @@ final class ServiceBillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean isLogin = PennyPrefs.getBoolean3(fragment.hostContext, "user_islogin", false);
+        boolean isLogin = PennyPrefs.getBoolean(fragment.hostContext, "user_islogin", false);
         if (isLogin) {
             // Opening the bills clears any pending tips marker by storing "0", and writes only
             // when the marker is not already "0".
-            String tips = PennyPrefs.getString3(fragment.hostContext, "user_bill_tips", "0");
+            String tips = PennyPrefs.getString(fragment.hostContext, "user_bill_tips", "0");
             if (!tips.equals("0")) {
                 PennyPrefs.putString(fragment.hostContext, "user_bill_tips", "0");
             }

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.main;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,8 @@ import android.widget.Toast;
 
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.R;
-import com.zaldetec.very.wallet.util.SharedPrefUtil;
+import com.zaldetec.very.wallet.transfer.TransferToAccountActivity;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.MainGridLayout;
 
 public class ServiceFragment extends Fragment {
@@ -63,8 +65,8 @@ public class ServiceFragment extends Fragment {
 		content.setText(strContent);
 		btnLeft.setText(strBtnLeft);
 		btnRight.setText(strBtnRight);
-		btnLeft.setOnClickListener(new ServiceDialogLeftClickListener(this, dialog));
-		btnRight.setOnClickListener(new ServiceDialogRightClickListener(this, context, dialog));
+		btnLeft.setOnClickListener(new ServiceDismissClickListener(this, dialog));
+		btnRight.setOnClickListener(new ServiceAddCardClickListener(this, context, dialog));
     }
 
 	@Override
@@ -115,6 +117,19 @@ public class ServiceFragment extends Fragment {
      
     }
 
+    // 扫码返回值: a wallet payment code ("type=1&<signed payee>") opens the transfer to that payee
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && data != null) {
+            String responseString = data.getStringExtra("result");
+            if (responseString != null && responseString.contains("type=1")) {
+                String str[] = responseString.split("&");
+                TransferToAccountActivity.start(hostContext, str[1], "ScanCode");
+            }
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,7 +144,7 @@ public class ServiceFragment extends Fragment {
     @Override
     public void onResume(){
       super.onResume();
-      String temp = SharedPrefUtil.getString(hostContext, "user_bill_tips", "0");
+      String temp = PennyPrefs.getString(hostContext, "user_bill_tips", "0");
       if(!temp.equals("0")){
     	  tipsText.setVisibility(View.VISIBLE);
     	  tipsText.setText(temp);

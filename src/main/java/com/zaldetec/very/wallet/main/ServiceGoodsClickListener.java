@@ -20,15 +20,15 @@ final class ServiceGoodsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the shop only while MyApplication.shopEnabled is set; otherwise the shared unavailable
-     * dialog is shown.
+     * Opens the shop only while MyApplication.shopEnabled is set; otherwise the shared "敬请期待"
+     * notice is shown.
      */
     @Override
     public final void onClick(View view) {
         if (MyApplication.shopEnabled) {
             GoodsListActivity.start(fragment.hostContext);
         } else {
-            ServiceFragment.showUnavailableDialog(fragment);
+            ServiceFragment.showComingSoon(fragment);
         }
     }
 }

@@ -21,14 +21,14 @@ final class ServiceHotelClickListener implements View.OnClickListener {
 
     /**
      * Opens the hotel centre only while MyApplication.hotelEnabled is set; otherwise the shared
-     * unavailable dialog is shown.
+     * "敬请期待" notice is shown.
      */
     @Override
     public final void onClick(View view) {
         if (MyApplication.hotelEnabled) {
             HotelCenterActivity.startActivity(fragment.hostContext);
         } else {
-            ServiceFragment.showUnavailableDialog(fragment);
+            ServiceFragment.showComingSoon(fragment);
         }
     }
 

@@ -47,7 +47,7 @@ final class ServiceLocationListener implements com.amap.api.location.e {
             MyApplication.longitude = amapLocation.getLongitude();
             StringBuffer sb = new StringBuffer();
             sb.append(amapLocation.c() + amapLocation.e() + amapLocation.h() + amapLocation.g());
-            MyApplication.locationName = amapLocation.c();
+            MyApplication.locationArea = amapLocation.c();
         }
     }
 }

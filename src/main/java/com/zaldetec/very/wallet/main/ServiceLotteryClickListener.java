@@ -21,14 +21,14 @@ final class ServiceLotteryClickListener implements View.OnClickListener {
 
     /**
      * Opens the lottery centre only while MyApplication.lotteryEnabled is set; otherwise the
-     * shared unavailable dialog is shown.
+     * shared "敬请期待" notice is shown.
      */
     @Override
     public final void onClick(View view) {
         if (MyApplication.lotteryEnabled) {
             LotteryCenterActivity.start(fragment.hostContext);
         } else {
-            ServiceFragment.showUnavailableDialog(fragment);
+            ServiceFragment.showComingSoon(fragment);
         }
     }
 

@@ -19,9 +19,9 @@ final class ServicePayPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final boolean islogin = PennyPrefs.getBoolean3(fragment.hostContext, "user_islogin", false);
+        final boolean islogin = PennyPrefs.getBoolean(fragment.hostContext, "user_islogin", false);
         if (islogin) {
-            String flag = PennyPrefs.getString3(fragment.hostContext, "have_pay_password", "");
+            String flag = PennyPrefs.getString(fragment.hostContext, "have_pay_password", "");
             // "1" means a pay password is set. "0" shows the incomplete prompt. Any other value,
             // such as the empty default, does nothing.
             if (flag.equals("1")) {

@@ -19,7 +19,7 @@ final class ServiceRechargeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String flag = PennyPrefs.getString3(fragment.hostContext, "have_pay_password", "");
+        String flag = PennyPrefs.getString(fragment.hostContext, "have_pay_password", "");
         // "1" opens recharge and "0" shows the prompt; an unset flag ("" by default) ignores the
         // click.
         if (flag.equals("1")) {

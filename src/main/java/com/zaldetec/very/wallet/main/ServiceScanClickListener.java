@@ -6,7 +6,7 @@ import android.view.View;
 import com.zaldetec.very.wallet.zxing.CaptureActivity;
 
 /**
- * Host screen; its context and startActivity launch the scanner.
+ * Host screen; its context and startActivityForResult launch the scanner.
  */
 final class ServiceScanClickListener implements View.OnClickListener {
 
@@ -18,8 +18,9 @@ final class ServiceScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The scanner opens with no extras and without a login check.
+        // The scanner opens with no extras and without a login check; its "result" comes back to
+        // ServiceFragment.onActivityResult as request 100.
         Intent intent = new Intent(fragment.hostContext, CaptureActivity.class);
-        fragment.startActivity(intent);
+        fragment.startActivityForResult(intent, 100);
     }
 }

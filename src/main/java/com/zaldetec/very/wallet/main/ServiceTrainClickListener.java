@@ -21,14 +21,14 @@ final class ServiceTrainClickListener implements View.OnClickListener {
 
     /**
      * Opens train tickets only while MyApplication.trainEnabled is set; otherwise the shared
-     * unavailable dialog is shown.
+     * "敬请期待" notice is shown.
      */
     @Override
     public final void onClick(View view) {
         if (MyApplication.trainEnabled) {
             TrainActivity.launch(fragment.hostContext);
         } else {
-            ServiceFragment.showUnavailableDialog(fragment);
+            ServiceFragment.showComingSoon(fragment);
         }
     }
 

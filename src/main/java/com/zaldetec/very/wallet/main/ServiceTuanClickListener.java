@@ -21,14 +21,14 @@ final class ServiceTuanClickListener implements View.OnClickListener {
 
     /**
      * Opens group buying only while MyApplication.tuanEnabled is set; otherwise the shared
-     * unavailable dialog is shown.
+     * "敬请期待" notice is shown.
      */
     @Override
     public final void onClick(View view) {
         if (MyApplication.tuanEnabled) {
             TuanListActivity.start(fragment.hostContext);
         } else {
-            ServiceFragment.showUnavailableDialog(fragment);
+            ServiceFragment.showComingSoon(fragment);
         }
     }
 

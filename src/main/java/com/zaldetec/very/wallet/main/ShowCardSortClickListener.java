@@ -21,7 +21,7 @@ final class ShowCardSortClickListener implements View.OnClickListener {
         SortPopupWindow popupWindow;
         (popupWindow = new SortPopupWindow(this.fragment, this.fragment.context)).showAsDropDown(this.fragment.tabLayout, 0, 0);
         // The listener is set after showing, so the tab highlight is undone only through
-        // onFilterPopupDismissed on dismissal.
+        // resetFilterArrows on dismissal.
         popupWindow.setOnDismissListener(new CardSortDismissListener(this));
     }
 }

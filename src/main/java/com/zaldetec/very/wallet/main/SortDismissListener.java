@@ -14,6 +14,6 @@ final class SortDismissListener implements PopupWindow.OnDismissListener {
     }
 
     public final void onDismiss() {
-        MerchantFragment.onFilterPopupDismissed(this.holder.merchant);
+        MerchantFragment.resetFilterArrows(this.holder.merchant);
     }
 }

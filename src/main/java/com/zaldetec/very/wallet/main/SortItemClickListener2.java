@@ -23,7 +23,7 @@ final class SortItemClickListener2 implements AdapterView.OnItemClickListener
         popup.activity.categoryId = position;
         popup.activity.categoryLoaded = true;
         popup.activity.vipPage = 1;
-        popup.activity.reloadVipCards(popup.activity.uuid, popup.activity.cityId, 1);
+        popup.activity.loadVipCards(popup.activity.uuid, popup.activity.cityId, 1);
         popup.dismiss();
     }
 }

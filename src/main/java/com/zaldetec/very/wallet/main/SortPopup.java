@@ -40,9 +40,9 @@ final class SortPopup extends PopupWindow
 	    sortList = (ListView)contentView.findViewById(R.id.sort_list);
 	    // categoryAdapter is used as-is, so it has to exist before this popup is shown.
 	    sortList.setAdapter(activity.categoryAdapter);
-	    // initSortList gets the categories list, and the row position selected in it becomes
+	    // setListHeight gets the categories list, and the row position selected in it becomes
 	    // categoryId.
-	    YouHuiCardActivity.initSortList(sortList, activity.categories);
+	    YouHuiCardActivity.setListHeight(sortList, activity.categories);
 	    sortList.setOnItemClickListener(new SortItemClickListener2(this));
 	    contentView.setOnTouchListener(new SortTouchListener(this));
 	}

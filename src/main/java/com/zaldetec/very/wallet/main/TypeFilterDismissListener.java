@@ -14,7 +14,7 @@ final class TypeFilterDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		clickListener.activity.dismiss();
+		YouHuiCardActivity.resetFilterViews(clickListener.activity);
 	}
 
 }

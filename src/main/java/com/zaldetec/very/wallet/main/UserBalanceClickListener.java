@@ -21,8 +21,8 @@ final class UserBalanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String paymentFlag = PennyPrefs.getString3(fragment.context, "have_pay_password", "");
-        String name = PennyPrefs.getString3(fragment.context, "user_realname", "");
+        String paymentFlag = PennyPrefs.getString(fragment.context, "have_pay_password", "");
+        String name = PennyPrefs.getString(fragment.context, "user_realname", "");
         if (paymentFlag.equals("1") && !TextUtils.isEmpty(name)) {
             UserBalanceActivity.start(fragment.context);
         } else {

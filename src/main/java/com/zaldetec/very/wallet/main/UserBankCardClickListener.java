@@ -19,7 +19,7 @@ final class UserBankCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String flag = PennyPrefs.getString3(fragment.context, "have_pay_password", "");
+        String flag = PennyPrefs.getString(fragment.context, "have_pay_password", "");
         // "1" opens the card centre and "0" shows the prompt; any other value, including the empty
         // default, ignores the click.
         if (flag.equals("1")) {

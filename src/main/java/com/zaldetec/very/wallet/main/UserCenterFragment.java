@@ -29,10 +29,10 @@ import com.zaldetec.very.wallet.entity.UserInfoItem;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.upload.UploadTask;
-import com.zaldetec.very.wallet.util.GcDataEncoder;
-import com.zaldetec.very.wallet.util.MengDataBuilder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.NetworkUtil;
-import com.zaldetec.very.wallet.util.SharedPrefUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.CircularImage;
 import com.zaldetec.very.wallet.view.MyExpandableListView;
 
@@ -77,9 +77,9 @@ public class UserCenterFragment extends Fragment{
 
 	final void refreshUserInfo()
 	{
-		String balance = SharedPrefUtil.getString(context, "user_surplus", "");
+		String balance = PennyPrefs.getString(context, "user_surplus", "");
 		balanceText.setText(balance);
-		String card  = SharedPrefUtil.getString(context, "user_cardnumber", "0");
+		String card  = PennyPrefs.getString(context, "user_cardnumber", "0");
 		if(card.equals("0"))
 		{
 			bankLayout.setVisibility(View.GONE);
@@ -91,16 +91,16 @@ public class UserCenterFragment extends Fragment{
 			addBankLayout.setVisibility(View.GONE);
 			
 		}
-		bankNumText.setText(SharedPrefUtil.getString(context, "user_cardnumber", "0"));
-		String user_name = SharedPrefUtil.getString(context,
+		bankNumText.setText(PennyPrefs.getString(context, "user_cardnumber", "0"));
+		String user_name = PennyPrefs.getString(context,
 				"user_realname", "");
-		String user_email = SharedPrefUtil.getString(context,
+		String user_email = PennyPrefs.getString(context,
 				"user_email", "");
 		if (user_name.equals("null"))
 			user_name = "";
 		if (user_email.equals("null"))
 			user_email = "";
-		String user_phone = SharedPrefUtil.getString(context,
+		String user_phone = PennyPrefs.getString(context,
 				"user_telephone", "");
 		((UserInfoItem) ((UserInfoGroup) groupList.get(0)).childList
 				.get(0)).content = user_name;
@@ -109,11 +109,11 @@ public class UserCenterFragment extends Fragment{
 		((UserInfoItem) ((UserInfoGroup) groupList.get(0)).childList
 				.get(2)).content = user_email;
 		adapter.notifyDataSetChanged();
-		String user_tel = SharedPrefUtil.getString(context,
+		String user_tel = PennyPrefs.getString(context,
 				"user_telephone", "");
 		if (!user_tel.equals(""))
 			telephone = user_tel;
-		avatarUrl = SharedPrefUtil.getString(context, "user_img", "");
+		avatarUrl = PennyPrefs.getString(context, "user_img", "");
 		Bitmap bm = imageLoader.loadImageSync(avatarUrl);
 		avatarImage.setImageBitmap(bm);
 		imageLoader.displayImage(avatarUrl, avatarImage, displayOptions);
@@ -137,11 +137,11 @@ public class UserCenterFragment extends Fragment{
 		gcMap.put("uuid", uuid);
 		gcMap.put("telephone", telephone);
 
-		map.put("gcdata", GcDataEncoder.encode(gcMap));
+		map.put("gcdata", SignedQueryBuilder.buildSignedQuery(gcMap));
 
 		Map mengData = new HashMap();
 		mengData.put("USRMP", telephone);
-		map.put("meng_data", MengDataBuilder.build(mengData, context));
+		map.put("meng_data", RequestBuilder.buildRequest(mengData, context));
 		map.put("time",
 				new StringBuilder(String.valueOf(System.currentTimeMillis()))
 						.toString());
@@ -156,11 +156,11 @@ public class UserCenterFragment extends Fragment{
 
 		gcMap.put("uuid", uuid);
 
-		map.put("gcdata", GcDataEncoder.encode(gcMap));
+		map.put("gcdata", SignedQueryBuilder.buildSignedQuery(gcMap));
 
 		Map mengData = new HashMap();
 		mengData.put("USRMP", telephone);
-		map.put("meng_data", MengDataBuilder.build(mengData, context));
+		map.put("meng_data", RequestBuilder.buildRequest(mengData, context));
 		map.put("time",
 				new StringBuilder(String.valueOf(System.currentTimeMillis()))
 						.toString());
@@ -170,7 +170,7 @@ public class UserCenterFragment extends Fragment{
 	}
 	
 	public final Animation.AnimationListener createAnimationListener(final View v) {
-        return new UserCenterAnimationListener(this, v);
+        return new UserOverlayAnimationListener(this, v);
     }
 	protected final void showToast(String str){
         Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
@@ -208,7 +208,7 @@ public class UserCenterFragment extends Fragment{
 
 		layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		avatarUrl = SharedPrefUtil.getString(context, "user_img", "");
+		avatarUrl = PennyPrefs.getString(context, "user_img", "");
 		if (avatarUrl.equals(""))
 			avatarImage.setImageResource(R.drawable.person_logo);
 		UserInfoGroup accountGroup = new UserInfoGroup();
@@ -241,9 +241,9 @@ public class UserCenterFragment extends Fragment{
 		adapter = new UserCenterExpandableAdapter(this);
 		listView.setAdapter(adapter);
 		refreshUserInfo();
-		requestUserInfo(SharedPrefUtil.getString(context, "user_uuid", ""));
-	    requestUserSurplus(SharedPrefUtil.getString(context, "user_uuid", ""));
-		MyApplication.userUuid = SharedPrefUtil.getString(context, "user_uuid", "");
+		requestUserInfo(PennyPrefs.getString(context, "user_uuid", ""));
+	    requestUserSurplus(PennyPrefs.getString(context, "user_uuid", ""));
+		MyApplication.stringL = PennyPrefs.getString(context, "user_uuid", "");
 		addBankLayout.setOnClickListener(new UserAddCardClickListener(this));
 
 		unitLayout.setOnClickListener(new UserUnitBaoClickListener(this));
@@ -313,8 +313,8 @@ public class UserCenterFragment extends Fragment{
 					}
 				}
 			}
-			String user_uuid = SharedPrefUtil.getString(context, "user_uuid", "");
-			if (NetworkUtil.isConnected(context)) {
+			String user_uuid = PennyPrefs.getString(context, "user_uuid", "");
+			if (NetworkUtil.isNetworkAvailable(context)) {
 				(new UploadTask(context,
 						"http://service.example/app/user/upload-headimg/",
 						avatarPath, user_uuid)).execute(uploadHandler);
@@ -348,8 +348,8 @@ public class UserCenterFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		requestUserInfo(SharedPrefUtil.getString(context, "user_uuid", ""));	
-	    requestUserSurplus(SharedPrefUtil.getString(context, "user_uuid", ""));
+		requestUserInfo(PennyPrefs.getString(context, "user_uuid", ""));	
+	    requestUserSurplus(PennyPrefs.getString(context, "user_uuid", ""));
 
 	}
 }

@@ -34,7 +34,7 @@ final class UserCenterHandler extends Handler {
 
             case 0x03:
                 // The balance is read from prefs, where the balance callback has already saved it.
-                fragment.balanceText.setText(PennyPrefs.getString3(fragment.context, "user_surplus", ""));
+                fragment.balanceText.setText(PennyPrefs.getString(fragment.context, "user_surplus", ""));
                 break;
 
             case 0x02:// 上传图片
@@ -63,7 +63,7 @@ final class UserCenterHandler extends Handler {
                         e.printStackTrace();
                     }
                 }
-                fragment.balanceText.setText(PennyPrefs.getString3(fragment.context, "user_surplus", ""));
+                fragment.balanceText.setText(PennyPrefs.getString(fragment.context, "user_surplus", ""));
                 break;
 
             case 0xCA:

@@ -126,7 +126,7 @@ import java.util.HashMap;
 		localActivityManager = new LocalActivityManager(this, true);
 		localActivityManager.dispatchCreate(savedInstanceState);
 
-		loggedIn = PennyPrefs.getBoolean3(currentActivity, "user_islogin", false);
+		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
 
 		// Read before the tabs are built; onResume later applies it. A value of -1 is treated
 		// there as a request to show the personal tab after login.
@@ -184,7 +184,6 @@ import java.util.HashMap;
 		selectTab(0);
 
 		// 友盟统计
-		MobclickAgent.updateOnlineConfig(this);
 		MobclickAgent.setDebugMode(false);
 
 		// 初始化百度PUSH
@@ -193,9 +192,9 @@ import java.util.HashMap;
 		PushSettings.enableDebugMode(currentActivity, false);
 		// Defaults to an empty uuid when no user is stored; onResume then still sends the balance
 		// request with an empty uuid.
-		MyApplication.stringL = PennyPrefs.getString3(currentActivity, "user_uuid",
+		MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid",
 				"");
-		telephone = PennyPrefs.getString3(currentActivity, "user_telephone",
+		telephone = PennyPrefs.getString(currentActivity, "user_telephone",
 				"");
 	}
 
@@ -237,7 +236,7 @@ import java.util.HashMap;
 		}
 
 		// 登录后跳转到我的Tab
-		loggedIn = PennyPrefs.getBoolean3(currentActivity, "user_islogin", false);
+		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
 		// curPage -1 together with a logged-in user selects the personal tab (3). The following
 		// block then reapplies tab 3.
 		if (loggedIn && curPage == -1) {
@@ -259,8 +258,8 @@ import java.util.HashMap;
 		}
 
 		// 根据本地数据设置支付密码和未读账单的提示图标
-		boolean gesturedOpen = GesturePrefs.getBoolean2(currentActivity, MyApplication.stringL + "GestureOpen", false);
-		String havePassword = PennyPrefs.getString3(currentActivity, "have_pay_password", "");
+		boolean gesturedOpen = GesturePrefs.getBoolean(currentActivity, MyApplication.stringL + "GestureOpen", false);
+		String havePassword = PennyPrefs.getString(currentActivity, "have_pay_password", "");
 
 		if (gesturedOpen == true && havePassword.equals("1")) {
 			payPasswordTip.setVisibility(View.INVISIBLE);
@@ -268,7 +267,7 @@ import java.util.HashMap;
 			payPasswordTip.setVisibility(View.VISIBLE);
 		}
 
-		String tipMuber = PennyPrefs.getString3(currentActivity, "user_bill_tips",
+		String tipMuber = PennyPrefs.getString(currentActivity, "user_bill_tips",
 				"0");
 		// Any stored value other than "0" shows the bill hint; the default "0" hides it.
 		if (!tipMuber.equals("0")) {

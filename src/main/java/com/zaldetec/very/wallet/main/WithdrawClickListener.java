@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldetec.very.wallet.dialog.PayPromptPopup;
 import com.zaldetec.very.wallet.usersetting.BalanceWithdrawalsActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Withdraw button. It needs a pay password ("1") and a bound card; with "0" it prompts for missing
@@ -21,8 +21,8 @@ final class WithdrawClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty default means neither branch runs when the flag was never stored, so the tap
         // does nothing.
-        String pw = PrefsUtil.getString(NewMainActivity.currentActivity, "have_pay_password", "");
-        String cardNum = PrefsUtil.getString(NewMainActivity.currentActivity, "user_cardnumber", "0");
+        String pw = PennyPrefs.getString(NewMainActivity.currentActivity, "have_pay_password", "");
+        String cardNum = PennyPrefs.getString(NewMainActivity.currentActivity, "user_cardnumber", "0");
         if (pw.equals("1")) {
             // No stored card number defaults to "0", which offers a dialog to bind a card.
             if (cardNum.equals("0")) {

@@ -19,9 +19,10 @@ import com.zaldetec.very.wallet.adapter.DiscountSortAdapter;
 import com.zaldetec.very.wallet.adapter.MyCardAdapter;
 import com.zaldetec.very.wallet.adapter.VipCardAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.db.DatabaseHelper;
+import com.zaldetec.very.wallet.db.ShopCityDbHelper;
 import com.zaldetec.very.wallet.dialog.DialogHelper;
 import com.zaldetec.very.wallet.entity.CityModel;
+import com.zaldetec.very.wallet.entity.ShopCardInfo;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.util.PennyPrefs;
@@ -70,12 +71,12 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 
 	//卡列表数据
 	List vipCards = new ArrayList();
-	List myCards = new ArrayList();
+	List<ShopCardInfo> myCards = new ArrayList<ShopCardInfo>();
 	boolean zoneLoaded = false;
 	//筛选用的列表数据
 	List zoneList = new ArrayList();
 	List businessItems = new ArrayList();
-	List pendingList = new ArrayList();
+	List<CityModel> pendingList = new ArrayList<CityModel>();
 	
 	List sortOptions = new ArrayList();
 	boolean categoryLoaded = false;
@@ -151,7 +152,7 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 	/**
 	 * 按城市和筛选条件请求全部卡列表
 	 */
-	private void loadVipCards(String uuid, String cityId, int page) {
+	final void loadVipCards(String uuid, String cityId, int page) {
 		loadingDialog.show();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 
@@ -228,7 +229,7 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 	 * 在本地数据库中按名称查找城市
 	 */
 	static ArrayList searchCities(YouHuiCardActivity activity, String keyword) {
-		activity.database = new DatabaseHelper(activity).getReadableDatabase();
+		activity.database = new ShopCityDbHelper(activity).getReadableDatabase();
 		ArrayList list = new ArrayList();
 		// The keyword is passed as a bound argument wrapped in % wildcards for a substring match.
 		// An empty keyword matches every city.
@@ -325,11 +326,11 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 		super.onCreate(savedInstanceState);
 		inflateContentLayout(com.zaldetec.very.wallet.R.layout.youhui_card_layout);
 
-		uuid = PennyPrefs.getString3(YouHuiCardActivity.currentActivity, "user_uuid",
+		uuid = PennyPrefs.getString(YouHuiCardActivity.currentActivity, "user_uuid",
 				"");
 
 		loadingDialog = DialogHelper.showProgressDialog(this, "加载中...");
-		cityLoaded = PennyPrefs.getBoolean3(YouHuiCardActivity.currentActivity,
+		cityLoaded = PennyPrefs.getBoolean(YouHuiCardActivity.currentActivity,
 				"isShopCityLoadSuccess", false);
 		// Without a cached city table, the city list, zones and cards are requested for the
 		// default city 310100. Otherwise location lookup starts instead and is expected to choose

@@ -30,6 +30,6 @@ final class YouHuiCardFilterResetListener implements OnCompleteListener {
 		activity.categoryAdapter.setSelectNum(0);
 		activity.categoryAdapter.notifyDataSetChanged();
 
-		activity.loadAllCards(activity.uuid, activity.cityId, 1);
+		activity.loadVipCards(activity.uuid, activity.cityId, 1);
 	}
 }

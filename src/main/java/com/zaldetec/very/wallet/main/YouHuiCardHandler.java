@@ -124,7 +124,7 @@ final class YouHuiCardHandler extends Handler {
 			break;
 		case 200:// 加载我的优惠卡成功
 			String zid = (String) msg.obj;
-			activity.setMyCard(zid);
+			YouHuiCardActivity.getCard(activity, zid);
 			if (activity.loadingDialog != null) {
 				activity.loadingDialog.dismiss();
 			}
@@ -138,7 +138,7 @@ final class YouHuiCardHandler extends Handler {
 			activity.myCards.clear();
 			activity.vipPage = 1;
 			activity.myCardPage = 1;
-			activity.loadAllCards(activity.uuid, activity.cityId, 1);
+			activity.loadVipCards(activity.uuid, activity.cityId, 1);
 			activity.loadMyCards(activity.uuid, 1);
 			if (activity.loadingDialog != null) {
 				activity.loadingDialog.dismiss();

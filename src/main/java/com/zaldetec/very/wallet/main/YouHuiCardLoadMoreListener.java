@@ -21,6 +21,6 @@ final class YouHuiCardLoadMoreListener implements OnRefreshListener {
 		activity.zoneLoaded = true;
 		// The page is incremented before the request; the handler decrements it on failure or when
 		// the page is empty.
-		activity.loadAllCards(activity.uuid, activity.cityId, ++activity.vipPage);
+		activity.loadVipCards(activity.uuid, activity.cityId, ++activity.vipPage);
 	}
 }

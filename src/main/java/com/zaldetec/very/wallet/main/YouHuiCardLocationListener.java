@@ -38,7 +38,7 @@ final class YouHuiCardLocationListener implements
 			// The last character is dropped before the lookup; an empty city name would make
 			// substring throw.
 			int len = activity.cityName.length();
-			ArrayList<CityModel> city = activity.getCityModelList(activity.cityName
+			ArrayList<CityModel> city = YouHuiCardActivity.searchCities(activity, activity.cityName
 					.substring(0, len - 1));
 			if (city.size() > 0) {
 				activity.cityId 
@@ -50,7 +50,7 @@ final class YouHuiCardLocationListener implements
 			activity.cityText.setText(activity.cityName);
 			activity.loadZones(activity.cityId);
 			// 获取全部优惠卡
-			activity.loadAllCards(activity.uuid, activity.cityId, 1);
+			activity.loadVipCards(activity.uuid, activity.cityId, 1);
 			// 获取我的优惠卡
 			activity.loadMyCards(activity.uuid, 1);
 		}

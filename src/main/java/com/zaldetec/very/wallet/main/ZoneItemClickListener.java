@@ -10,9 +10,9 @@ import com.zaldetec.very.wallet.entity.CardZoneInfo;
  * from page 1 before closing the popup.
  */
 final class ZoneItemClickListener implements AdapterView.OnItemClickListener {
-    final ZonePopupHost owner;
+    final CardSortPopupWindow owner;
 
-    ZoneItemClickListener(ZonePopupHost host) {
+    ZoneItemClickListener(CardSortPopupWindow host) {
         owner = host;
     }
 

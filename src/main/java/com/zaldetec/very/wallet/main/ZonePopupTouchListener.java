@@ -8,9 +8,9 @@ import android.view.View;
  * without effect.
  */
 final class ZonePopupTouchListener implements View.OnTouchListener {
-    final ZonePopupHost owner;
+    final CardSortPopupWindow owner;
 
-    ZonePopupTouchListener(ZonePopupHost host) {
+    ZonePopupTouchListener(CardSortPopupWindow host) {
         owner = host;
     }
 

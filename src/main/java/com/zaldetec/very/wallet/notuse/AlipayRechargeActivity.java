@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Builds a recharge address from the amount and the stored user uuid, then shows it in a WebView.
@@ -20,7 +20,7 @@ public class AlipayRechargeActivity extends BaseActivity {
         //取得充值金额
         orderFee = getIntent().getStringExtra("order_fee");
         //获得用户uuid
-        userUuid = PrefsUtil.getString(currentActivity, "user_uuid", "");
+        userUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         //拼出充值url
         rechargeUrl ="http://pay.example/alipay/alipayapi.php?" + 
         		"uuid=" + userUuid + "&order_fee=" + orderFee + "&type=" + "4";

@@ -19,8 +19,8 @@ final class ConfirmPhoneRechargeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A selectedAmount of 0 counts as no amount chosen.
         if (Validator.isMobileNumber(activity.telNum) && activity.selectedAmount != 0) {
-            activity.setAgainTextEnabled(true);
-            activity.doVerify();
+            RechargePhoneCenterActivity.refreshBalanceText(activity, true);
+            RechargePhoneCenterActivity.submitOrder(activity);
         } else {
             activity.showToast("请确认充值信息");
         }

@@ -15,7 +15,7 @@ final class IncomeDetailsHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
         // Every message closes the loading dialog, even ones the switch ignores.
-        IncomeExpenditureDetailsActivity.dismissLoadingDialog(); // 取消加载对话框
+        IncomeExpenditureDetailsActivity.dismissLoading(); // 取消加载对话框
         // 0 carries an error text in obj and also collapses the header; 1 only collapses it; 2
         // ends a pull refresh.
         switch (msg.what) {

@@ -7,7 +7,7 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.SingleLayoutListView;
 
 import java.util.ArrayList;
@@ -30,52 +30,52 @@ public class IncomeExpenditureDetailsActivity extends BaseActivity {
         hideRightButton();
         
         //取得用户uuid
-        String userUuid = PrefsUtil.getString(currentActivity, "user_uuid", "");
+        String userUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         
         //请求明细数据
         loadDetails(userUuid);
         
         // Each row is built from day, time, type, balance and change. Rows run from newest to
         // oldest, and the balance grows by 50 on each older row.
-        DetailItem item = new DetailItem(this, "12", "21:30", "在线支付", "1650", "-50");
+        IncomeRecord item = new IncomeRecord(this, "12", "21:30", "在线支付", "1650", "-50");
         items.add(item);
-        item = new DetailItem(this, "11", "21:20", "水费缴纳", "1700", "-50");
+        item = new IncomeRecord(this, "11", "21:20", "水费缴纳", "1700", "-50");
         items.add(item);
-        item = new DetailItem(this, "11", "21:01", "在线支付", "1750", "-50");
+        item = new IncomeRecord(this, "11", "21:01", "在线支付", "1750", "-50");
         items.add(item);
-        item = new DetailItem(this, "11", "20:01", "水费缴纳", "1800", "-50");
+        item = new IncomeRecord(this, "11", "20:01", "水费缴纳", "1800", "-50");
         items.add(item);
-        item = new DetailItem(this, "10", "19:01", "在线支付", "1850", "-50");
+        item = new IncomeRecord(this, "10", "19:01", "在线支付", "1850", "-50");
         items.add(item);
-        item = new DetailItem(this, "10", "18:01", "水费缴纳", "1900", "-50");
+        item = new IncomeRecord(this, "10", "18:01", "水费缴纳", "1900", "-50");
         items.add(item);
-        item = new DetailItem(this, "10", "17:01", "在线支付", "1950", "-50");
+        item = new IncomeRecord(this, "10", "17:01", "在线支付", "1950", "-50");
         items.add(item);
-        item = new DetailItem(this, "10", "16:01", "水费缴纳", "2000", "-50");
+        item = new IncomeRecord(this, "10", "16:01", "水费缴纳", "2000", "-50");
         items.add(item);
-        item = new DetailItem(this, "10", "15:01", "在线支付", "2050", "-50");
+        item = new IncomeRecord(this, "10", "15:01", "在线支付", "2050", "-50");
         items.add(item);
-        item = new DetailItem(this, "9", "14:01", "水费缴纳", "2100", "-50");
+        item = new IncomeRecord(this, "9", "14:01", "水费缴纳", "2100", "-50");
         items.add(item);
-        item = new DetailItem(this, "8", "13:01", "在线支付", "2150", "-50");
+        item = new IncomeRecord(this, "8", "13:01", "在线支付", "2150", "-50");
         items.add(item);
-        item = new DetailItem(this, "8", "12:01", "水费缴纳", "2200", "-50");
+        item = new IncomeRecord(this, "8", "12:01", "水费缴纳", "2200", "-50");
         items.add(item);
-        item = new DetailItem(this, "8", "11:01", "在线支付", "2250", "-50");
+        item = new IncomeRecord(this, "8", "11:01", "在线支付", "2250", "-50");
         items.add(item);
-        item = new DetailItem(this, "8", "10:01", "水费缴纳", "2300", "-50");
+        item = new IncomeRecord(this, "8", "10:01", "水费缴纳", "2300", "-50");
         items.add(item);
-        item = new DetailItem(this, "8", "09:10", "在线支付", "2350", "-50");
+        item = new IncomeRecord(this, "8", "09:10", "在线支付", "2350", "-50");
         items.add(item);
-        item = new DetailItem(this, "8", "08:40", "水费缴纳", "2400", "-50");
+        item = new IncomeRecord(this, "8", "08:40", "水费缴纳", "2400", "-50");
         items.add(item);
-        item = new DetailItem(this, "7", "08:35", "在线支付", "2450", "-50");
+        item = new IncomeRecord(this, "7", "08:35", "在线支付", "2450", "-50");
         items.add(item);
-        item = new DetailItem(this, "7", "08:20", "水费缴纳", "2500", "-50");
+        item = new IncomeRecord(this, "7", "08:20", "水费缴纳", "2500", "-50");
         items.add(item);
-        item = new DetailItem(this, "7", "08:01", "在线支付", "2550", "-350");
+        item = new IncomeRecord(this, "7", "08:01", "在线支付", "2550", "-350");
         items.add(item);
-        item = new DetailItem(this, "7", "08:01", "在线支付", "2550", "-350");
+        item = new IncomeRecord(this, "7", "08:01", "在线支付", "2550", "-350");
         items.add(item);
         
         //启用header
@@ -92,13 +92,13 @@ public class IncomeExpenditureDetailsActivity extends BaseActivity {
         
         // The adapter is given the activity and reads items from it, so rows added later must go
         // into items.
-        adapter = new IncomeDetailsAdapter(this);
+        adapter = new IncomeDetailsAdapter(this, (byte) 0);
         listView.setListAdapter(adapter);
 
         //设置向下拉动加载事件
-        listView.setOnRefreshListener(new IncomeExpenditureDetailsOnRefreshListener(this));
+        listView.setOnRefreshListener(new RefreshUserListener(this));
         //设置向上拉动加载事件
-        listView.setOnLoadMoreListener(new IncomeExpenditureDetailsOnDelayedRefreshListener(this));
+        listView.setOnLoadMoreListener(new DelayedRefreshListener(this));
 	}
 	
 	/**

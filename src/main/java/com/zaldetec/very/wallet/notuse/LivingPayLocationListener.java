@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 
-final class LivingPayLocationListener implements AMapLocationListener {
+final class LivingPayLocationListener implements com.amap.api.location.e {
 
 	final LivingPayStep1Activity activity;
 	
@@ -33,7 +32,7 @@ final class LivingPayLocationListener implements AMapLocationListener {
 	}
 	
 	@Override
-	public void onLocationChanged(AMapLocation amapLocation) {
+	public void a(AMapLocation amapLocation) {
 		// Acts only when the fix is present and a().a() returns 0; otherwise the update is
 		// ignored.
 		if (amapLocation != null && amapLocation.a().a() == 0) {

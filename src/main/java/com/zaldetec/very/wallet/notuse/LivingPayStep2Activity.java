@@ -85,7 +85,7 @@ public class LivingPayStep2Activity extends BaseActivity {
         listView.setPadding(0, 1, 0, 1);
         // The adapter is created after items is filled. Entries added later need a notify call on
         // the adapter before they appear.
-        adapter = new BillAdapter2(this);
+        adapter = new BillAdapter2(this, (byte) 0);
         listView.setAdapter(adapter);
 	}
 	

@@ -19,7 +19,7 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -36,8 +36,6 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.activity_main);
         
-        //友盟统计更新模式
-        MobclickAgent.updateOnlineConfig(this);
         //设置是否是测试模式
         MobclickAgent.setDebugMode(false);
         
@@ -86,7 +84,7 @@ public class MainActivity extends BaseActivity {
         visible = true;
         
         //设置广告页adapter
-        bannerAdapter = new MainBannerPagerAdapter(this);
+        bannerAdapter = new MainBannerPagerAdapter(this, (byte) 0);
         bannerPager.setAdapter(bannerAdapter);
         
         //设置自动切换
@@ -138,6 +136,21 @@ public class MainActivity extends BaseActivity {
         locationHelper.a();
 	}	
 	
+	/**
+	 * The home screen draws its own header (avatar, tiles), so the base title bar is hidden.
+	 */
+	private void initViews() {
+		hideTitleView();
+	}
+
+	/**
+	 * Sent by MainHandler once the auto-scroll thread has ended: the banner pages are rebuilt
+	 * from the current list.
+	 */
+	static void autoScrollBanner(MainActivity activity) {
+		activity.bannerAdapter.notifyDataSetChanged();
+	}
+
 	void getMacAddress(){
 
     	// For example, 3 banners show dots 1 to 3 and hide dots 4 and 5. A count of 0 or more than
@@ -284,11 +297,11 @@ public class MainActivity extends BaseActivity {
 		
 		// Reads the login state again on each resume, so login or logout done on other screens is
 		// reflected here.
-		loggedIn = PrefsUtil.getBoolean(currentActivity, "user_islogin", false);
+		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
 		if(loggedIn){
 			//登录状态，取得头像路径
-			MyApplication.userUuid = PrefsUtil.getString(currentActivity, "user_uuid", "");
-			String headImgUrl = PrefsUtil.getString(currentActivity, "user_img", "");
+			MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
+			String headImgUrl = PennyPrefs.getString(currentActivity, "user_img", "");
 			imageLoader.displayImage(headImgUrl, avatarView, imageOptions, null);
 		}
 		else{

@@ -16,6 +16,6 @@ final class MainHotelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		HotelCenterActivity.start(MainActivity.currentActivity);
+		HotelCenterActivity.startActivity(MainActivity.currentActivity);
 	}
 }

@@ -16,8 +16,8 @@ final class MainLivingPayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Living pay opens only while featuresEnabled is true; otherwise the tap is ignored.
-		if (MyApplication.featuresEnabled) {
+		// Living pay opens only while servicesEnabled is true; otherwise the tap is ignored.
+		if (MyApplication.servicesEnabled) {
 			LivingPayActivity.start(MainActivity.currentActivity);
 		} 
 	}

@@ -29,7 +29,7 @@ final class MainLocationListener implements com.amap.api.location.e {
 				// name.
 				StringBuffer sb = new StringBuffer();
 				sb.append(amapLocation.c() + amapLocation.e() + amapLocation.h() + amapLocation.g());
-				MyApplication.locationName = amapLocation.c();
+				MyApplication.locationArea = amapLocation.c();
 			}
 		}
 	}

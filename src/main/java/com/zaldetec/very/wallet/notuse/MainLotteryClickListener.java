@@ -17,9 +17,9 @@ final class MainLotteryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Lottery opens only while MyApplication.featuresEnabled is true; otherwise the tap does
+		// Lottery opens only while MyApplication.servicesEnabled is true; otherwise the tap does
 		// nothing.
-		if (MyApplication.featuresEnabled) {
+		if (MyApplication.servicesEnabled) {
 			// It starts from the static MainActivity.currentActivity, not from the stored
 			// mainActivity.
 			LotteryCenterActivity.start(MainActivity.currentActivity);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zaldetec.very.wallet.LoginActivity;
 import com.zaldetec.very.wallet.main.PersonalCenterActivity;
-import com.zaldetec.very.wallet.util.SharedPrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * 个人中心点击事件监听
@@ -21,7 +21,7 @@ final class MainPersonalCenterClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The flag "user_islogin" defaults to false, so with no stored value the login screen
 		// opens.
-		if (SharedPrefsUtil.getBoolean(MainActivity.currentActivity,
+		if (PennyPrefs.getBoolean(MainActivity.currentActivity,
 				"user_islogin", false)) {
 			PersonalCenterActivity.start(MainActivity.currentActivity);
 		} else {

@@ -17,9 +17,9 @@ final class MainTravelCenterLoggedInClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View v) {
-		// Same destination as MainTravelCenterClickListener, but only while featuresEnabled is
+		// Same destination as MainTravelCenterClickListener, but only while servicesEnabled is
 		// true.
-		if (MyApplication.featuresEnabled) {
+		if (MyApplication.servicesEnabled) {
 			TravelCenterActivity.launch(MainActivity.currentActivity);
 		} 
 	}

@@ -17,8 +17,8 @@ final class MainTuanClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Group buying opens only while featuresEnabled is true.
-		if (MyApplication.featuresEnabled) {
+		// Group buying opens only while servicesEnabled is true.
+		if (MyApplication.servicesEnabled) {
 			TuanListActivity.start(MainActivity.currentActivity);
 		} 
 	}

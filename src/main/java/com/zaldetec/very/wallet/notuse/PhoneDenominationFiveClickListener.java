@@ -16,6 +16,6 @@ final class PhoneDenominationFiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The slot index is passed as is; its range is checked by the activity.
-        activity.setCurrentDenomination(5);
+        RechargePhoneCenterActivity.selectAmount(activity, 5);
     }
 }

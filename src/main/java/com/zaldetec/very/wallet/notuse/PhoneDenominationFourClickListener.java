@@ -15,6 +15,6 @@ final class PhoneDenominationFourClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.setCurrentDenomination(4);
+        RechargePhoneCenterActivity.selectAmount(activity, 4);
     }
 }

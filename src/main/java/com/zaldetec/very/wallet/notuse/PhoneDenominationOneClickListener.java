@@ -15,6 +15,6 @@ final class PhoneDenominationOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.setCurrentDenomination(1);
+        RechargePhoneCenterActivity.selectAmount(activity, 1);
     }
 }

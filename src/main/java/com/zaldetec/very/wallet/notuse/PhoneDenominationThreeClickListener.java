@@ -15,6 +15,6 @@ final class PhoneDenominationThreeClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        activity.setCurrentDenomination(3);
+        RechargePhoneCenterActivity.selectAmount(activity, 3);
     }
 }

@@ -15,6 +15,6 @@ final class PhoneDenominationTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.setCurrentDenomination(2);
+        RechargePhoneCenterActivity.selectAmount(activity, 2);
     }
 }

@@ -15,6 +15,6 @@ final class PhoneDenominationZeroClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.setCurrentDenomination(0);
+        RechargePhoneCenterActivity.selectAmount(activity, 0);
     }
 }

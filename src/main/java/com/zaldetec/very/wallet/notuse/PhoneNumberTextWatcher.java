@@ -40,29 +40,28 @@ final class PhoneNumberTextWatcher implements TextWatcher {
                 if (activity.telNum != null && activity.userPhone != null && activity.userPhone.equals(activity.telNum)) {
                     activity.samePhoneAsLogin = true;
                 }
-                // The check request is sent before phoneFilled is set, so code reached from it
-                // still sees the old value.
-                activity.sendCheckPhoneRequest(activity.telNum);
+                // The operator is looked up from the prefix before phoneFilled is set.
+                RechargePhoneCenterActivity.detectOperator(activity, activity.telNum);
                 activity.phoneFilled = true;
-                if (activity.amountBound) {
+                if (activity.isLoggedIn) {
                     activity.bindAmountClicks();
                 } else {
                     activity.getDeviceId2();
                 }
-                activity.setAgainTextEnabled(false);
+                RechargePhoneCenterActivity.refreshBalanceText(activity, false);
             }
         } else {
-            if (!activity.amountBound) {
+            if (!activity.isLoggedIn) {
                 activity.getDeviceId2();
             } else {
                 activity.getSerialNumber();
             }
-            // -1 clears the selected denomination, so a shorter or longer number never keeps a
-            // stale amount.
-            activity.setCurrentDenomination(-1);
+            // -1 matches no button, so every amount button is shown unchecked; selectedAmount
+            // itself keeps its last value.
+            RechargePhoneCenterActivity.selectAmount(activity, -1);
             activity.phoneFilled = false;
             activity.samePhoneAsLogin = false;
-            activity.setAgainTextEnabled(false);
+            RechargePhoneCenterActivity.refreshBalanceText(activity, false);
         }
     }
 }

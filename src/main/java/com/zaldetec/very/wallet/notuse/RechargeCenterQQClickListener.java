@@ -13,8 +13,8 @@ final class RechargeCenterQQClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// QQ recharge opens only while featuresEnabled is true, and it shows a "qq" toast first.
-		if (MyApplication.featuresEnabled) {
+		// QQ recharge opens only while servicesEnabled is true, and it shows a "qq" toast first.
+		if (MyApplication.servicesEnabled) {
 			activity.showToast("qq");
 			RechargeQQCenterActivity.start(activity);
 		} 

@@ -198,7 +198,7 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
     // Sends the recharge order for the selected amount and number.
     static void submitOrder(RechargePhoneCenterActivity activity) {
         activity.params = new HashMap<>();
-        activity.params.put("uuid", PennyPrefs.getString3(currentActivity, "user_uuid", ""));
+        activity.params.put("uuid", PennyPrefs.getString(currentActivity, "user_uuid", ""));
         activity.params.put("denomination", String.valueOf(activity.selectedAmount));
         activity.params.put("telnum", activity.telNum);
         activity.params.put("to_pay", String.valueOf(formatAmount(activity.toPay)));
@@ -228,14 +228,14 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
     boolean samePhoneAsLogin = false;
     int operatorType = 0;
     OrderInfo orderInfo = new OrderInfo();
-    private View.OnClickListener notLoggedClickListener = new NotLoggedClickListener(this);
-    private View.OnClickListener loggedClickListener = new LoggedClickListener(this);
-    private View.OnClickListener moneyOneClickListener = new MoneyOneClickListener(this);
-    private View.OnClickListener moneyTwoClickListener = new MoneyTwoClickListener(this);
-    private View.OnClickListener moneyThreeClickListener = new MoneyThreeClickListener(this);
-    private View.OnClickListener moneyFourClickListener = new MoneyFourClickListener(this);
-    private View.OnClickListener moneyFiveClickListener = new MoneyFiveClickListener(this);
-    private View.OnClickListener moneySixClickListener = new MoneySixClickListener(this);
+    private View.OnClickListener notLoggedClickListener = new PhoneLoginPromptClickListener(this);
+    private View.OnClickListener loggedClickListener = new PhoneInvalidNumberClickListener(this);
+    private View.OnClickListener moneyOneClickListener = new PhoneDenominationZeroClickListener(this);
+    private View.OnClickListener moneyTwoClickListener = new PhoneDenominationOneClickListener(this);
+    private View.OnClickListener moneyThreeClickListener = new PhoneDenominationTwoClickListener(this);
+    private View.OnClickListener moneyFourClickListener = new PhoneDenominationThreeClickListener(this);
+    private View.OnClickListener moneyFiveClickListener = new PhoneDenominationFourClickListener(this);
+    private View.OnClickListener moneySixClickListener = new PhoneDenominationFiveClickListener(this);
 
     final void bindAmountClicks() {
         this.amountButtonOne.setOnClickListener(moneyOneClickListener);
@@ -248,10 +248,10 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
 
     @Override
     public final void getMacAddress() {
-        this.isLoggedIn = PennyPrefs.getBoolean3(this.currentActivity, "user_islogin", Boolean.valueOf(false));
+        this.isLoggedIn = PennyPrefs.getBoolean(this.currentActivity, "user_islogin", Boolean.valueOf(false));
         if (this.isLoggedIn) {
-            this.userPhone = PennyPrefs.getString3(this.currentActivity, "user_telephone", "");
-            this.userUuid = PennyPrefs.getString3(this.currentActivity, "user_uuid", "");
+            this.userPhone = PennyPrefs.getString(this.currentActivity, "user_telephone", "");
+            this.userUuid = PennyPrefs.getString(this.currentActivity, "user_uuid", "");
         }
 
         if (this.isLoggedIn && this.phoneFilled) {
@@ -276,10 +276,10 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.activity_recharge_phone_center);
 
-        this.isLoggedIn = PennyPrefs.getBoolean3(this.currentActivity, "user_islogin", Boolean.valueOf(false));
+        this.isLoggedIn = PennyPrefs.getBoolean(this.currentActivity, "user_islogin", Boolean.valueOf(false));
         if (this.isLoggedIn) {
-            this.userPhone = PennyPrefs.getString3(this.currentActivity, "user_telephone", "");
-            this.userUuid = PennyPrefs.getString3(this.currentActivity, "user_uuid", "");
+            this.userPhone = PennyPrefs.getString(this.currentActivity, "user_telephone", "");
+            this.userUuid = PennyPrefs.getString(this.currentActivity, "user_uuid", "");
             loadChargeRates(this.userUuid);
         }
 

@@ -25,7 +25,7 @@ import com.zaldetec.very.wallet.entity.OrderInfo;
 import com.zaldetec.very.wallet.entity.PersonInfo;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.util.Validator;
 
@@ -73,7 +73,7 @@ public class NewPhoneRechargeActivity extends BaseActivity {
 
     static void requestChargeStep2(NewPhoneRechargeActivity activity, String denomination, String toPay, String telnum) {
         activity.params = new HashMap();
-        activity.params.put("uuid", PrefsUtil.getString(currentActivity, "user_uuid", ""));
+        activity.params.put("uuid", PennyPrefs.getString(currentActivity, "user_uuid", ""));
         activity.params.put("denomination", denomination);
         activity.params.put("telnum", telnum);
         activity.params.put("to_pay", toPay);
@@ -85,8 +85,8 @@ public class NewPhoneRechargeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.new_recharge_phone_layout);
-        telephone = PrefsUtil.getString(NewPhoneRechargeActivity.currentActivity, "user_telephone", "");
-        uuid = PrefsUtil.getString(NewPhoneRechargeActivity.currentActivity, "user_uuid", "");
+        telephone = PennyPrefs.getString(NewPhoneRechargeActivity.currentActivity, "user_telephone", "");
+        uuid = PennyPrefs.getString(NewPhoneRechargeActivity.currentActivity, "user_uuid", "");
         phoneInput = (EditText) findViewById(R.id.recharge_phone);
         submitButton = (Button) findViewById(R.id.btn_ok);
         phoneStatus = (TextView) findViewById(R.id.phone_status);

@@ -14,7 +14,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.OrderInfo;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.HashMap;
 
@@ -74,7 +74,7 @@ public class PayOrderActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.popup_confirm_order);
-        uuid = PrefsUtil.getString(this, "user_uuid", "");
+        uuid = PennyPrefs.getString(this, "user_uuid", "");
         order = (OrderInfo) getIntent().getSerializableExtra("orderinfo");
         okButton = (Button) findViewById(R.id.popup_confirm_order_ok);
         cancelButton = (Button) findViewById(R.id.popup_cancle);
@@ -123,7 +123,7 @@ public class PayOrderActivity extends BaseActivity {
                 if (resultCode == 102 && data.getBooleanExtra("success", false)) {
                     String orderid = order.getOrdersn();
 					HashMap<String, String> params = new HashMap();
-                    params.put("uuid", PrefsUtil.getString(this, "user_uuid", ""));
+                    params.put("uuid", PennyPrefs.getString(this, "user_uuid", ""));
                     params.put("order_sn", orderid);
                     LoginRequest.request(this, "http://api.example/very-wallet/pay/check-order-surplus/", callback, 1024, params, true);
                     return;
@@ -135,7 +135,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected final void showToast(String text) {
+    public final void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,7 +22,7 @@ final class PayOrderHandler extends Handler {
          // arg1 is the server's extra.result; only 1 means the balance covers the order.
          if(message.arg1 == 1) {
             this.activity.order.setOrderYueEnough(true);
-            PayOrderActivity.payWithBalance(this.activity);
+            PayOrderActivity.refreshOrderViews(this.activity);
             return;
          }
 

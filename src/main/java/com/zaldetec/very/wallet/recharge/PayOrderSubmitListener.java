@@ -7,7 +7,7 @@ import com.zaldetec.very.wallet.usersetting.PayPasswordActivity;
 
 /**
  * Balance payment goes to password entry with order number and amount; other payment starts
- * payOrder directly.
+ * requestAlipayUrl directly.
  */
 final class PayOrderSubmitListener implements View.OnClickListener {
    final PayOrderActivity activity;
@@ -17,16 +17,18 @@ final class PayOrderSubmitListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      if(this.activity.usesBalance) {
+      if(this.activity.isYueSufficient) {
          Intent intent = new Intent();
          intent.setClass(this.activity, PayPasswordActivity.class);
          intent.putExtra("orderSn", this.activity.order.getOrdersn());
          intent.putExtra("money", this.activity.order.getOrderRealMoney());
+         intent.putExtra("orderType", "phone");
+         intent.putExtra("third_order_sn", this.activity.order.getThird_order_sn());
          this.activity.startActivity(intent);
          // Finishing here means the password screen does not return to this order screen.
          this.activity.finish();
       } else {
-         PayOrderActivity.payOrder(this.activity, this.activity.order.getOrdersn());
+         PayOrderActivity.requestAlipayUrl(this.activity, this.activity.order.getOrdersn());
       }
    }
 }

@@ -33,7 +33,7 @@ final class PayTypeCardClickListener implements AdapterView.OnItemClickListener 
       } else if(!info.grantStatus.equals("1")) {
          if(info.canGrant.equals("1")) {
             this.activity.remark = info.bak_seq;
-            PayTypeSelectAcivity.requestQuickPayBind(this.activity);
+            PayTypeSelectAcivity.showQuickPayDialog(this.activity);
          } else {
             this.activity.showToast("该卡暂不支持快捷支付");
          }

@@ -15,7 +15,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.CardInfo;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.ParamEncoder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.RequestBuilder;
 
@@ -72,10 +72,10 @@ public class PayTypeSelectAcivity extends BaseActivity
         // 协议文字加下划线
         protocolText.getPaint().setFlags(8);
         acivity.agreementChecked = true;
-        rightButton.setOnClickListener(new QuickPayConfirmListener(acivity));
-        leftButton.setOnClickListener(new QuickPayCancelListener(acivity));
-        protocolText.setOnClickListener(new QuickPayProtocolListener(acivity));
-        protocolCheck.setOnClickListener(new QuickPayAgreementListener(acivity, protocolCheck));
+        rightButton.setOnClickListener(new QuickPayAgreementConfirmListener(acivity));
+        leftButton.setOnClickListener(new DismissPopupListener(acivity));
+        protocolText.setOnClickListener(new QuickPayProtocolOpenListener(acivity));
+        protocolCheck.setOnClickListener(new QuickPayAgreementToggleListener(acivity, protocolCheck));
     }
 
     /**
@@ -100,7 +100,7 @@ public class PayTypeSelectAcivity extends BaseActivity
         HashMap gcData = new HashMap();
         gcData.put("telephone", acivity.telephone);
         gcData.put("uuid", acivity.uuid);
-        requestParams.put("gcdata", ParamEncoder.encode(gcData));
+        requestParams.put("gcdata", SignedQueryBuilder.buildSignedQuery(gcData));
         HashMap data = new HashMap();
         data.put("USRMP", acivity.telephone);
         data.put("BAK_SEQ", cardSeq);
@@ -158,8 +158,8 @@ public class PayTypeSelectAcivity extends BaseActivity
         payTypeAdapter = new PayTypeAdapter(this, (byte)0);
         payListView.setAdapter(payTypeAdapter);
         payListView.setOnItemClickListener(new PayTypeCardClickListener(this));
-        telephone = PennyPrefs.getString3(currentActivity, "user_telephone", "");
-        uuid = PennyPrefs.getString3(currentActivity, "user_uuid", "");
+        telephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
+        uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         // Without a stored phone number no card list is requested, so only the local rows are
         // shown.
         if(!telephone.equals(""))

@@ -25,11 +25,11 @@ final class PayTypeSelectHandler extends Handler {
          // The balance entry is always re-added first, so it stays at position 0 after each
          // reload.
          this.activity.cardList.clear();
-         PayTypeSelectAcivity.addBalancePayType(this.activity.cardList);
+         PayTypeSelectAcivity.addBalanceOption(this.activity.cardList);
          if(MyApplication.flagD) {
             // Cards are added only with flagD set; otherwise only the balance entry is listed.
             this.activity.cardList.addAll((List)message.obj);
-            this.activity.onCardsLoaded();
+            this.activity.getMacAddress();
          }
 
          this.activity.payTypeAdapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ final class PhoneItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-		NewPhoneRechargeActivity.setPhoneFields(activity,
+		NewPhoneRechargeActivity.updatePhoneFields(activity,
 			(String)((PersonInfo)activity.phones.get(paramInt)).getPhone().get(0), ((PersonInfo)activity.phones.get(paramInt)).getName());
 		activity.phones.clear();
 		activity.phoneAdapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ final class PhoneTextWatcher implements TextWatcher {
 			 activity.phoneAdapter.notifyDataSetChanged();
 		}
 		if ((s.length() > 3) && (s.length() < 11)) {
-			NewPhoneRechargeActivity.filterContacts(activity, s.toString());
+			NewPhoneRechargeActivity.searchContacts(activity, s.toString());
 			for (int i = 0; i < activity.contacts.size(); i++) {
 				Object phone = ((PersonInfo) activity.contacts.get(i)).getPhone().get(0);
 				String name = ((PersonInfo) activity.contacts.get(i)).getName();
@@ -43,7 +43,7 @@ final class PhoneTextWatcher implements TextWatcher {
 			activity.phones.addAll(activity.contacts);
 			activity.phoneAdapter.notifyDataSetChanged();
 		} else if (s.length() == 11) {
-			activity.getRate(activity.uuid, s.toString());
+			activity.requestChargeStep1(activity.uuid, s.toString());
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class PopupClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (activity.personList.size() == 0) {
 			activity.showToast("正在重新获取价格，请稍后重试");
-			activity.getRate(activity.uuid, activity.telephone);
+			activity.requestChargeStep1(activity.uuid, activity.phoneInput.getText().toString());
 		} else {
 			new RechargePricePopup(activity, NewPhoneRechargeActivity.currentActivity).showAsDropDown(activity.priceLayout);
 		}

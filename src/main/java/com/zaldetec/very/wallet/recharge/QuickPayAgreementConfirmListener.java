@@ -17,7 +17,7 @@ final class QuickPayAgreementConfirmListener implements View.OnClickListener {
       if(!this.activity.agreementChecked) {
          this.activity.showToast("请阅读并同意示例应用借记卡快捷支付（代扣）服务协议");
       } else {
-         PayTypeSelectAcivity.requestQuickPay(this.activity, this.activity.remark);
+         PayTypeSelectAcivity.requestCcbAuth(this.activity, this.activity.remark);
          this.activity.quickPayDialog.dismiss();
       }
    }

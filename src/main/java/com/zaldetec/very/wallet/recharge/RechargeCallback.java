@@ -27,8 +27,7 @@ final class RechargeCallback implements ResponseCallback {
 	@Override
 	public final void onResponse(String arg0, int arg1) {
 		switch (arg1) {
-			// Contact history. A reply other than 200 still sends an empty message with what 0,
-			// which the handler treats as a price update.
+			// Contact history: one entry per number; a reply other than 200 sends nothing.
 			case 1073: {
 				if (arg0 == null) {
 					activity.handler.sendEmptyMessage(10);
@@ -44,19 +43,17 @@ final class RechargeCallback implements ResponseCallback {
 						if (res1.equals("200")) {
 							JSONArray array = JsonObject.optJSONArray("extra");
 	
-							// phone2 is shared and keeps growing, so each PersonInfo is given the
-							// numbers of all rows so far.
-							List<String> phone2 = new ArrayList<String>();
 							for (int i = 0; i < array.length(); i++) {
 								PersonInfo person1 = new PersonInfo(NewPhoneRechargeActivity.currentActivity);
+								List<String> phone2 = new ArrayList<String>();
 								phone2.add(array.optJSONObject(i).optString("telephone"));
 								person1.setPhone(phone2);
-								activity.mergeContact(orders2, person1);
+								orders2.add(person1);
 							}
 							msg.obj = orders2;
 							msg.what = 222;
+							activity.handler.sendMessage(msg);
 						}
-						activity.handler.sendMessage(msg);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -40,7 +40,7 @@ final class RechargeHandler extends Handler {
 				}
 				activity.pendingPhone = ((ChargePrice) activity.personList.get(1)).yuanjia;
 				activity.pendingOrder = ((ChargePrice) activity.personList.get(1)).youhuijia;
-				NewPhoneRechargeActivity.showPrices(activity, activity.pendingPhone, activity.pendingOrder);
+				NewPhoneRechargeActivity.setPriceInfo(activity, activity.pendingPhone, activity.pendingOrder);
 				break;
 			}
 			// The order was created and filled in by the 1071 reply; this opens password entry to

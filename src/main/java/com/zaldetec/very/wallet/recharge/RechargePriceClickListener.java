@@ -20,7 +20,7 @@ final class RechargePriceClickListener implements AdapterView.OnItemClickListene
       // shown.
       this.popup.activity.pendingPhone = ((ChargePrice)this.popup.activity.personList.get(position)).yuanjia;
       this.popup.activity.pendingOrder = ((ChargePrice)this.popup.activity.personList.get(position)).youhuijia;
-      NewPhoneRechargeActivity.setPhoneFields(this.popup.activity, this.popup.activity.pendingPhone, this.popup.activity.pendingOrder);
+      NewPhoneRechargeActivity.setPriceInfo(this.popup.activity, this.popup.activity.pendingPhone, this.popup.activity.pendingOrder);
       this.popup.dismiss();
    }
 }

@@ -22,16 +22,16 @@ final class RechargeSubmitListener implements View.OnClickListener {
 			return;
 		}
 		
-		String hasPay = PennyPrefs.getString3(NewPhoneRechargeActivity.currentActivity, "have_pay_password", "");
+		String hasPay = PennyPrefs.getString(NewPhoneRechargeActivity.currentActivity, "have_pay_password", "");
 		if(hasPay.equals("1"))
 		{
-			String passwor = PennyPrefs.getString3(NewPhoneRechargeActivity.currentActivity, "user_surplus", "0.00");
+			String passwor = PennyPrefs.getString(NewPhoneRechargeActivity.currentActivity, "user_surplus", "0.00");
 			// A null pendingOrder means no price has loaded yet, so prices are requested again
 			// instead of ordering.
 			if(activity.pendingOrder == null)
 			{
 				activity.showToast("正在重新获取价格，请稍后重试");
-				activity.getRate(activity.uuid, activity.telephone);
+				activity.requestChargeStep1(activity.uuid, phone);
 				return;
 			}
 			if(!activity.canSubmit)
@@ -39,7 +39,7 @@ final class RechargeSubmitListener implements View.OnClickListener {
 				activity.showToast("请阅读并同意非常钱包交易通用规则");
 				return;
 			}
-			NewPhoneRechargeActivity.getOrder(activity, activity.pendingPhone, activity.pendingOrder, activity.phoneInput.getText().toString());
+			NewPhoneRechargeActivity.requestChargeStep2(activity, activity.pendingPhone, activity.pendingOrder, activity.phoneInput.getText().toString());
 		}else if(hasPay.equals("0")){
 			// Clears the shared popup reference so the prompt creates a fresh popup.
 			if (PayPromptPopup.popupWindow != null) {

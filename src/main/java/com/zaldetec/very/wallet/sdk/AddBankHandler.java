@@ -31,8 +31,9 @@ final class AddBankHandler extends Handler {
 			activity.items.addAll(cityList);
 			break;
 		case 3:
-			if (activity.items.size() == 0) {
-				SdkRequests.getCity(SDKAddBankActivity.currentActivity, new ResultHandler(
+			// one retry only, so a server that keeps failing does not loop the request
+			if (activity.items.size() == 0 && activity.cityRetries++ < 1) {
+				SdkRequests.getCity(SDKAddBankActivity.currentActivity, new HandlerCallback(
 						activity.handler));
 			}
 			break;

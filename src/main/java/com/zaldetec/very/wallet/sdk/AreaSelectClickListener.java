@@ -10,10 +10,10 @@ final class AreaSelectClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    activity.hideSoftInput();
+    SDKAddBankActivity.hideKeyboard(activity);
 
     if (activity.items.size() == 0) {
-      SdkRequests.getCity(activity.currentActivity, new ResultHandler(activity.handler));
+      SdkRequests.getCity(activity.currentActivity, new HandlerCallback(activity.handler));
     } else {
     	new AreaPickerPopup(activity, activity).showAtLocation(activity.nextButton, 80, 0, 0);
     

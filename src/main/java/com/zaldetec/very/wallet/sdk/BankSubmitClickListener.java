@@ -14,7 +14,7 @@ final class BankSubmitClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View arg0) {
-    activity.hideSoftInput();
+    SDKAddBankActivity.hideKeyboard(activity);
 
     if (activity.cardOwnerEdit.getText().toString().trim().equals("")) {
       activity.showToast("银行不能为空");

@@ -16,7 +16,7 @@ final class CardNumberFocusListener implements View.OnFocusChangeListener {
           .replaceAll(" ", "");
       final String str = "focus" + cardNumber;
       if (cardNumber.length() > 10) {
-        SdkRequests.getBankName(SDKAddBankActivity.currentActivity, new ResultHandler(activity.handler),
+        SdkRequests.getBankName(SDKAddBankActivity.currentActivity, new HandlerCallback(activity.handler),
             cardNumber);
       }
     }

@@ -2,7 +2,7 @@ package com.zaldetec.very.wallet.sdk;
 
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 /**
@@ -20,8 +20,8 @@ final class FindPayPwdSendEmailClick implements View.OnClickListener {
     public final void onClick(View view) {
         if (Validator.isEmail(activity.phoneEdit.getText().toString().trim())) {
             // An empty uuid is passed through unchanged when no user_uuid is stored.
-            String uuid = PrefsUtil.getString(SDKFindPayPasswordActivity.currentActivity, "user_uuid", "");
-            SDKFindPayPasswordActivity.requestEmailCode(activity, uuid);
+            String uuid = PennyPrefs.getString(SDKFindPayPasswordActivity.currentActivity, "user_uuid", "");
+            SDKFindPayPasswordActivity.sendEmailVerify(activity, uuid);
         } else {
             activity.showToast("邮箱格式错误");
         }

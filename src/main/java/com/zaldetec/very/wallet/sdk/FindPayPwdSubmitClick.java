@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.sdk;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 /**
@@ -18,7 +18,7 @@ final class FindPayPwdSubmitClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String uuid = PrefsUtil.getString(SDKFindPayPasswordActivity.currentActivity, "user_uuid", "");
+        String uuid = PennyPrefs.getString(SDKFindPayPasswordActivity.currentActivity, "user_uuid", "");
         // Returns silently with no toast when no user uuid is stored.
         if (TextUtils.isEmpty(uuid)) return;
 
@@ -42,7 +42,7 @@ final class FindPayPwdSubmitClick implements View.OnClickListener {
         } else if (!pwd1.equals(pwd2)) {
             activity.showToast("请输入相同的支付密码");
         } else {
-            SDKFindPayPasswordActivity.resetPayPassword(activity, email, uuid, code, pwd1);
+            SDKFindPayPasswordActivity.findPayPassword(activity, email, uuid, code, pwd1);
         }
     }
 }

@@ -24,7 +24,7 @@ final class LoginNextClick implements View.OnClickListener {
             activity.showToast("手机号码格式不正确");
         } else {
             // The session phone is set before the next screen starts, so that screen can read it.
-            SessionInfo.phone = phone;
+            SessionInfo.telephone = phone;
             SDKRegisterActivity.start(activity, phone);
             // finish() keeps the login screen off the back stack.
             activity.finish();

@@ -14,7 +14,7 @@ final class NewPayPwdNextClick implements View.OnClickListener {
         // The check is on untrimmed text, so a whitespace-only password is accepted and submitted.
         if (!activity.passwordEdit.getText().toString().equals("")) {
             activity.password = activity.passwordEdit.getText().toString();
-            SDKNewPayPasswordActivity.submitPassword(activity);
+            SDKNewPayPasswordActivity.addBankCard(activity);
         } else {
             activity.showToast("请输入支付密码");
         }

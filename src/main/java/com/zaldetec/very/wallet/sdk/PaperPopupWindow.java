@@ -41,7 +41,7 @@ final class PaperPopupWindow extends PopupWindow {
 		layout = (RelativeLayout) view.findViewById(R.id.layout);
 		paperListView = (ListView) view.findViewById(R.id.paperlist);
 
-		activity.getMacAddress();
+		activity.initPaperList();
 		activity.paperAdapter = new PaperAdapter(context, activity.papers);
 		paperListView.setAdapter(activity.paperAdapter);
 		paperListView.setOnItemClickListener(new PaperItemClickListener(this));

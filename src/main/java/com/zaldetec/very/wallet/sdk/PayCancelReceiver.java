@@ -15,7 +15,7 @@ final class PayCancelReceiver extends BroadcastReceiver {
 	public final void onReceive(Context arg0, Intent intent) {
 		String route = intent.getAction();
 		if (route.equals("com.very.wallet.pay.cancle")) {
-			WalletPay.payInfo.result = "status=6001&msg=支付失败";
+			WalletPay.orderInfo.result = "status=6001&msg=支付失败";
 		}
 		WalletPay.paying = true;
 	}

@@ -11,8 +11,8 @@ final class PayCloseClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // getMacAddress runs before finish(); its return value is not used.
-        activity.getMacAddress();
+        // The cancel broadcast goes out before finish().
+        activity.sendCancelBroadcast();
         activity.finish();
     }
 }

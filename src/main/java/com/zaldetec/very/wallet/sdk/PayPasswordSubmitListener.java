@@ -20,7 +20,7 @@ class PayPasswordSubmitListener implements View.OnClickListener {
 		// toast instead.
 		if (!pwd.equals("")) {
 			SdkRequests.payOrder(SDKPayPasswordActivity.currentActivity,
-					new ResultHandler(activity.handler),
+					new HandlerCallback(activity.handler),
 					activity.payType,
 					pwd,
 					activity.cardNum);

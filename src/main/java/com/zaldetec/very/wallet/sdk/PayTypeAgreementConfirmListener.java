@@ -21,7 +21,7 @@ class PayTypeAgreementConfirmListener implements View.OnClickListener {
 		}
 
 		SdkRequests.ccbAuth(SDKPayTypeSelectAcivity.currentActivity,
-				new ResultHandler(activity.handler), activity.uuid, activity.phone, activity.selectedCardNum);
+				new HandlerCallback(activity.handler), activity.uuid, activity.phone, activity.selectedCardNum);
 		// The dialog is dismissed only after the auth request has been started.
 		activity.dialog.dismiss();
 	}

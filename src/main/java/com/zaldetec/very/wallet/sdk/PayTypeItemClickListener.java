@@ -68,10 +68,10 @@ class PayTypeItemClickListener implements AdapterView.OnItemClickListener {
 			if (payType.canGrant.equals("1")) { // 快捷未授权，检查是否可授权
 
 				activity.selectedCardNum = payType.bak_seq;
-				// The bind flow gets the card number under the bank-name field; startQuickPayBind
-				// reads selectedCardNum and selectedBankName.
+				// The bind flow gets the card number under the bank-name field; showQuickPayDialog
+				// and the auth request read selectedCardNum and selectedBankName.
 				activity.selectedBankName = payType.cardNumber;
-				activity.startQuickPayBind();
+				SDKPayTypeSelectAcivity.showQuickPayDialog(activity);
 
 			} else {
 				activity.showToast("该卡暂不支持快捷支付");

@@ -31,7 +31,7 @@ class PayTypeSelectHandler extends Handler {
 			// msg.obj must be a List of CardInfo here; any other type fails the cast.
 			List<CardInfo> list = (List<CardInfo>) msg.obj;
 			activity.payTypes.addAll(list);
-			activity.getMacAddress();
+			activity.addBankCardPayType();
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case 5:

@@ -16,7 +16,7 @@ class QuickPayBindClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		SdkRequests.checkAuth(SDKQuickPayBindActivity.currentActivity,
-				new ResultHandler(activity.handler), activity.bankNo);
+				new HandlerCallback(activity.handler), activity.bankNo);
 	}
 
 }

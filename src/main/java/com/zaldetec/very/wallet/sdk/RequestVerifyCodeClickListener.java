@@ -23,7 +23,7 @@ class RequestVerifyCodeClickListener implements View.OnClickListener {
 		activity.validateButton.startCountdown();
 		
 		Activity currentActivity = SDKRegisterActivity.currentActivity;
-		ResultHandler handler = new ResultHandler(activity.handler);
+		HandlerCallback handler = new HandlerCallback(activity.handler);
 		String phone = activity.phone;
 		
 		// This replaces the shared static request map, so an earlier request's params are dropped.

@@ -34,6 +34,7 @@ public class SDKAddBankActivity extends BaseActivity
   private String canGrant;
   private String grantStatus;
   List items = new ArrayList<>();
+  int cityRetries = 0;
   boolean loggedIn = false;
   private RelativeLayout countryLayout;
   private RelativeLayout cityLayout;
@@ -63,7 +64,7 @@ public class SDKAddBankActivity extends BaseActivity
       this.canGrant = data.getStringExtra("cangrant");
       this.grantStatus = data.getStringExtra("grantstatus");
       if ((!this.grantStatus.equals("1")) && (this.canGrant.equals("1")))
-        SdkRequests.ccbAuth(this.currentActivity, new ResultHandler(this.handler), SessionInfo.uuid, SessionInfo.telephone, this.bankSeq);
+        SdkRequests.ccbAuth(this.currentActivity, new HandlerCallback(this.handler), SessionInfo.uuid, SessionInfo.telephone, this.bankSeq);
       else if (this.payType.equals("1"))
         showToast("该卡暂不支持快捷支付，无法继续支付");
       else
@@ -76,7 +77,7 @@ public class SDKAddBankActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     inflateContentLayout(R.layout.sdk_add_bank_layout);
-    this.loggedIn = PennyPrefs.getBoolean3(this, "user_islogin", Boolean.valueOf(false));
+    this.loggedIn = PennyPrefs.getBoolean(this, "user_islogin", Boolean.valueOf(false));
     this.payType = getIntent().getStringExtra("type");
     this.bankNumEdit = ((EditText)findViewById(R.id.bank_num_et));
     this.cardOwnerEdit = ((EditText)findViewById(R.id.card_owner));
@@ -101,7 +102,7 @@ public class SDKAddBankActivity extends BaseActivity
     this.gestureDisabled = true;
     if (this.payType.equals("1"))
       getLeftImageButton().setOnClickListener(new BankHelpClickListener(this));
-    SdkRequests.getCity(this.currentActivity, new ResultHandler(this.handler));
+    SdkRequests.getCity(this.currentActivity, new HandlerCallback(this.handler));
   }
 
   @Override

@@ -17,9 +17,9 @@ public class SDKControllerActivity extends BaseActivity
   // Opens the next SDK step from the stored login, pay password and e-mail state.
   static void toNextActivity(SDKControllerActivity activity)
   {
-    boolean loggedIn = PennyPrefs.getBoolean3(activity, "user_islogin", Boolean.valueOf(false));
-    boolean hasPayPassword = PennyPrefs.getString3(activity, "have_pay_password", "0").equals("1");
-    boolean hasEmail = !PennyPrefs.getString3(activity, "user_email", "").equals("");
+    boolean loggedIn = PennyPrefs.getBoolean(activity, "user_islogin", Boolean.valueOf(false));
+    boolean hasPayPassword = PennyPrefs.getString(activity, "have_pay_password", "0").equals("1");
+    boolean hasEmail = !PennyPrefs.getString(activity, "user_email", "").equals("");
     if (loggedIn && hasPayPassword && hasEmail)
     {
       activity.startActivity(new Intent(currentActivity, SDKPayPasswordActivity.class));
@@ -53,7 +53,7 @@ public class SDKControllerActivity extends BaseActivity
     setContentView(R.layout.sdk_controller_layout);
     hideTitleView();
     this.gestureDisabled = true;
-    SdkRequests.checkSign(this.currentActivity, new ResultHandler(this.handler));
+    SdkRequests.checkSign(this.currentActivity, new HandlerCallback(this.handler));
   }
 
   @Override

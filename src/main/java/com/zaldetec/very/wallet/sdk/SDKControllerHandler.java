@@ -19,7 +19,7 @@ SDKControllerHandler(SDKControllerActivity activity_) {
         break;
       case 1:
         if (message.obj.toString().equals("1")) {
-           activity.onSignChecked();
+           SDKControllerActivity.toNextActivity(activity);
         } else {
             activity.showToast("商家的数据检验不合法");
           SdkUtils.sendCancelBroadcast(SDKControllerActivity.currentActivity);

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.DataRequest;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.http.SimpleRequest;
-import com.zaldetec.very.wallet.util.GcDataEncoder;
-import com.zaldetec.very.wallet.util.MengDataEncoder;
+import com.zaldetec.very.wallet.http.LoginRequest;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.GetValidateButton;
 
@@ -50,24 +50,24 @@ public class SDKFindPayPasswordActivity extends BaseActivity
     map1.put("uuid", uuid);
     map1.put("verify", verify);
     Activity current = SDKFindPayPasswordActivity.currentActivity;
-    map.put("gcdata", GcDataEncoder.encode(map1));
-    String telephone = PennyPrefs.getString3(SDKFindPayPasswordActivity.currentActivity, "user_telephone", "");
+    map.put("gcdata", SignedQueryBuilder.buildSignedQuery(map1));
+    String telephone = PennyPrefs.getString(SDKFindPayPasswordActivity.currentActivity, "user_telephone", "");
     HashMap map2 = new HashMap<>();
     map2.put("USRMP", telephone);
     map2.put("NUSRPWD", newPassword);
-    map.put("meng_data", MengDataEncoder.encode(map2, SDKFindPayPasswordActivity.currentActivity));
+    map.put("meng_data", RequestBuilder.buildRequest(map2, SDKFindPayPasswordActivity.currentActivity));
     map.put("time", new StringBuilder(String.valueOf(System.currentTimeMillis())).toString());
-    DataRequest.post(SDKFindPayPasswordActivity.currentActivity,
+    LoginRequestAlt.request(SDKFindPayPasswordActivity.currentActivity,
         "http://api.example/pay/user/find-pay-pwd/", activity.requestListener, 1009, map, true);
   }
 
   static void sendEmailVerify(SDKFindPayPasswordActivity activity, String uuid)
   {
     activity.validateButton.startCountdown();
-    activity.requestParams = new HashMap<>();
-    activity.requestParams.put("uuid", uuid);
-    SimpleRequest.post(currentActivity, "http://api.example/pay/user/email-verify/", activity.requestListener,
-        1052, activity.requestParams, true);
+    activity.params = new HashMap<>();
+    activity.params.put("uuid", uuid);
+    LoginRequest.request(currentActivity, "http://api.example/pay/user/email-verify/", activity.requestListener,
+        1052, activity.params, true);
   }
 
   @Override

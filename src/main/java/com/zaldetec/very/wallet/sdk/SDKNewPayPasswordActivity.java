@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.DataRequest;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.GcDataEncoder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
 import java.util.HashMap;
 
@@ -23,9 +23,9 @@ public class SDKNewPayPasswordActivity extends BaseActivity
   EditText passwordEdit;
   Button payButton;
   TextView forgetPasswordText;
-  String pendingText = "";
-  String pendingCode = "";
-  String pendingMessage = "";
+  String bakSeq = "";
+  String canGrant = "";
+  String grantStatus = "";
   String provinceId;
   String password;
   boolean active = true;
@@ -44,9 +44,9 @@ public class SDKNewPayPasswordActivity extends BaseActivity
     map1.put("telephone", SessionInfo.telephone);
     map1.put("branch_name", activity.branchName);
     map1.put("session_id", SessionInfo.sessionId);
-    map.put("gcdata", GcDataEncoder.encode(map1));
+    map.put("gcdata", SignedQueryBuilder.buildSignedQuery(map1));
     String logText = "doAddBankCard-map1:" + map1;
-    DataRequest.post(currentActivity, "http://api.example/pay/sdk/bind-bank-card/", activity.bindListener,
+    LoginRequestAlt.request(currentActivity, "http://api.example/pay/sdk/bind-bank-card/", activity.bindListener,
         2006, map, true);
   }
 

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.DataRequest;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.http.SimpleRequest;
-import com.zaldetec.very.wallet.util.GcDataEncoder;
-import com.zaldetec.very.wallet.util.MengDataEncoder;
+import com.zaldetec.very.wallet.http.LoginRequest;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.GetValidateButton;
 
@@ -59,24 +59,24 @@ public class SDKNewSetPayPasswordActivity extends BaseActivity
     map1.put("verify", verify);
     map1.put("pay_password", payPassword);
     map1.put("rePay_Password", rePayPassword);
-    map.put("gcdata", GcDataEncoder.encode(map1));
+    map.put("gcdata", SignedQueryBuilder.buildSignedQuery(map1));
     HashMap map2 = new HashMap<>();
     map2.put("USRMP", payBindTel);
     map2.put("NUSRPWD", payPassword);
-    map.put("meng_data", MengDataEncoder.encode(map2, activity));
-    DataRequest.post(currentActivity, "http://api.example/pay/user/set-pay-pwd/", activity.requestListener, 1014,
+    map.put("meng_data", RequestBuilder.buildRequest(map2, activity));
+    LoginRequestAlt.request(currentActivity, "http://api.example/pay/user/set-pay-pwd/", activity.requestListener, 1014,
         map, true);
   }
 
   static void sendPhoneVerify(SDKNewSetPayPasswordActivity activity, String telephone)
   {
     activity.validateButton.startCountdown();
-    activity.requestParams = new HashMap<>();
-    activity.requestParams.put("telephone", telephone);
-    activity.requestParams.put("template", "5");
-    activity.requestParams.put("time", new StringBuilder(String.valueOf(System.currentTimeMillis())).toString());
-    SimpleRequest.post(currentActivity, "http://api.example/pay/user/telephone-verify/", activity.requestListener,
-        1003, activity.requestParams, true);
+    activity.params = new HashMap<>();
+    activity.params.put("telephone", telephone);
+    activity.params.put("template", "5");
+    activity.params.put("time", new StringBuilder(String.valueOf(System.currentTimeMillis())).toString());
+    LoginRequest.request(currentActivity, "http://api.example/pay/user/telephone-verify/", activity.requestListener,
+        1003, activity.params, true);
   }
 
   @Override
@@ -99,7 +99,7 @@ public class SDKNewSetPayPasswordActivity extends BaseActivity
     this.agreementText.getPaint().setFlags(8);
     setTitleText("设置支付密码");
     hideRightButton();
-    this.telephone = PennyPrefs.getString3(this.currentActivity, "user_telephone", "");
+    this.telephone = PennyPrefs.getString(this.currentActivity, "user_telephone", "");
     if (this.telephone.equals(""))
     {
       this.phoneEdit.setText("");

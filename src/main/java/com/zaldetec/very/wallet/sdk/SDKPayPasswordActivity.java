@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 public class SDKPayPasswordActivity extends BaseActivity {
 	private Button cancelButton;
@@ -32,7 +32,7 @@ public class SDKPayPasswordActivity extends BaseActivity {
 	String bankName = "";
 	String endNum = "";
 	String cardType = "";
-	Handler handler = new PayPasswordHandler(this);
+	Handler handler = new PayPwdHandler(this);
 	boolean isLogin = false;
 	private String phone = "";
 	protected AlertDialog alertDialog = null;
@@ -62,7 +62,7 @@ public class SDKPayPasswordActivity extends BaseActivity {
 			this.payType = "surplus";
 			this.payTypeTextView.setText("余额支付");
 			if (Float.valueOf(SessionInfo.money).floatValue() < Float.valueOf(
-					WalletPay.orderInfo.amount).floatValue()) {
+					WalletPay.orderInfo.payPrice).floatValue()) {
 				this.surplusTextView.setVisibility(0);
 			}
 		} else if ((200 == paramInt1) && (paramInt2 == 33337)) {
@@ -75,7 +75,7 @@ public class SDKPayPasswordActivity extends BaseActivity {
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.sdk_pay_password_layout);
-		this.isLogin = PrefsUtil.getBoolean3(this,
+		this.isLogin = PennyPrefs.getBoolean(this,
 				"user_islogin", Boolean.valueOf(false));
 		if ((!TextUtils.isEmpty(SessionInfo.isUser))
 				&& (SessionInfo.isUser.equals("0"))) {
@@ -95,20 +95,20 @@ public class SDKPayPasswordActivity extends BaseActivity {
 		this.forgetPwdTextView = ((TextView) findViewById(R.id.foget_pwd_tv));// 忘记密码
 		this.surplusTextView = ((TextView) findViewById(R.id.surplus_tv));// 余额不足提示
 		if (this.isLogin) {
-			SessionInfo.money = PrefsUtil.getString3(this.currentActivity,
+			SessionInfo.money = PennyPrefs.getString(this.currentActivity,
 					"user_surplus", "0.00");
-			SessionInfo.mobile = PrefsUtil.getString3(this.currentActivity,
+			SessionInfo.telephone = PennyPrefs.getString(this.currentActivity,
 					"user_telephone", "");
-			SessionInfo.uuid = PrefsUtil.getString3(this.currentActivity,
+			SessionInfo.uuid = PennyPrefs.getString(this.currentActivity,
 					"user_uuid", "");
-			this.phone = SessionInfo.mobile;
+			this.phone = SessionInfo.telephone;
 		}
 		// 订单金额
 		this.moneyTextView
-				.setText(WalletPay.orderInfo.amount+"元");
-		Log.e("SDK", "SDKUserInfo.SDKMobile:" + SessionInfo.mobile
+				.setText(WalletPay.orderInfo.payPrice+"元");
+		Log.e("SDK", "SDKUserInfo.SDKMobile:" + SessionInfo.telephone
 				+ " phone:" + this.phone);
-		this.phone = SessionInfo.mobile;
+		this.phone = SessionInfo.telephone;
 		this.phoneTextView.setText(new StringBuilder(String.valueOf(this.phone
 				.substring(0, 3))).append("****").append(this.phone.substring(7))
 				.toString());
@@ -122,27 +122,28 @@ public class SDKPayPasswordActivity extends BaseActivity {
 		}
 		this.surplusTextView.setVisibility(8);
 
-		this.forgetPwdTextView.setOnClickListener(new ForgetPwdClickListener(this));
-		this.payTypeLayout.setOnClickListener(new SelectPayTypeClickListener(this));
-		this.cancelButton.setOnClickListener(new CancelPayClickListener(this));
-		this.payButton.setOnClickListener(new PayClickListener(this));
+		this.forgetPwdTextView.setOnClickListener(new PayPwdForgotClick(this));
+		this.payTypeLayout.setOnClickListener(new PayPwdSelectTypeClick(this));
+		this.cancelButton.setOnClickListener(new PayPwdHideKeyboardClick(this));
+		this.payButton.setOnClickListener(new PayPasswordSubmitListener(this));
 		this.gestureDisabled = true;
 		this.getLeftImageButton().setOnClickListener(new PayPasswordBackClickListener(this));
-		this.phone = SessionInfo.mobile;
+		this.phone = SessionInfo.telephone;
 		if (this.isLogin)
 			SdkRequests.postOrderLoggedIn(this.currentActivity,
-					new ResultHandler(this.handler),
-					SessionInfo.mobile);
+					new HandlerCallback(this.handler),
+					SessionInfo.telephone);
 		else if ((SessionInfo.isUser.equals("1"))
 				&& (Float.valueOf(SessionInfo.money).floatValue() < Float
-						.valueOf(WalletPay.orderInfo.amount).floatValue()))
+						.valueOf(WalletPay.orderInfo.payPrice).floatValue()))
 			this.surplusTextView.setVisibility(0);
 	}
 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
 		if ((paramInt == 4) && (paramKeyEvent.getAction() == 0))
 			CommonDialog.showCancelPayDialog(this);
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		// the cancel dialog decides whether to leave, as on the other SDK screens
+		return false;
 	}
 
 }

@@ -48,10 +48,10 @@ public class SDKPayTypeSelectAcivity extends BaseActivity {
 		ImageView agreementButton = (ImageView) dialogView.findViewById(R.id.btn_xieyi);
 		agreementText.getPaint().setFlags(8);
 		activity.isAgreed = true;
-		rightButton.setOnClickListener(new QuickPayConfirmClickListener(activity));
-		leftButton.setOnClickListener(new QuickPayCancelClickListener(activity));
-		agreementText.setOnClickListener(new QuickPayProtocolClickListener(activity));
-		agreementButton.setOnClickListener(new QuickPayAgreementToggleListener(activity, agreementButton, rightButton));
+		rightButton.setOnClickListener(new PayTypeAgreementConfirmListener(activity));
+		leftButton.setOnClickListener(new DismissDialogClickListener(activity));
+		agreementText.setOnClickListener(new OpenProtocolClickListener(activity));
+		agreementButton.setOnClickListener(new AgreementCheckToggleListener(activity, agreementButton, rightButton));
 	}
 	
 	public static void addAlipayPayType(List payTypeList){
@@ -82,16 +82,16 @@ public class SDKPayTypeSelectAcivity extends BaseActivity {
 		this.listView.setAdapter(this.adapter);
 		this.listView.setOnItemClickListener(new PayTypeItemClickListener(this));
 		this.gestureDisabled = true;
-		this.phone = SessionInfo.mobile;
+		this.phone = SessionInfo.telephone;
 		this.uuid = SessionInfo.uuid;
 		if (!this.phone.equals(""))
 			SdkRequests.listBankCards(this.currentActivity,
-					new ResultHandler(this.handler), this.phone);
+					new HandlerCallback(this.handler), this.phone);
 	}
 
 	protected void onRestart() {
 		super.onRestart();
-		SdkRequests.listBankCards(this.currentActivity, new ResultHandler(
+		SdkRequests.listBankCards(this.currentActivity, new HandlerCallback(
 				this.handler), this.phone);
 	}
 

@@ -35,7 +35,7 @@ public class SDKProtocolActivity extends BaseActivity {
 		this.hideRightButton();
 		this.setTitleText("服务协议");
 		this.gestureDisabled = true;
-		ResultHandler localResultHandler =  new ResultHandler(this.handler);
+		HandlerCallback localResultHandler =  new HandlerCallback(this.handler);
 
 		String type = this.type;
 		SdkRequests.requestParams = new HashMap();

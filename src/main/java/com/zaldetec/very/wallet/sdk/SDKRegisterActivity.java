@@ -46,7 +46,7 @@ public class SDKRegisterActivity extends BaseActivity  {
 		nextButton.setOnClickListener(new VerifyCodeConfirmClickListener(this));
 		this.gestureDisabled = true;
 		getLeftImageButton().setOnClickListener(new RegisterBackClickListener(this));
-		SessionInfo.mobile = phone; 
+		SessionInfo.telephone = phone; 
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

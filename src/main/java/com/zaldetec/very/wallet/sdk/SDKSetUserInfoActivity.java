@@ -17,8 +17,8 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.Paper;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.ParamsEncoder;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.RequestBuilder;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class SDKSetUserInfoActivity extends BaseActivity {
 	EditText realNameEdit;
 	EditText emailEdit;
 	EditText userNoEdit;
-	List papers = new ArrayList();
+	List<Paper> papers = new ArrayList<Paper>();
 	String idType = "0";
 	String idNo = "";
 	PaperAdapter paperAdapter;
@@ -56,7 +56,7 @@ public class SDKSetUserInfoActivity extends BaseActivity {
 		userData.put("IDTYPECOD", activity.idType);
 		userData.put("USERNO", userNo);
 		userData.put("EMAIL", email);
-		params.put("meng_data", ParamsEncoder.encode(userData, activity));
+		params.put("meng_data", RequestBuilder.buildRequest(userData, activity));
 		Log.e("SDK", "map1:" + gcData + " map2:" + userData);
 		LoginRequestAlt.request(currentActivity, "http://pay-api.example/service/user/set-user-fields/",
 				activity.requestCallback, 1048, params, true);
@@ -125,7 +125,7 @@ public class SDKSetUserInfoActivity extends BaseActivity {
 		this.papers.add(hkpassport_card);
 		this.papers.add(zhenchai_card);
 		this.papers.add(other_card);
-		this.papers.add(mgj_card);
+		// mgj_card carries no name or flag: a blank row whose pick sent a null ID type, so it is not listed
 	}
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
@@ -140,7 +140,7 @@ public class SDKSetUserInfoActivity extends BaseActivity {
 		this.agreementTextView.getPaint().setFlags(8);
 		setTitleText("完善个人信息");
 		hideRightButton();
-		this.phone = PrefsUtil.getString3(
+		this.phone = PennyPrefs.getString(
 				this.currentActivity, "user_telephone", "");
 		this.personTypeTextView.setOnClickListener(new ShowPaperListClickListener(this));
 		this.confirmButton.setOnClickListener(new SubmitInfoClickListener(this));

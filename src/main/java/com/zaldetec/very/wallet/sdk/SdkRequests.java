@@ -27,7 +27,7 @@ public final class SdkRequests
      * @param context
      * @param handler
      */
-    public static void checkSign(Context context, ResultHandler handler)
+    public static void checkSign(Context context, HandlerCallback handler)
     {
     	String doCheckSign="https://pay-api.example/app/sdk/check-sign/";
         requestParams = new HashMap();
@@ -36,7 +36,7 @@ public final class SdkRequests
         map1.put("shop_id", WalletPay.orderInfo.shopId);
         map1.put("shop_order_sn", WalletPay.orderInfo.shopOrderSn);
         map1.put("unique", WalletPay.orderInfo.unique);
-        map1.put("sign", SdkUtils.md5Hex(WalletPay.orderInfo.signKey + WalletPay.orderInfo.unique));
+        map1.put("sign", SdkUtils.md5Hex(WalletPay.orderInfo.shopKey + WalletPay.orderInfo.unique));
         String gcdata = SignedQueryBuilder.buildSignedQuery(map1);
         requestParams.put("gcdata", gcdata);
         String str = "doCheckSign map1:" + map1;
@@ -51,7 +51,7 @@ public final class SdkRequests
      * @param handler
      * @param cardnumber 银行卡号
      */
-    public static void checkAuth(Context context, ResultHandler handler, String cardnumber)
+    public static void checkAuth(Context context, HandlerCallback handler, String cardnumber)
     {
     	String doCheckAuth ="https://pay-api.example/app/sdk/check-auth/";
         requestParams = new HashMap();
@@ -77,7 +77,7 @@ public final class SdkRequests
      * @param context
      * @param handler
      */
-    public static void postOrder(Context context, ResultHandler handler,
+    public static void postOrder(Context context, HandlerCallback handler,
             String telephone, String randcode)
     {
     	String doSDKPostOrder="https://pay-api.example/app/sdk/post-order/";
@@ -100,7 +100,7 @@ public final class SdkRequests
             handler, 2001, requestParams, true);
     }
 
-    public static void ccbAuth(Context context, ResultHandler handler,
+    public static void ccbAuth(Context context, HandlerCallback handler,
             String uuid, String telephone, String bakseq)
     {
     	String doPostccbBankCard="https://pay-api.example/app/meng-bank-card/ccb-auth/";
@@ -131,7 +131,7 @@ public final class SdkRequests
      * 
      * @param context
      */
-    public static void getCity(Context context, ResultHandler handler)
+    public static void getCity(Context context, HandlerCallback handler)
     {
     	String doInquiryCity="https://pay-api.example/app/meng-bank-card/get-city/";
         requestParams = new HashMap();
@@ -149,7 +149,7 @@ public final class SdkRequests
      * @param handler
      * @param cardno
      */
-    public static void getBankName(Context context, ResultHandler handler,
+    public static void getBankName(Context context, HandlerCallback handler,
             String cardno)
     {
     	String doInquiryBankName="https://pay-api.example/app/meng-bank-card/get-bank-name/";
@@ -169,7 +169,7 @@ public final class SdkRequests
      * @param password
      * @param email
      */
-    public static void register(Context context, ResultHandler handler,
+    public static void register(Context context, HandlerCallback handler,
             String password, String email)
     {
     	String doSDKRegister="https://pay-api.example/app/sdk/register/";
@@ -192,7 +192,7 @@ public final class SdkRequests
      * 读取银行卡
      */
 
-    public static void listBankCards(Context context, ResultHandler handler,
+    public static void listBankCards(Context context, HandlerCallback handler,
             String telephone)
     {
     	String doListBankCard="https://pay-api.example/app/sdk/list-bank-card/";
@@ -219,7 +219,7 @@ public final class SdkRequests
      * 支付订单
      */
 
-    public static void payOrder(Context context, ResultHandler handler,
+    public static void payOrder(Context context, HandlerCallback handler,
             String paytypebank, String signaturecomputed, String bankno)
     {
     	String doSDKPaypwd="https://pay-api.example/app/sdk/pay-order/";
@@ -227,7 +227,7 @@ public final class SdkRequests
         HashMap map1 = new HashMap();
         map1.put("uuid", SessionInfo.uuid);
         map1.put("order_sn", WalletPay.orderInfo.orderSn);
-        map1.put("price", WalletPay.orderInfo.orderPrice);
+        map1.put("price", WalletPay.orderInfo.payPrice);
         map1.put("pay_type", paytypebank);
         map1.put("password", signaturecomputed);
         map1.put("bank_no", bankno);
@@ -247,7 +247,7 @@ public final class SdkRequests
      * @param password64
      * @param email
      */
-    public static void setPayPassword(Context context, ResultHandler handler,
+    public static void setPayPassword(Context context, HandlerCallback handler,
             String password64, String email)
     {
     	String doSDKSetPaypwd="https://pay-api.example/app/sdk/set-pay-pwd/";
@@ -273,7 +273,7 @@ public final class SdkRequests
      * @param handler
      * @param mobile
      */
-    public static void postOrderLoggedIn(Context context, ResultHandler handler,
+    public static void postOrderLoggedIn(Context context, HandlerCallback handler,
             String mobile)
     {
     	String doSDKLoginedPostOrder="https://pay-api.example/app/sdk/logined-post-order/";

@@ -13,4 +13,5 @@ public final class SessionInfo {
 	protected static String haveCustCardNo;
 	protected static String email;
 	protected static String sessionId;
+	protected static String telephone;
 }

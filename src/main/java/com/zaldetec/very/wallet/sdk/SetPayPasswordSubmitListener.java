@@ -64,14 +64,14 @@ class SetPayPasswordSubmitListener implements View.OnClickListener {
 			// 未注册
 			SdkRequests.register(
 					SDKSetPayPasswordActivity.currentActivity,
-					new ResultHandler(activity.handler), password, email);
+					new HandlerCallback(activity.handler), password, email);
 
 		} else {
 
 			// 已注册，设置支付密码
 			SdkRequests.setPayPassword(
 					SDKSetPayPasswordActivity.currentActivity,
-					new ResultHandler(activity.handler), password,
+					new HandlerCallback(activity.handler), password,
 					email);
 		}
 

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.sdk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * What 0 and 1 both only show the text; what 2 completes setting the password.
@@ -28,7 +28,7 @@ final class SetPayPwdHandler extends Handler {
                 activity.showToast(msg.obj.toString());
                 // The flag is stored before the next screen starts, so that screen can see a pay
                 // password already exists.
-                PrefsUtil.putString(SDKNewSetPayPasswordActivity.currentActivity, "have_pay_password", "1");
+                PennyPrefs.putString(SDKNewSetPayPasswordActivity.currentActivity, "have_pay_password", "1");
                 SDKPayPasswordActivity.start(SDKNewSetPayPasswordActivity.currentActivity);
                 activity.finish();
                 return;

@@ -16,8 +16,8 @@ final class SetPayPwdSendCodeClick implements View.OnClickListener {
         // Input is trimmed before validation, so surrounding spaces do not fail the check.
         String phone = activity.phoneEdit.getText().toString().trim();
         if (Validator.isMobileNumber(phone)) {
-            // The trimmed number is passed on to requestSmsCode.
-            SDKNewSetPayPasswordActivity.requestSmsCode(activity, phone);
+            // The trimmed number is passed on to sendPhoneVerify.
+            SDKNewSetPayPasswordActivity.sendPhoneVerify(activity, phone);
         } else {
             activity.showToast("手机号码格式错误");
         }

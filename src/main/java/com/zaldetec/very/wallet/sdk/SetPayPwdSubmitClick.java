@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.sdk;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 /**
@@ -19,7 +19,7 @@ final class SetPayPwdSubmitClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String uuid = PrefsUtil.getString(SDKNewSetPayPasswordActivity.currentActivity, "user_uuid", "");
+        String uuid = PennyPrefs.getString(SDKNewSetPayPasswordActivity.currentActivity, "user_uuid", "");
         String phone = activity.phoneEdit.getText().toString().trim();
         String code = activity.verifyEdit.getText().toString().trim();
         String pwd1 = activity.passwordEdit.getText().toString().trim();

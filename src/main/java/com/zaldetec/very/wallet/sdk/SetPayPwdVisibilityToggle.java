@@ -18,15 +18,15 @@ final class SetPayPwdVisibilityToggle implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 129: masked text password, 145: visible text password
-        if (activity.passwordVisible) {
-            // passwordVisible is true while the text is shown, so a click from that state masks
+        if (activity.passwordShown) {
+            // passwordShown is true while the text is shown, so a click from that state masks
             // it.
-            activity.passwordVisible = false;
+            activity.passwordShown = false;
             activity.checkIcon.setImageResource(R.drawable.checkbox_unchecked);
             activity.passwordEdit.setInputType(129);
             activity.confirmPasswordEdit.setInputType(129);
         } else {
-            activity.passwordVisible = true;
+            activity.passwordShown = true;
             activity.checkIcon.setImageResource(R.drawable.checkbox_checked);
             activity.passwordEdit.setInputType(145);
             activity.confirmPasswordEdit.setInputType(145);

@@ -32,7 +32,7 @@ public class SolidPayActivity extends BaseActivity {
         OrderInfo orderInfo = new OrderInfo();
         SessionInfo userinfo = new SessionInfo();
         Handler handler = new SolidPayHandler(this);
-        private ResponseCallback callback = new SolidPayCallback(this);
+        private ResponseCallback callback = new SolidPayResultCallback(this);
         
         public static void start(Context context, String data) {
             Intent intent = new Intent(context, SolidPayActivity.class);
@@ -43,11 +43,11 @@ public class SolidPayActivity extends BaseActivity {
         public final void getMacAddress() {
             HashMap<String, String> params = new HashMap<String, String>();
             HashMap<String, String> data = new HashMap<String, String>();
-            data.put("phone", PennyPrefs.getString3(SolidPayActivity.currentActivity,
+            data.put("phone", PennyPrefs.getString(SolidPayActivity.currentActivity,
                 "user_telephone", ""));
             data.put("money", orderInfo.totalPrice);
             data.put("shop_id", orderInfo.shopId);
-            data.put("num", orderInfo.number);
+            data.put("num", orderInfo.num);
             data.put("price", orderInfo.price);
             data.put("unique", orderInfo.unique);
             data.put("title", orderInfo.title);
@@ -87,7 +87,7 @@ public class SolidPayActivity extends BaseActivity {
             confirmPayBtn = (Button) findViewById(R.id.btn_ok);
             hideRightButton();
             setTitleText("付款详情");
-            confirmPayBtn.setOnClickListener(new ConfirmPayClickListener(this));
+            confirmPayBtn.setOnClickListener(new SolidPayClickListener(this));
             HashMap<String, String> params = new HashMap<String, String>();
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("sno", sno);

@@ -20,14 +20,14 @@ final class SolidPayHandler extends Handler {
 			activity.showToast(msg.obj.toString());
 			break;
 		case 1:
-			PayOrderInfo info = (PayOrderInfo) msg.obj;
+			OrderInfo info = (OrderInfo) msg.obj;
 			activity.showOrderInfo(info);
 			break;
 
 		case 2:
 			Intent intent = new Intent();
 			intent.putExtra("orderSn", activity.orderInfo.orderSn);
-			intent.putExtra("money", activity.orderInfo.payMoney);
+			intent.putExtra("money", activity.orderInfo.payPrice);
 			intent.putExtra("session_id", SessionInfo.sessionId);
 			intent.putExtra("orderType", "sdk_shop_pay");
 			intent.setClass(activity, PayPasswordActivity.class);

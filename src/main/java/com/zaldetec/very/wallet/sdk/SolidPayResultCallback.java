@@ -41,7 +41,7 @@ final class SolidPayResultCallback implements ResponseCallback {
 							activity.orderInfo.shopOrderSn = extra.optString("shop_order_sn");
 							activity.orderInfo.shopId = extra.optString("shop_id");
 							activity.orderInfo.notifyUrl = extra.optString("notify_url");
-							activity.orderInfo.payMoney = extra.optString("money");
+							activity.orderInfo.payPrice = extra.optString("money");
 							activity.orderInfo.totalPrice = extra.optString("total_price");
 							activity.orderInfo.unique = extra.optString("unique");
 							activity.orderInfo.num = extra
@@ -86,7 +86,7 @@ final class SolidPayResultCallback implements ResponseCallback {
 						SessionInfo.email = extra.optString("email");
 						SessionInfo.sessionId = extra.optString("session_id");
 						activity.orderInfo.orderSn = extra.optString("order_sn");
-						activity.orderInfo.payMoney = extra.optString("pay_price");
+						activity.orderInfo.payPrice = extra.optString("pay_price");
 						realmsg.obj = msg;
 						realmsg.what = 2;
 					} else {

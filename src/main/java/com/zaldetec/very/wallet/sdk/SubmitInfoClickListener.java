@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.zaldetec.very.wallet.util.IdCardChecker;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 final class SubmitInfoClickListener implements OnClickListener {
@@ -20,7 +20,7 @@ final class SubmitInfoClickListener implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		String cust_uuid = PrefsUtil.getString3(SDKSetUserInfoActivity.currentActivity,
+		String cust_uuid = PennyPrefs.getString(SDKSetUserInfoActivity.currentActivity,
 				"user_uuid", "");
 		String realName = activity.realNameEdit.getText().toString().trim();
 		String email = activity.emailEdit.getText().toString().trim();

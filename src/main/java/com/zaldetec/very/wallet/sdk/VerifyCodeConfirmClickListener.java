@@ -17,7 +17,7 @@ class VerifyCodeConfirmClickListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(code)) {
 			activity.showToast("验证码不能为空");
 		} else {
-			SdkRequests.postOrder(activity, new ResultHandler(
+			SdkRequests.postOrder(activity, new HandlerCallback(
 					activity.handler),
 					activity.phone, code);
 		}

@@ -16,14 +16,14 @@ public class WalletPay extends Service {
 	IPayPwdCallback payCallback;
 	Thread worker;
 	final RemoteCallbackList callbacks = new RemoteCallbackList();
-	Handler handler = new PayHandler(this);
-	BroadcastReceiver receiver = new PayReceiver(this);
+	Handler handler = new WalletPayFinishHandler(this);
+	BroadcastReceiver receiver = new PayCancelReceiver(this);
 
 	static void broadcastResult(WalletPay pay, String result) {
 		int count = pay.callbacks.beginBroadcast();
 		for (int i = 0; i < count; i++) {
 			try {
-				((IPayPwdCallback) pay.callbacks.getBroadcastItem(i)).onResult(result);
+				((IPayPwdCallback) pay.callbacks.getBroadcastItem(i)).onPasswordResult(result);
 			} catch (RemoteException e) {
 			}
 		}
@@ -40,7 +40,7 @@ public class WalletPay extends Service {
 			} else if (keyValue[0].equals("notify_urlString")) {
 				orderInfo.notifyUrl = keyValue[1];
 			} else if (keyValue[0].equals("number")) {
-				orderInfo.number = keyValue[1];
+				orderInfo.num = keyValue[1];
 			} else if (keyValue[0].equals("shop_id")) {
 				orderInfo.shopId = keyValue[1];
 			} else if (keyValue[0].equals("shop_order_sn")) {
@@ -61,7 +61,7 @@ public class WalletPay extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		return new PayBinder(this, (byte) 0);
+		return new WalletPayBinderImpl(this);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.zaldetec.very.wallet.sdk;
 
 import android.util.Log;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 final class WalletPayBinderImpl extends WalletPayBinder {
 	final WalletPay walletPay;
@@ -36,13 +36,13 @@ final class WalletPayBinderImpl extends WalletPayBinder {
 	@Override
 	public final String echoParam(final String str) {
 		Log.e("niu", "参数为-" + str);
-		WalletPay.saveParam(str);
+		WalletPay.parseOrderInfo(str);
 		return str;
 	}
 
 	@Override
 	public final boolean isLoggedIn() {
-		boolean islogin = PrefsUtil.getBoolean3(walletPay,
+		boolean islogin = PennyPrefs.getBoolean(walletPay,
 				"user_islogin", false);
 		return islogin;
 	}
@@ -50,7 +50,7 @@ final class WalletPayBinderImpl extends WalletPayBinder {
 	@Override
 	public final boolean hasPayPassword() {
 		boolean haspwd = false;
-		String userHavePayPwd = PrefsUtil.getString3(walletPay,
+		String userHavePayPwd = PennyPrefs.getString(walletPay,
 				"have_pay_password", "0");
 		if (userHavePayPwd.equals("1")) {
 			haspwd = true;
@@ -62,7 +62,7 @@ final class WalletPayBinderImpl extends WalletPayBinder {
 	@Override
 	public final boolean hasEmail() {
 		boolean hasEmail = true;
-		String mEmailStr = PrefsUtil.getString3(walletPay,
+		String mEmailStr = PennyPrefs.getString(walletPay,
 				"user_email", "");
 		if (mEmailStr.equals("")) {
 			hasEmail = false;

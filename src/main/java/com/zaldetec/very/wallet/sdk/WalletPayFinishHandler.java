@@ -12,9 +12,11 @@ final class WalletPayFinishHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		WalletPay.notifyResult(walletPay, WalletPay.payInfo.result);
+		WalletPay.broadcastResult(walletPay, WalletPay.orderInfo.result);
 		WalletPay.paying = false;
-		walletPay.worker = null;
+		// a new waiting thread, so that a caller that stays bound hears of the next payment too
+		walletPay.worker = new Thread(new PayWaitRunnable(walletPay));
+		walletPay.worker.start();
 		super.handleMessage(msg);
 	}
 }

@@ -22,7 +22,7 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.FlightInfo;
 import com.zaldetec.very.wallet.entity.FlightPrice;
-import com.zaldetec.very.wallet.util.SharedPrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.HashMap;
 
@@ -140,9 +140,9 @@ public class AirBillDetailActivity extends BaseActivity {
 				person.put("number", data.getStringExtra("number"));
 				person.put("agetype", data.getStringExtra("agetype"));
 				person.put("birthday", data.getStringExtra("birthday"));
-				String niu_size = "niu-size--" + MyApplication.passengers.size();
+				String niu_size = "niu-size--" + MyApplication.passengerList.size();
 
-				MyApplication.passengers.add(person);
+				MyApplication.passengerList.add(person);
 				personListLayout.setVisibility(View.VISIBLE);
 				// Passing true tells refreshPassengers to add a view for the newest entry only.
 				refreshPassengers(true);
@@ -158,7 +158,7 @@ public class AirBillDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		inflateContentLayout(R.layout.air_bill_detail);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		loggedIn = SharedPrefsUtil.getBoolean(currentActivity, "user_islogin", Boolean.valueOf(false));
+		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", Boolean.valueOf(false));
 		flightInfo = MyApplication.flightInfo;
 		flightPrice = MyApplication.flightPrice;
 		departCity = getIntent().getStringExtra("departCity");
@@ -166,7 +166,7 @@ public class AirBillDetailActivity extends BaseActivity {
 
 		// The shared passenger list is cleared on each create, so entries from an earlier order do
 		// not carry over.
-		MyApplication.passengers.clear();
+		MyApplication.passengerList.clear();
 
 		departTimeText = (TextView) findViewById(R.id.time1);
 		arriveTimeText = (TextView) findViewById(R.id.time2);
@@ -250,10 +250,10 @@ public class AirBillDetailActivity extends BaseActivity {
 		adultCount = 0;
 		childCount = 0;
 		babyCount = 0;
-		for (int i = 0; i < MyApplication.passengers.size(); i++) {
-			final HashMap temp = (HashMap) MyApplication.passengers.get(i);
+		for (int i = 0; i < MyApplication.passengerList.size(); i++) {
+			final HashMap temp = (HashMap) MyApplication.passengerList.get(i);
 			String personFile = "personlist-" + (String) temp.get("name");
-			if ((i == MyApplication.passengers.size() - 1) && addButton) {
+			if ((i == MyApplication.passengerList.size() - 1) && addButton) {
 
 				View personItem = LayoutInflater.from(this.currentActivity).inflate(R.layout.air_bill_person_item, null);
 				TextView personName = (TextView) personItem.findViewById(R.id.name);
@@ -307,7 +307,7 @@ public class AirBillDetailActivity extends BaseActivity {
 	public final void refreshPriceDetail() {
 
 		// With no passengers the toggle state does not change.
-		if (MyApplication.passengers.size() == 0) {
+		if (MyApplication.passengerList.size() == 0) {
 			return;
 		} else if (adultCount == 0) {
 			adultPriceRow.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class AirBillDetailActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Re-read on resume so a login made on another screen is picked up.
-		loggedIn = SharedPrefsUtil.getBoolean(currentActivity, "user_islogin", Boolean.valueOf(false));
+		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", Boolean.valueOf(false));
 
 	}
 

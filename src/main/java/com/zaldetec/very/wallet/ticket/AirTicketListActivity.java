@@ -72,9 +72,9 @@ public class AirTicketListActivity extends BaseActivity {
 	TextView twotext;
 	TextView thrtext;
 
-	Handler handler = new FlightListHandler(this);
+	Handler handler = new ListHandler(this);
 
-	private ResponseCallback responseListener = new FlightListCallback(this);
+	private ResponseCallback responseListener = new FlightResponseHandler(this);
 
 	
 	  @Override 
@@ -140,17 +140,17 @@ public class AirTicketListActivity extends BaseActivity {
 		todayString = fdate.format(c.getTime());
 
 		listView.setOnItemClickListener(new FlightItemClickListener(this));
-		one.setOnClickListener(new OneTabClickListener(this));
-		two.setOnClickListener(new TwoTabClickListener(this));
-		three.setOnClickListener(new ThreeTabClickListener(this));
+		one.setOnClickListener(new PriceSortListener(this));
+		two.setOnClickListener(new TimeSortListener(this));
+		three.setOnClickListener(new FilterClickListener(this));
 
-		icon_date.setOnClickListener(new DateIconClickListener(this));
+		icon_date.setOnClickListener(new DateCalendarListener(this));
 
-		lefttime.setOnClickListener(new LeftTimeClickListener(this));
+		lefttime.setOnClickListener(new DateRangeSearchListener(this));
 
-		centertime.setOnClickListener(new CenterTimeClickListener(this));
+		centertime.setOnClickListener(new NoOpClickListener(this));
 
-		righttime.setOnClickListener(new RightTimeClickListener(this));
+		righttime.setOnClickListener(new DateConfirmListener(this));
 		three.setClickable(false);
 
 		getMacAddress();
@@ -169,7 +169,7 @@ public class AirTicketListActivity extends BaseActivity {
 			params.put("airline_code", MyApplication.mapL.get("company"));// 航空公司
 		}
 		if (MyApplication.mapL.get("seat") != null) {
-			seatType = MyApplication.mapL.get("seat");// 座位
+			seatType = (String) MyApplication.mapL.get("seat");// 座位
 		}
 		if (MyApplication.mapL.get("time") != null) {
 			params.put("depart_period", MyApplication.mapL.get("time"));// 出发时间
@@ -189,23 +189,23 @@ public class AirTicketListActivity extends BaseActivity {
 	}
 
 	public final Animation.AnimationListener createAnimationListener(View view) {
-		return new ViewAnimationListener(this, view);
+		return new FadeOutListener(this, view);
 	}
 
 	public final void sortByPrice(List list) {
-		Collections.sort(list, new PriceComparator(this));
+		Collections.sort(list, new PriceAscComparator(this));
 	}
 
 	public final void sortByTakeoff(List list) {
-		Collections.sort(list, new TakeoffComparator(this));
+		Collections.sort(list, new TimeAscComparator(this));
 	}
 
 	public final void sortByPriceDescending(List list) {
-		Collections.sort(list, new PriceDescendingComparator(this));
+		Collections.sort(list, new PriceDescComparator(this));
 	}
 
 	public final void sortByTakeoffDescending(List list) {
-		Collections.sort(list, new TakeoffDescendingComparator(this));
+		Collections.sort(list, new TimeDescComparator(this));
 	}
 
 	public final void updateButtons(int i) {

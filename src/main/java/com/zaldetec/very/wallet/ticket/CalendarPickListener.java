@@ -14,7 +14,7 @@ final class CalendarPickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AirTicketCenterActivity.prepareCalendar();
+		AirTicketCenterActivity.showLoading();
 		Intent intent = new Intent(activity, CalendarActivity.class);
 		activity.startActivityForResult(intent,300);
 	}

@@ -15,9 +15,11 @@ final class CardItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(
 			AdapterView<?> adapterView, View view, int position, long id) {
-		picker.activity.selectedCardId = (String) ((HashMap) picker.activity.cardList.get(position)).get("card_id");
-		String bankTie = (String) ((HashMap) picker.activity.cardList.get(position)).get("card_name");
-		picker.activity.bankCardText.setText(bankTie);
+		// The chosen card_id is both the order's credit card type and the bank of a card to save.
+		picker.activity.creditCardType = (String) ((HashMap) picker.activity.passengerList.get(position)).get("card_id");
+		picker.activity.selectedBankId = picker.activity.creditCardType;
+		String bankTie = (String) ((HashMap) picker.activity.passengerList.get(position)).get("card_name");
+		picker.activity.cardBankText.setText(bankTie);
 		picker.dismiss();
 
 	}

@@ -21,7 +21,7 @@ final class CardPayClickListener implements View.OnClickListener {
       return;
     }
     //银行
-    if (activity.bankId == null) {
+    if (activity.selectedBankId == null) {
       activity.showToast("请选择银行");
       return;
     }
@@ -54,15 +54,15 @@ final class CardPayClickListener implements View.OnClickListener {
         && !activity.cardNumberEdit.getText().toString().trim()
             .equals(activity.unusedText) && activity.enabled) {
       String cardNumber = activity.cardNumberEdit.getText().toString().trim();
-      activity.bookFlightValidateCard(cardNumber,
-          activity.bankId);
+      AirBillPayActivity.replaceCreditCard(activity, cardNumber,
+          activity.selectedBankId);
     } else if (!activity.checked && activity.enabled) {
       String cardNumber = activity.cardNumberEdit.getText().toString().trim();
-      activity.bookFlightValidateCard(cardNumber,
-          activity.bankId);
+      AirBillPayActivity.replaceCreditCard(activity, cardNumber,
+          activity.selectedBankId);
     }
-    // payRequest runs whether or not the card check above was started.
-    activity.payRequest();
+    // saveOrder runs whether or not the card check above was started.
+    AirBillPayActivity.saveOrder(activity);
     
   }
   

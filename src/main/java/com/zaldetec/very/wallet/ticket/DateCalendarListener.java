@@ -17,8 +17,8 @@ final class DateCalendarListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Sort state is reset first so the new date's results start unsorted.
-        AirTicketListActivity.resetSortState();
+        // Loading is shown first, as the other calendar openers do.
+        AirTicketListActivity.showLoading();
         Intent intent = new Intent(this.activity, CalendarActivity.class);
         this.activity.startActivityForResult(intent, 300);
     }

@@ -18,8 +18,8 @@ final class DateConfirmListener
   @Override
   public final void onClick(View view)
   {
-    this.activity.flyDate = this.activity.dateFormat.format(this.activity.nextDateCalendar.getTime());
-    this.activity.setDateLabels(this.activity.flyDate);
+    this.activity.flyDate = this.activity.fdate.format(this.activity.nextDateCalendar.getTime());
+    this.activity.setDates(this.activity.flyDate);
     // Despite its name, this call is what starts the new search here.
     this.activity.getMacAddress();
   }

@@ -15,12 +15,12 @@ final class DateRangeSearchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Stepping back from today is refused, with a toast saying the date is out of range.
-        if (this.activity.todayString.equals(this.activity.dateFormat.format(this.activity.flyDateCalendar.getTime()))) {
+        if (this.activity.todayString.equals(this.activity.fdate.format(this.activity.flyDateCalendar.getTime()))) {
             this.activity.showToast("超过时间范围");
             return;
         }
-        this.activity.flyDate = this.activity.dateFormat.format(this.activity.prevDateCalendar.getTime());
-        this.activity.setDateLabels(this.activity.flyDate);
+        this.activity.flyDate = this.activity.fdate.format(this.activity.prevDateCalendar.getTime());
+        this.activity.setDates(this.activity.flyDate);
         this.activity.getMacAddress();
     }
 }

@@ -16,16 +16,16 @@ final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.tabOneText.setTextColor(this.activity.getResources().getColor(
+        this.activity.onetext.setTextColor(this.activity.getResources().getColor(
                 R.color.basegray));
-        this.activity.tabTwoText.setTextColor(this.activity.getResources().getColor(
+        this.activity.twotext.setTextColor(this.activity.getResources().getColor(
                 R.color.basegray));
-        this.activity.tabThreeText.setTextColor(this.activity.getResources().getColor(
+        this.activity.thrtext.setTextColor(this.activity.getResources().getColor(
                 R.color.baseyellow));
-        this.activity.updateSortIcons(3);
+        this.activity.updateButtons(3);
         // FlySelectorPopup takes the activity twice, as both owner and context.
         new FlySelectorPopup(this.activity, this.activity).showAtLocation(
-                this.activity.tabThreeLayout,
+                this.activity.three,
                 17,
                 0,
                 0);

@@ -19,13 +19,13 @@ final class FlightItemClickListener implements AdapterView.OnItemClickListener {
         // i is used directly as an index into flightList, assuming the list view has no header
         // rows.
         FlightInfo flightInfo = (FlightInfo) this.activity.flightList.get(i);
-        // The chosen flight is handed to the detail screen through the static MyApplication.R, not
+        // The chosen flight is handed to the detail screen through the static MyApplication.flightInfo, not
         // the intent.
-        MyApplication.R = flightInfo;
+        MyApplication.flightInfo = flightInfo;
         // These three locals are read and never used.
         String arrivalBuilding = flightInfo.a_port_building;
-        String arriveTime = MyApplication.R.arrive_time;
-        String diffDistance = MyApplication.R.diff_distance;
+        String arriveTime = MyApplication.flightInfo.arrive_time;
+        String diffDistance = MyApplication.flightInfo.diff_distance;
         Intent intent = new Intent();
         intent.putExtra("departCity", this.activity.startCity);
         intent.putExtra("arriveCity", this.activity.endCity);

@@ -58,7 +58,7 @@ final class FlightResponseHandler implements ResponseCallback {
                     JSONArray filterArray = extra.optJSONArray("filter");
                     // Filters are parsed only for the first page; later pages leave
                     // filteredFlights as it is.
-                    if (this.activity.pageNumber == 1) {
+                    if (this.activity.pageNow == 1) {
                         // A missing "filter" array on page one gives a NullPointerException,
                         // caught below as a network failure.
                         for (int filterIndex = 0; filterIndex < filterArray.length(); filterIndex++) {
@@ -197,12 +197,12 @@ final class FlightResponseHandler implements ResponseCallback {
                     }
                     // filteredFlights is assigned only after all flights parse, so a failed
                     // page-one response leaves the old filters.
-                    if (this.activity.pageNumber == 1) {
+                    if (this.activity.pageNow == 1) {
                         this.activity.filteredFlights = filters;
                     }
                     // pageNumber advances only on success, so the next request asks for the
                     // following page.
-                    this.activity.pageNumber++;
+                    this.activity.pageNow++;
                     message.obj = flights;
                     message.what = 1;
                 } else {

@@ -23,45 +23,45 @@ final class FlyGroupChildItemClickListener implements AdapterView.OnItemClickLis
 			long l) {
 		groupListener.popup.childAdapter.setSelectNum(index);
 		groupListener.popup.childAdapter.notifyDataSetChanged();
-		groupListener.popup.activity.sortType = index;
-		// sortState values 0 to 4 map to time, airport, type, seat and company. Any other value
-		// changes only sortType and the highlight.
-		switch(groupListener.popup.activity.sortState){
+		groupListener.popup.activity.currentIndex = index;
+		// status values 0 to 4 map to time, airport, type, seat and company. Any other value
+		// changes only currentIndex and the highlight.
+		switch(groupListener.popup.activity.status){
 		case 0:
-			MyApplication.filterParams.put("time", ((ChildItem) groupListener.popup.childItems
+			MyApplication.mapL.put("time", ((ChildItem) groupListener.popup.childItems
 					.get(index)).postValue);
-			MyApplication.filterSelections.put("0", index);
+			MyApplication.mapM.put("0", index);
 			break;
 		case 1:
-			// 前 departurePortCount 项为出发机场，其余为到达机场
-			if (MyApplication.departurePortCount != 0) {
-				if (index < MyApplication.departurePortCount) {
-					MyApplication.filterParams.put("startport", ((ChildItem) groupListener.popup.childItems
+			// 前 intK 项为出发机场，其余为到达机场
+			if (MyApplication.intK != 0) {
+				if (index < MyApplication.intK) {
+					MyApplication.mapL.put("startport", ((ChildItem) groupListener.popup.childItems
 							.get(index)).postValue);
 					// Selection keys "10" and "11" keep the departure and arrival rows apart
 					// within group 1.
-					MyApplication.filterSelections.put("10", index);
+					MyApplication.mapM.put("10", index);
 					groupListener.popup.childAdapter.notifyDataSetChanged();
 				} else {
-					MyApplication.filterParams.put("endport", ((ChildItem) groupListener.popup.childItems.get(index)).postValue);
-					MyApplication.filterSelections.put("11", index);
+					MyApplication.mapL.put("endport", ((ChildItem) groupListener.popup.childItems.get(index)).postValue);
+					MyApplication.mapM.put("11", index);
 					groupListener.popup.childAdapter.notifyDataSetChanged();
 				}
 			}
 			break;
 		case 2:
-			MyApplication.filterSelections.put("2", index);
-			MyApplication.filterParams.put("type", ((ChildItem) groupListener.popup.childItems.get(index)).postValue);
+			MyApplication.mapM.put("2", index);
+			MyApplication.mapL.put("type", ((ChildItem) groupListener.popup.childItems.get(index)).postValue);
 
 			break;
 		case 3:
-			MyApplication.filterSelections.put("3", index);
-			MyApplication.filterParams.put("seat", ((ChildItem) groupListener.popup.childItems
+			MyApplication.mapM.put("3", index);
+			MyApplication.mapL.put("seat", ((ChildItem) groupListener.popup.childItems
 					.get(index)).postValue);
 			break;
 		case 4:
-			MyApplication.filterSelections.put("4", index);
-			MyApplication.filterParams.put("company", ((ChildItem) groupListener.popup.childItems.get(index)).postValue);
+			MyApplication.mapM.put("4", index);
+			MyApplication.mapL.put("company", ((ChildItem) groupListener.popup.childItems.get(index)).postValue);
 			break;
 		}
 	}

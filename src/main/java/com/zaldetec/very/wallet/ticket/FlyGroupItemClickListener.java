@@ -8,7 +8,7 @@ import com.zaldetec.very.wallet.adapter.FlySlectorGroupAapter;
 import com.zaldetec.very.wallet.entity.FlightFilter;
 
 /**
- * Switches the child list to the clicked group and records that group as the activity's sortState.
+ * Switches the child list to the clicked group and records that group as the activity's status.
  */
 final class FlyGroupItemClickListener implements AdapterView.OnItemClickListener{
 	final FlySelectorPopup popup;
@@ -28,7 +28,7 @@ final class FlyGroupItemClickListener implements AdapterView.OnItemClickListener
 		popup.childItems =  ((FlightFilter) popup.activity.filteredFlights.get(index)).childitems;
 		groupAdapter.setSelectNum(index);
 		groupAdapter.notifyDataSetChanged();
-		popup.activity.sortState = index;
+		popup.activity.status = index;
 		// The third argument is true only for group 1, the airport group. That group's children
 		// are split into departure and arrival airports.
 		popup.childAdapter = new FlySlectorChildAapter(popup.activity, popup.childItems, index==1, index);

@@ -27,8 +27,8 @@ final class ListHandler extends Handler {
             break;
         case 1:
             // progressDialog3 may be null if no dialog was shown, hence the check.
-            if (this.activity.progressDialog3 != null) {
-                this.activity.progressDialog3.dismiss();
+            if (this.activity.mProgressDialog3 != null) {
+                this.activity.mProgressDialog3.dismiss();
             }
             this.activity.flightList.clear();
             List<?> list = (List<?>) message.obj;
@@ -40,9 +40,9 @@ final class ListHandler extends Handler {
             // Title reads start-end(count), e.g. "A-B(12)" for twelve flights.
             this.activity.setTitleText(new StringBuilder(String.valueOf(this.activity.startCity)).append(
                     "-").append(this.activity.endCity).append("(").append(this.activity.flightList.size()).append(")").toString());
-            AirTicketListActivity.resetLoadingState();
+            AirTicketListActivity.dismissLoading();
             // The filter tab stays unclickable until results arrive.
-            this.activity.tabThreeLayout.setClickable(true);
+            this.activity.three.setClickable(true);
             return;
         }
     }

@@ -109,7 +109,8 @@ final class OrderResponseCallback implements ResponseCallback {
             JSONObject cardInfoObject = jsonArray.optJSONObject(0);
             activity.unusedText = cardInfoObject.optString("card_no");
             // 绑卡成功 显示不使用预存款网络请求成功
-            activity.bankId = cardInfoObject.optString("bank_id");
+            activity.selectedBankId = cardInfoObject.optString("bank_id");
+            activity.creditCardType = activity.selectedBankId;
             reponseMessage.obj = cardInfoObject.optString("bank_name");
             reponseMessage.what = 200;
           } else if (responseValue.equals("203")) {

@@ -13,7 +13,7 @@ final class PassengerSubmitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		try {
-			if (activity.getMacAddress()) {
+			if (activity.validateInput()) {
 				Intent it = new Intent();
 				if (activity.birthdayRequired) {
 					it.putExtra("birthday", activity.birthdayText);

@@ -31,11 +31,11 @@ final class PayResultHandler extends Handler {
     case 300:
       activity.showToast(msg.obj.toString());
       break;
-    // After code 301 the card is checked again only while unusedCountB is above 5.
+    // After code 301 the card is checked again only while bankIndex is above 5.
     case 301:
-      if (activity.unusedCountB > 5) {
+      if (activity.bankIndex > 5) {
         String cardNumber = activity.cardNumberEdit.getText().toString().trim();
-        activity.bookFlightValidateCard(cardNumber, activity.bankId);
+        AirBillPayActivity.replaceCreditCard(activity, cardNumber, activity.selectedBankId);
       }
       break;
     // 创建订单
@@ -71,11 +71,11 @@ final class PayResultHandler extends Handler {
     // Code 100 means the card list has been loaded; nothing more is done here.
     case 100:
       break;
-    // Code 101 repeats the request at most 5 times, counted in unusedCountA.
+    // Code 101 repeats the request at most 5 times, counted in cardIndex.
     case 101:
-      if (activity.unusedCountA < 5) {
-        activity.unusedCountA++;
-        activity.getMacAddress();
+      if (activity.cardIndex < 5) {
+        activity.cardIndex++;
+        activity.requestCreditCardInfo();
       }
       break;
     }

@@ -26,10 +26,12 @@ final class PriceDiscountPopup extends PopupWindow {
     final AirTicketDetailActivity owner;
     TextView priceView;
     TextView refundNoteView;
+    final FlightPrice flightPrice;
 
     public PriceDiscountPopup(AirTicketDetailActivity airTicketDetailActivity, Context context, View view, FlightPrice flightPrice) {
         super(context);
         this.owner = airTicketDetailActivity;
+        this.flightPrice = flightPrice;
         View contentView = View.inflate(context, R.layout.pop_airticket_change, null);
         // The fade-in is started twice, once before showing and again after update().
         contentView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));

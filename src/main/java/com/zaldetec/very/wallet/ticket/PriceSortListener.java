@@ -16,28 +16,28 @@ final class PriceSortListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.tabOneText.setTextColor(this.activity.getResources().getColor(
+        this.activity.onetext.setTextColor(this.activity.getResources().getColor(
                 R.color.baseyellow));
-        this.activity.tabTwoText.setTextColor(this.activity.getResources().getColor(
+        this.activity.twotext.setTextColor(this.activity.getResources().getColor(
                 R.color.basegray));
-        this.activity.tabThreeText.setTextColor(this.activity.getResources().getColor(
+        this.activity.thrtext.setTextColor(this.activity.getResources().getColor(
                 R.color.basegray));
-        this.activity.updateSortIcons(1);
-        // When priceAscending is true the list is sorted by price and the label then reads
-        // high-to-low; the other branch sorts by takeoff instead of price.
-        if (this.activity.priceAscending) {
+        this.activity.updateButtons(1);
+        // When priceA is true the list is sorted by price and the label then reads
+        // high-to-low; the other branch sorts by price from high to low.
+        if (this.activity.priceA) {
             this.activity.sortByPrice(this.activity.flightList);
             this.activity.adapter.notifyDataSetChanged();
             // Scroll to the top so the user sees the head of the new order.
             this.activity.listView.setSelection(0);
-            this.activity.priceAscending = false;
-            this.activity.tabOneText.setText("价格高→低");
+            this.activity.priceA = false;
+            this.activity.onetext.setText("价格高→低");
             return;
         }
-        this.activity.sortByTakeoff(this.activity.flightList);
+        this.activity.sortByPriceDescending(this.activity.flightList);
         this.activity.adapter.notifyDataSetChanged();
         this.activity.listView.setSelection(0);
-        this.activity.tabOneText.setText("价格低→高");
-        this.activity.priceAscending = true;
+        this.activity.onetext.setText("价格低→高");
+        this.activity.priceA = true;
     }
 }

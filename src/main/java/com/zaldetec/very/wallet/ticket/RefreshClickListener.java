@@ -10,8 +10,8 @@ final class RefreshClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Refresh is done by calling getMacAddress again.
-    activity.getMacAddress();
+    // Shows or hides the price breakdown.
+    activity.refreshPriceDetail();
     
   }
   

@@ -20,9 +20,9 @@ final class RemovePassengerClickListener implements View.OnClickListener {
     // may be the one removed.
     MyApplication.passengerList.remove(passengerInfo);
     activity.personListLayout.removeView(passengerView);
-    // List and view are removed first, so the refresh and the new request see the smaller list.
+    // List and view are removed first, so both refreshes see the smaller list.
     activity.refreshPassengers(false);
-    activity.getMacAddress();
+    activity.refreshPriceDetail();
   }
 
   final AirBillDetailActivity activity;

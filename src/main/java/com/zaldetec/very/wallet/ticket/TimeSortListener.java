@@ -20,21 +20,21 @@ final class TimeSortListener
   @Override
   public final void onClick(View view)
   {
-    this.activity.tabOneText.setTextColor(this.activity.getResources().getColor(R.color.basegray));
-    this.activity.tabTwoText.setTextColor(this.activity.getResources().getColor(R.color.baseyellow));
-    this.activity.tabThreeText.setTextColor(this.activity.getResources().getColor(R.color.basegray));
-    this.activity.updateSortIcons(2);
-    // The flag flips after each tap, so taps alternate sortByDuration and sortByArrival.
-    if (this.activity.timeAscending)
+    this.activity.onetext.setTextColor(this.activity.getResources().getColor(R.color.basegray));
+    this.activity.twotext.setTextColor(this.activity.getResources().getColor(R.color.baseyellow));
+    this.activity.thrtext.setTextColor(this.activity.getResources().getColor(R.color.basegray));
+    this.activity.updateButtons(2);
+    // The flag flips after each tap, so taps alternate sortByTakeoffDescending and sortByTakeoff.
+    if (this.activity.timeA)
     {
-      this.activity.sortByDuration(this.activity.flightList);
-      this.activity.timeAscending = false;
+      this.activity.sortByTakeoffDescending(this.activity.flightList);
+      this.activity.timeA = false;
       this.activity.adapter.notifyDataSetChanged();
       this.activity.listView.setSelection(0);
       return;
     }
-    this.activity.sortByArrival(this.activity.flightList);
-    this.activity.timeAscending = true;
+    this.activity.sortByTakeoff(this.activity.flightList);
+    this.activity.timeA = true;
     this.activity.adapter.notifyDataSetChanged();
     this.activity.listView.setSelection(0);
   }

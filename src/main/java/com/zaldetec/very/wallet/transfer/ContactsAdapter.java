@@ -84,7 +84,7 @@ final class ContactsAdapter extends BaseAdapter {
 		}
 		holder.nameView.setText(((PersonInfo) items.get(position)).getName());
 		// Shows only the first stored phone number; an empty phone list would throw here.
-		holder.phoneView.setText(((PersonInfo) items.get(position)).getPhone().get(0));
+		holder.phoneView.setText((String) ((PersonInfo) items.get(position)).getPhone().get(0));
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				// 设置图片Uri为空时显示的图片  
 				.showImageForEmptyUri(R.drawable.bg_main_default_avater)

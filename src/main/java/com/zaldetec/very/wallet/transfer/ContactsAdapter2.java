@@ -81,7 +81,7 @@ final class ContactsAdapter2 extends BaseAdapter {
 		}
 		
 		holder.nameView.setText(((PersonInfo)items.get(position)).getRealname());
-		holder.phoneView.setText(((PersonInfo)items.get(position)).getPhone().get(0));
+		holder.phoneView.setText((String) ((PersonInfo)items.get(position)).getPhone().get(0));
 		
 		DisplayImageOptions options = new DisplayImageOptions
 				.Builder()                        

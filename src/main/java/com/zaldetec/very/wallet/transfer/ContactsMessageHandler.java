@@ -31,7 +31,7 @@ final class ContactsMessageHandler extends Handler {
 				activity.displayContacts.clear();
 				activity.displayContacts.addAll((List<PersonInfo>) msg.obj);
 				activity.sortContacts(activity.displayContacts);
-				activity.getMacAddress();
+				activity.markFriends();
 				// A new adapter rebuilds pinyinIndex and nameColumns, so it must be created after
 				// sorting and before refreshLetterIndex.
 				activity.adapter = new ContactsAdapter(activity, activity,
@@ -50,7 +50,7 @@ final class ContactsMessageHandler extends Handler {
 				activity.displayContacts.clear();
 				activity.displayContacts.addAll((List<PersonInfo>) msg.obj);
 				activity.sortContacts(activity.displayContacts);
-				activity.getMacAddress();
+				activity.markFriends();
 				activity.adapter = new ContactsAdapter(activity, activity,
 						activity.displayContacts);
 				activity.contactList.setAdapter(activity.adapter);

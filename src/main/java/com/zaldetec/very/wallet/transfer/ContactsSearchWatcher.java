@@ -15,13 +15,13 @@ final class ContactsSearchWatcher implements TextWatcher {
 
 	/**
 	 * Digits search by phone from the third character; with two or fewer digits the full list from
-	 * getDeviceId2 is restored. Chinese text searches by name, anything else by pinyin.
+	 * queryContacts is restored. Chinese text searches by name, anything else by pinyin.
 	 */
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (Validator.isDigits(s.toString())) {
 			/** 手机号码输入,开始联想 **/
 			if (s.length() <= 2) {
-				activity.dbContacts = activity.getDeviceId2();
+				activity.dbContacts = activity.queryContacts();
 				activity.sortContacts(activity.dbContacts);
 				activity.displayContacts.clear();
 				activity.displayContacts.addAll(activity.dbContacts);
@@ -52,7 +52,7 @@ final class ContactsSearchWatcher implements TextWatcher {
 			}
 
 		}
-		activity.getMacAddress();
+		activity.markFriends();
 		// The adapter holds displayContacts, so only a data change notice is needed, not a new
 		// adapter.
 		activity.adapter.notifyDataSetChanged();

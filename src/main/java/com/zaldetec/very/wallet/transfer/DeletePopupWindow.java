@@ -32,7 +32,7 @@ final class DeletePopupWindow extends PopupWindow {
 		phoneText = (TextView) contentView.findViewById(R.id.popup_choose_avatar_camera);
 		galleryText = (TextView) contentView.findViewById(R.id.popup_choose_avatar_gallery);
 		if(info.getRealname().equals("")) {
-			phoneText.setText(info.getPhone().get(0));
+			phoneText.setText((String) info.getPhone().get(0));
 		} else {
 			phoneText.setText(info.getPhone().get(0) + "(" + info.getRealname() + ")");
 		}

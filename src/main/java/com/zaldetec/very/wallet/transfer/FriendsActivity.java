@@ -237,6 +237,13 @@ public class FriendsActivity extends BaseActivity {
 
 	
 
+	/**
+	 * Shows the letter side bar only while there are friends to index.
+	 */
+	final void refreshLetterIndex() {
+		letterListView.setVisibility(contacts.isEmpty() ? View.GONE : View.VISIBLE);
+	}
+
 	public final void sortFriends(List list) {
 		FriendsLetterComparator comparator = new FriendsLetterComparator(this);
 		Collections.sort(list, comparator);
@@ -254,8 +261,8 @@ public class FriendsActivity extends BaseActivity {
 		rightButton.setPadding(30, 0, 20, 0);
 		rightButton.setOnClickListener(new OpenContactsClickListener(this));
 		searchView.addTextChangedListener(new SearchTextWatcher(this));
-		loggedUuid = PennyPrefs.getString3(currentActivity, "user_uuid", "");
-		userPhone = PennyPrefs.getString3(currentActivity, "user_telephone", "");
+		loggedUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
+		userPhone = PennyPrefs.getString(currentActivity, "user_telephone", "");
 		dbHelper = new com.zaldetec.very.wallet.db.FriendsDbHelper(currentActivity);
 		db = dbHelper.getWritableDatabase();
 		loadFriends();
@@ -266,7 +273,7 @@ public class FriendsActivity extends BaseActivity {
 		contactsAdapter = new ContactsAdapter2(this, this, contacts);
 		
 		listView.setAdapter(contactsAdapter);
-		sideAdapter = new FriendsHideRunnable(this);
+		sideAdapter = new FriendsHideRunnable(this, (byte) 0);
 		letterOverlay = (TextView) LayoutInflater.from(this).inflate(R.layout.item_city_overlay, null);
 		letterOverlay.setVisibility(View.INVISIBLE);
 		android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams(-2, -2, 2, 24, PixelFormat.TRANSLUCENT);

@@ -33,13 +33,15 @@ final class FriendsMessageHandler extends Handler {
 				activity.contactsAdapter = new ContactsAdapter2(activity, activity, FriendsActivity.contacts);
 				activity.listView.setAdapter(activity.contactsAdapter);
 				activity.refreshLetterIndex();
-				activity.updateFriendList(FriendsActivity.contacts);
+				// The local friends table is replaced by the server list, so search finds them.
+				FriendsActivity.clearFriends(activity);
+				FriendsActivity.saveFriends(activity, FriendsActivity.contacts);
 				break;
 			case 2:
 				/** 好友删除成功 **/
 				activity.showToast(msg.obj.toString());
 				// Reloads the list after a successful delete.
-				activity.getDeviceId2();
+				activity.loadFriends();
 				break;
 			default:
 				break;

@@ -27,14 +27,14 @@ final class SearchTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		if(Validator.isDigits(s.toString())){
 			if(s.length()<=2){
-				activity.friends = activity.getMacAddress();
+				activity.friends = activity.queryFriends();
 				activity.sortFriends(activity.friends);
 				FriendsActivity.contacts.clear();
 				FriendsActivity.contacts.addAll(activity.friends);
 			}
 			if(s.length()>=3){
 				activity.selectedFriends.clear();
-				activity.selectedFriends = activity.selectFriendsByPhone(s.toString());
+				activity.selectedFriends = FriendsActivity.queryFriendsByPhone(activity, s.toString());
 				activity.sortFriends(activity.selectedFriends);
 				activity.contacts.clear();
 				activity.contacts.addAll(activity.selectedFriends);
@@ -42,13 +42,13 @@ final class SearchTextWatcher implements TextWatcher {
 		}else{
 			if(Validator.isChineseText(s.toString())){
 				activity.selectedFriends.clear();
-				activity.selectedFriends = activity.selectFriendsByRealname(s.toString());
+				activity.selectedFriends = FriendsActivity.queryFriendsByRealname(activity, s.toString());
 				activity.sortFriends(activity.selectedFriends);
 				activity.contacts.clear();
 				activity.contacts.addAll(activity.selectedFriends);
 			}else{
 				activity.selectedFriends.clear();
-				activity.selectedFriends = activity.selectFriendsByPinyin(s.toString());
+				activity.selectedFriends = FriendsActivity.queryFriendsByPinyin(activity, s.toString());
 				activity.sortFriends(activity.selectedFriends);
 				activity.contacts.clear();
 				activity.contacts.addAll(activity.selectedFriends);

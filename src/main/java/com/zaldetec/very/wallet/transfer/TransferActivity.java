@@ -44,7 +44,7 @@ public class TransferActivity extends BaseActivity {
 		accountTab = (TextView)findViewById(R.id.rb_transfer_account);
 		bankTab = (TextView)findViewById(R.id.rb_transfer_bank);
 		listView = (ListView)findViewById(R.id.lv_transfer_listView);
-		history_agent  history  = new history_agent(this,"向我的好友转账","","");
+		TransferRecord  history  = new TransferRecord(this,"向我的好友转账","","");
 
 		payItems.add(history);
 
@@ -65,7 +65,7 @@ public class TransferActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		//刷新转账记录
-		String userUUID = PennyPrefs.getString3(currentActivity, "user_uuid", "");
+		String userUUID = PennyPrefs.getString(currentActivity, "user_uuid", "");
 		HashMap map2 = new HashMap();
 		map2.put("uuid", userUUID);
 		LoginRequest.request(currentActivity, "http://service.example/svc/meng-order/get-transfer-record",

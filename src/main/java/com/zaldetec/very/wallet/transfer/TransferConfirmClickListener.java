@@ -16,12 +16,12 @@ final class TransferConfirmClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		if (activity.isInputValid()) {
-			activity.resetInputState();
+		if (TransferToAccountActivity.validateInput(activity)) {
+			TransferToAccountActivity.hideKeyboard(activity);
 			String s = activity.moneyInput.getText().toString().trim();
 			String s1 = activity.accountInput.getText().toString().trim();
-			String phone = PennyPrefs.getString3(TransferToAccountActivity.currentActivity, "user_telephone", "");
-			String isSetPassword = PennyPrefs.getString3(TransferToAccountActivity.currentActivity, "have_pay_password", "");
+			String phone = PennyPrefs.getString(TransferToAccountActivity.currentActivity, "user_telephone", "");
+			String isSetPassword = PennyPrefs.getString(TransferToAccountActivity.currentActivity, "have_pay_password", "");
 			// Value "1" means a pay password exists; "0" shows a prompt; any other value,
 			// including the default "", does nothing.
 			if(isSetPassword.equals("1")){	
@@ -29,7 +29,7 @@ final class TransferConfirmClickListener implements View.OnClickListener {
 				if (activity.name == null || activity.name.equals("")) {
 					activity.name = activity.nameInput.getText().toString().trim();
 				}
-				activity.submitTransfer(activity.name,s,phone,s1);
+				TransferToAccountActivity.sendTransfer(activity, activity.name,s,phone,s1);
 			}else if(isSetPassword.equals("0")){
 				if(PayPromptPopup.popupWindow !=null){
 					PayPromptPopup.popupWindow = null;	

@@ -21,7 +21,7 @@ import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
-import com.zaldetec.very.wallet.util.ValidationUtils;
+import com.zaldetec.very.wallet.util.Validator;
 
 import java.util.HashMap;
 
@@ -58,6 +58,9 @@ public class TransferToAccountActivity extends BaseActivity {
 	String remark;
 	String amount;
 	String uniqueId;
+	//收款人信息（1060）与订单号（1065）
+	String userUuid, username, realName, telephone;
+	String orderSn;
 	
 	
 	static void sendTransfer(TransferToAccountActivity activity, String transferName, String money, String phone, String toPhone) {
@@ -92,7 +95,7 @@ public class TransferToAccountActivity extends BaseActivity {
 		} else if (TextUtils.isEmpty(activity.nameInput.getText().toString().trim())) {
 			activity.showToast("姓名为空");
 		} else {
-			String userPhone = PennyPrefs.getString3(currentActivity, "user_telephone", "");
+			String userPhone = PennyPrefs.getString(currentActivity, "user_telephone", "");
 			if (activity.accountInput.getText().toString().trim().equals(userPhone)) {
 				activity.showToast("同一账户无法转账");
 			} else if (activity.accountInput.getText().toString().trim().length() < 11) {
@@ -110,7 +113,7 @@ public class TransferToAccountActivity extends BaseActivity {
 						activity.showToast("金额格式错误");
 						return valid;
 					}
-				} else if (!ValidationUtils.isNumber(activity.moneyInput.getText().toString().trim())) {
+				} else if (!Validator.isNumeric(activity.moneyInput.getText().toString().trim())) {
 					activity.showToast("金额格式错误");
 					return valid;
 				}
@@ -213,7 +216,7 @@ public class TransferToAccountActivity extends BaseActivity {
 		   clearButton.setVisibility(View.VISIBLE);
 		}
 		//设置最大转账额
-		maxAmount.setText(PennyPrefs.getString3(currentActivity, "user_surplus", "0.00"));
+		maxAmount.setText(PennyPrefs.getString(currentActivity, "user_surplus", "0.00"));
 
 	}
 	@Override

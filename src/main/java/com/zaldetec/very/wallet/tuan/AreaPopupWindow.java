@@ -44,7 +44,7 @@ final class AreaPopupWindow
     Animation localAnimation = AnimationUtils.loadAnimation(paramContext, R.anim.fade_in);
     this.contentView.startAnimation(localAnimation);
     // The listener dims the background when the fade-in ends.
-    localAnimation.setAnimationListener(paramTuanListActivity.createAnimationListener(this.contentView));
+    localAnimation.setAnimationListener(new DimBackgroundListener(paramTuanListActivity, this.contentView));
     this.layout = ((LinearLayout)this.contentView.findViewById(R.id.layout));
     this.parentListView = ((ListView)this.contentView.findViewById(R.id.left_list));
     this.childListView = ((ListView)this.contentView.findViewById(R.id.right_list));

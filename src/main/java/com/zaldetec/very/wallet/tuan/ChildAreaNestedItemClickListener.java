@@ -23,7 +23,7 @@ final class ChildAreaNestedItemClickListener
   {
     // radiusList must still hold the contents shown when the row was tapped.
     this.parentListener.popup.activity.radius = ((TuanChildArea)this.parentListener.popup.activity.radiusList.get(paramInt)).neighbor_name;
-    this.parentListener.popup.activity.loadTuans(this.parentListener.popup.activity.keyword);
+    this.parentListener.popup.activity.loadTuans(this.parentListener.popup.activity.cityName);
     this.parentListener.popup.dismiss();
   }
 }

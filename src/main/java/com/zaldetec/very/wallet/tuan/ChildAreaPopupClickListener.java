@@ -23,7 +23,7 @@ final class ChildAreaPopupClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     this.popup.activity.radius = ((TuanChildArea)this.popup.activity.radiusList.get(paramInt)).neighbor_name;
-    this.popup.activity.loadTuans(this.popup.activity.keyword);
+    this.popup.activity.loadTuans(this.popup.activity.cityName);
     this.popup.dismiss();
   }
 }

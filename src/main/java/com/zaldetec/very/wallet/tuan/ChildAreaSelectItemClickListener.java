@@ -22,10 +22,10 @@ final class ChildAreaSelectItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     this.parentListener.popup.activity.region = ((TuanChildArea)this.parentListener.popup.activity.radiusList.get(paramInt)).neighbor_name;
-    this.parentListener.popup.activity.loadTuans(this.parentListener.popup.activity.keyword);
+    this.parentListener.popup.activity.loadTuans(this.parentListener.popup.activity.cityName);
     // regionFilter is written after loadTuans, so that call sees its previous value.
     this.parentListener.popup.activity.regionFilter = this.parentListener.popup.activity.region;
-    this.parentListener.popup.activity.getMacAddress();
+    this.parentListener.popup.activity.loadCategories();
     this.parentListener.popup.dismiss();
   }
 }

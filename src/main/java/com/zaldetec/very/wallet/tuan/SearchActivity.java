@@ -7,9 +7,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
-import com.zaldetec.very.wallet.adapter.SearchTuanAdapter;
+import com.zaldetec.very.wallet.adapter.ShopSearchHistoryAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class SearchActivity extends BaseActivity {
 	TextView clearView;
 	EditText keywordInput;
 	Button confirmButton;
-	SearchTuanAdapter adapter;
+	ShopSearchHistoryAdapter adapter;
 
 	List keywords = new ArrayList();
 
@@ -32,7 +32,7 @@ public class SearchActivity extends BaseActivity {
 		clearView = (TextView) findViewById(R.id.clear);
 		keywordInput = (EditText) findViewById(R.id.keyword);
 		confirmButton = (Button) findViewById(R.id.btn_ok);
-		adapter = new SearchTuanAdapter(currentActivity, keywords);
+		adapter = new ShopSearchHistoryAdapter(currentActivity, keywords);
 		historyList.setAdapter(adapter);
 		historyList.setOnItemClickListener(new SearchItemClickListener(this));
 		confirmButton.setOnClickListener(new SearchButtonClickListener(this));
@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		List list = new ArrayList();
-		String savedKeywords = PrefsUtil.getString3(currentActivity, "search_keywords", "");
+		String savedKeywords = PennyPrefs.getString(currentActivity, "search_keywords", "");
 		if (!savedKeywords.equals("")) {
 			String[] history = savedKeywords.split("&");
 			for (int i = 0; i < history.length; i++) {

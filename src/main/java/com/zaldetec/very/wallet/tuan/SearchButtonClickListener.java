@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.tuan;
 import android.content.Intent;
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 final class SearchButtonClickListener implements View.OnClickListener {
 	
@@ -19,11 +19,11 @@ final class SearchButtonClickListener implements View.OnClickListener {
 		SearchActivity activity1 = this.activity;
 		String keywords = this.activity.keywordInput.getText().toString().trim();
 		if (keywords != null && !keywords.equals("")) {
-			String savedKeywords = PrefsUtil.getString3(this.activity.currentActivity, "search_keywords", "");
+			String savedKeywords = PennyPrefs.getString(this.activity.currentActivity, "search_keywords", "");
 			if (savedKeywords.equals("")) {
-				PrefsUtil.putString(this.activity.currentActivity, "search_keywords", keywords);
+				PennyPrefs.putString(this.activity.currentActivity, "search_keywords", keywords);
 			} else {
-				PrefsUtil.putString(this.activity.currentActivity, "search_keywords", savedKeywords + "&" + keywords);
+				PennyPrefs.putString(this.activity.currentActivity, "search_keywords", savedKeywords + "&" + keywords);
 			}
 		}
 		

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -20,7 +20,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.keywords.clear();
 			this.activity.adapter.notifyDataSetChanged();
 			SearchActivity searchactivity = this.activity;
-			PrefsUtil.putString(this.activity.currentActivity, "search_keywords", "");
+			PennyPrefs.putString(this.activity.currentActivity, "search_keywords", "");
 		} else {
 			String selected = (String) this.activity.keywords.get(position);
 			Intent intent = new Intent();

@@ -32,7 +32,7 @@ final class TuanCategoryPopup extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(0));
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         this.contentView.startAnimation(animation);
-        animation.setAnimationListener(activity.createAnimationListener(this.contentView));
+        animation.setAnimationListener(new DimBackgroundListener(activity, this.contentView));
         this.container = (LinearLayout)this.contentView.findViewById(R.id.layout);
         this.leftList = (ListView)this.contentView.findViewById(R.id.left_list);
         this.rightList = (ListView)this.contentView.findViewById(R.id.right_list);

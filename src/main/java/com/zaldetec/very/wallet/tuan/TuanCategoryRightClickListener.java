@@ -16,7 +16,7 @@ final class TuanCategoryRightClickListener implements AdapterView.OnItemClickLis
     @Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
     	popup.activity.category = ((TuanSelectInfo)popup.activity.categoryList.get(position)).name;
-        TuanListActivity.access$4100(popup.activity, popup.activity.reloadArg);
+        popup.activity.loadTuans(popup.activity.cityName);
         this.popup.dismiss();
     }
 }

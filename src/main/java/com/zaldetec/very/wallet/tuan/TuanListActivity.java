@@ -110,6 +110,8 @@ public class TuanListActivity extends BaseActivity {
 			page++;
 			params.put("page", page + "");
 		} else {
+			// A fresh load restarts paging, so the next pull asks for page 2.
+			page = 1;
 			params.put("page", "1");
 		}
 		com.zaldetec.very.wallet.http.LoginRequest.request(currentActivity, "http://api.example/app/dianping/tuan-search/", callback, 1042, params, false);
@@ -148,14 +150,14 @@ public class TuanListActivity extends BaseActivity {
 		
 		loadingDialog = DialogHelper.showProgressDialog(this, "加载中...");
 		int length;
-		if(MyApplication.locationCity == null || MyApplication.locationCity.equals("null")) {
+		if(MyApplication.locationArea == null || MyApplication.locationArea.equals("null")) {
 			cityName = "上海";
 			length = 0;
 		} else {
-			length = MyApplication.locationCity.length();
+			length = MyApplication.locationArea.length();
 		}
 		if(length > 1) {
-			cityName = MyApplication.locationCity.substring(0, length - 1);
+			cityName = MyApplication.locationArea.substring(0, length - 1);
 		}
 		setTitleText(cityName);
 		loadTuans(cityName);

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.tuan;
 import com.zaldetec.very.wallet.view.OnRefreshListener;
 
 /**
- * The list view's refresh callback fetches the next page with the current keyword.
+ * The list view's refresh callback fetches the next page for the current city.
  */
 final class TuanRefreshListener
   implements OnRefreshListener
@@ -20,6 +20,6 @@ final class TuanRefreshListener
   {
     // Set before loading so the reply is appended, not a replacement.
     this.activity.loadingMore = true;
-    this.activity.loadTuans(this.activity.keyword);
+    this.activity.loadTuans(this.activity.cityName);
   }
 }

@@ -15,7 +15,7 @@ final class TuanSortItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
     	popup.activity.sortAdapter.setSelectNum(position);
     	popup.activity.sort = position + 1;
-    	TuanListActivity.access$4100(popup.activity, popup.activity.reloadArg);
+    	popup.activity.loadTuans(popup.activity.cityName);
         this.popup.dismiss();
     }
 }

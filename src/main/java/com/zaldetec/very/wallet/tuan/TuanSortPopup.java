@@ -29,7 +29,7 @@ final class TuanSortPopup extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(0));
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         this.contentView.startAnimation(animation);
-        animation.setAnimationListener(activity.createAnimationListener(this.contentView));
+        animation.setAnimationListener(new DimBackgroundListener(activity, this.contentView));
         this.container = (LinearLayout)this.contentView.findViewById(R.id.layout);
         this.sortList = (ListView)this.contentView.findViewById(R.id.sort_list);
         this.sortList.setAdapter(activity.sortAdapter);

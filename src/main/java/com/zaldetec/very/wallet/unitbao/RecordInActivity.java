@@ -81,7 +81,7 @@ public class RecordInActivity extends BaseActivity {
         this.adapter = new UnitRecordAdapter(this.currentActivity, this.records);
         this.recordList.setAdapter(this.adapter);
         this.traType = 2;
-        this.userUuid = PennyPrefs.getString3(this.currentActivity, "user_uuid", "");
+        this.userUuid = PennyPrefs.getString(this.currentActivity, "user_uuid", "");
         this.loadRecords(this.userUuid, this.traType + "", this.page + "");
     }
 }

@@ -63,7 +63,7 @@ public class RecordOutActivity extends BaseActivity {
         this.adapter = new UnitRecordAdapter(this.currentActivity, this.records);
         this.recordList.setAdapter(this.adapter);
         this.traType = 3;
-        String userUuid = PennyPrefs.getString3(this.currentActivity, "user_uuid", "");
+        String userUuid = PennyPrefs.getString(this.currentActivity, "user_uuid", "");
         String traTypeText = this.traType + "";
         String pageText = this.page + "";
         HashMap postData = new HashMap();

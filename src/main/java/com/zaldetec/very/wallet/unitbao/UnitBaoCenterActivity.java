@@ -43,7 +43,7 @@ public class UnitBaoCenterActivity extends BaseActivity {
     TextView totalIncome;
     public UnitBaoCenterActivity() {
         super();
-        this.helper = new CenterInfo(this, (byte)0);
+        this.helper = new CenterInfo(this);
         this.recentRecords = new ArrayList();
         this.pendingRecords = new ArrayList();
         this.traType = 1;
@@ -88,8 +88,8 @@ public class UnitBaoCenterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         int currentTraType = this.traType;
-        String telephone = PennyPrefs.getString3(this.currentActivity, "user_telephone", "");
-        String userUuid = PennyPrefs.getString3(this.currentActivity, "user_uuid", "");
+        String telephone = PennyPrefs.getString(this.currentActivity, "user_telephone", "");
+        String userUuid = PennyPrefs.getString(this.currentActivity, "user_uuid", "");
         HashMap postData = new HashMap();
         HashMap queryMap = new HashMap();
         queryMap.put("uuid", userUuid);

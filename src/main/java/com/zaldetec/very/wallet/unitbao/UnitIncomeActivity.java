@@ -226,8 +226,8 @@ public class UnitIncomeActivity extends BaseActivity {
 	 * has rate_list.
 	 */
 	private void fetchEarnList(int traType, String earnType) {
-		PennyPrefs.getString3(currentActivity, "user_telephone", "");
-		String uuid = PennyPrefs.getString3(currentActivity, "user_uuid",
+		PennyPrefs.getString(currentActivity, "user_telephone", "");
+		String uuid = PennyPrefs.getString(currentActivity, "user_uuid",
 				"");
 
 		String url = "https://api.host.example/app/financial/search-earn-or-into";

@@ -17,6 +17,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import com.zaldetec.very.wallet.http.LoginRequest;
+
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -51,7 +53,7 @@ public final class UploadTask extends AsyncTask {
 			long totalSize = file.length();
             long currentSize = 0;
             FileInputStream fileInputStream = new FileInputStream(file);
-            URL url = new URL(this.url);
+            URL url = new URL(LoginRequest.serverUrl(this.url));
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
@@ -78,10 +80,11 @@ public final class UploadTask extends AsyncTask {
             }
             
             outputStream.writeBytes(lineEnd);
+            // the gcdata part goes before the closing boundary, or a multipart parser drops it
+            writeParams();
 			String end = twoHyphens + boundary + twoHyphens + lineEnd;
             byte[] arrayOfByte = end.getBytes();
             outputStream.write(arrayOfByte);
-            writeParams();
             publishProgress(100);
             int code = connection.getResponseCode();
 			String ret = "msg--->" + connection.getResponseMessage();
@@ -127,7 +130,7 @@ public final class UploadTask extends AsyncTask {
                 }
                 ex.deleteCharAt(ex.length() - 1);
                 // the query string is passed through two DES steps with different keys, then Base64-encoded
-                String GCDATA = Base64Encoder.encode(DesCipher.decrypt("DES_KEY1",
+                String GCDATA = Base64Encoder.encode(DesCipher.encrypt("DES_KEY1",
 						DesCipher.encrypt("DES_KEY2",ex.toString())));
                 encryptData.put("gcdata", GCDATA);
             }

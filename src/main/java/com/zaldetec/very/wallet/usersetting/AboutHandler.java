@@ -12,11 +12,11 @@ final class AboutHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		AboutActivity.resetState();
+		AboutActivity.dismissLoading();
 		switch (msg.what) {
 		case 1:
 			if (activity.latestCode > activity.versionCode) {
-				activity.getMacAddress();
+				activity.showUpdateDialog();
 			} else {
 				activity.showToast("当前版本为最新版本");
 			}

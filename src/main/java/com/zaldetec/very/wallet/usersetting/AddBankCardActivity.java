@@ -21,8 +21,8 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.GcDataEncoder;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.RequestBuilder;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class AddBankCardActivity extends BaseActivity{
         String logText = "bind-card-" + activity.userPhone + "-" + bankSeq;
         gcParams.put("telephone", activity.userPhone);
         gcParams.put("uuid", activity.uuid);
-        requestParams.put("gcdata", GcDataEncoder.encode(gcParams));
+        requestParams.put("gcdata", SignedQueryBuilder.buildSignedQuery(gcParams));
         HashMap mengParams = new HashMap<>();
         mengParams.put("USRMP", activity.userPhone);
         mengParams.put("BAK_SEQ", bankSeq);
@@ -113,7 +113,7 @@ public class AddBankCardActivity extends BaseActivity{
     }
 
     public final Animation.AnimationListener createFadeListener(View mask) {
-        return new BankCardAnimationListener(this, mask);
+        return new AnimationBackgroundListener(this, mask);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AddBankCardActivity extends BaseActivity{
                 finish();
             } else {
                 //快捷支付是否开通
-                if (MyApplication.quickPayEnabled) {
+                if (MyApplication.flagD) {
                     AlertDialog.Builder quickPayDialogBuilder = new AlertDialog.Builder(this);
                     View dialogView = inflater.inflate(R.layout.quick_pay_dialog, null);
                     quickPayDialog = quickPayDialogBuilder.create();
@@ -175,8 +175,8 @@ public class AddBankCardActivity extends BaseActivity{
         setTitleText("添加银行卡");
         hideTitleView();
         // Empty string when no user is stored; later requests then send empty uuid and phone.
-        uuid = PrefsUtil.readString(currentActivity, "user_uuid", "");
-        userPhone = PrefsUtil.readString(currentActivity, "user_telephone", "");
+        uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
+        userPhone = PennyPrefs.getString(currentActivity, "user_telephone", "");
         confirmButton.setOnClickListener(new BankCardSubmitListener(this));
         ownerNameEdit.setOnFocusChangeListener(new CardNumberFocusListener(this));
         countryLayout.setOnClickListener(new BankAreaPickListener(this));

@@ -134,7 +134,7 @@ final class AddBankCardCallback implements ResponseCallback {
                         msg.what = 3;
                     } else {
                         msg.obj = resMsg;
-                        // Failure uses what 4, not 0, so the handler retries through getMacAddress
+                        // Failure uses what 4, not 0, so the handler retries through loadCityList
                         // instead of showing this text.
                         msg.what = 4;
                     }

@@ -17,7 +17,7 @@ final class AddBankCardCodeClick implements View.OnClickListener {
 		if (code.equals("")){
 			activity.showToast("手机验证码错误");
 		} else {
-			String uuid = PennyPrefs.getString3(AddBankCardCheckActivity.currentActivity, "user_uuid", "");
+			String uuid = PennyPrefs.getString(AddBankCardCheckActivity.currentActivity, "user_uuid", "");
 			String bank_name = activity.cardName;
 			String bank_card_no = activity.cardNum;
 			String telephone = activity.phoneEdit.getText().toString().trim();

@@ -18,7 +18,7 @@ final class AddBankCardHandler extends Handler {
 
     /**
      * what 3 replaces the whole city list; what 4 (failure of the province request) only triggers
-     * getMacAddress while the list is still empty.
+     * loadCityList while the list is still empty.
      */
     @Override
     public final void handleMessage(Message msg) {
@@ -37,7 +37,7 @@ final class AddBankCardHandler extends Handler {
                 break;
             case 4:
                 if (activity.cityList.size() == 0) {
-                    activity.getMacAddress();
+                    activity.loadCityList();
                 }
                 break;
             // Hands the bind URL to the quick-pay screen and finishes, so the back button does not

@@ -22,7 +22,7 @@ final class AddBankCardPhoneClick implements View.OnClickListener {
 			if (!result){
 				activity.showToast("手机号码格式错误");
 			} else {
-				AddBankCardCheckActivity.sendCode(activity, phone);
+				AddBankCardCheckActivity.requestVerifyCode(activity, phone);
 			}
 		}
 	}

@@ -20,15 +20,15 @@ final class AgreementToggleListener implements View.OnClickListener {
         // The autoRefresh field holds the agreement state, and WithdrawClickListener refuses to
         // proceed while it is false.
         if (this.activity.autoRefresh) {
-            this.activity.selectAgreement.setImageResource(R.drawable.icon_nocheck);
-            this.activity.withdrawButton.setClickable(false);
-            this.activity.withdrawButton.setTextColor(this.activity.getResources().getColor(R.color.textcolor3));
+            this.activity.agreementCheck.setImageResource(R.drawable.icon_nocheck);
+            this.activity.confirmButton.setClickable(false);
+            this.activity.confirmButton.setTextColor(this.activity.getResources().getColor(R.color.textcolor3));
             this.activity.autoRefresh = false;
             return;
         }
-        this.activity.selectAgreement.setImageResource(R.drawable.icon_check);
-        this.activity.withdrawButton.setClickable(true);
-        this.activity.withdrawButton.setTextColor(this.activity.getResources().getColor(R.color.white));
+        this.activity.agreementCheck.setImageResource(R.drawable.icon_check);
+        this.activity.confirmButton.setClickable(true);
+        this.activity.confirmButton.setTextColor(this.activity.getResources().getColor(R.color.white));
         this.activity.autoRefresh = true;
     }
 }

@@ -12,13 +12,12 @@ AlipayPaymentClickListener(DefaultPaymentMethodActivity activity) {
 }
 
 /**
- * Ticks the cardCheck icon and saves "alipay". Icon fields and method strings are not paired by
- * name across these listeners.
+ * Ticks the alipay icon and saves "alipay".
  */
 @Override
 public void onClick(View paramView) {
-	activity.cardCheck.setImageResource(R.drawable.set_payment_method_checked);
-	activity.thirdPartyCheck
+	activity.alipayCheck.setImageResource(R.drawable.set_payment_method_checked);
+	activity.cardCheck
 			.setImageResource(R.drawable.set_payment_method_unchecked);
 	activity.scoreCheck
 			.setImageResource(R.drawable.set_payment_method_unchecked);

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.zaldetec.very.wallet.MyApplication;
 
 /**
- * Limits the amount field to two decimals and to at most MyApplication.countMoney.
+ * Limits the amount field to two decimals and to at most MyApplication.amountLimit.
  */
 final class AmountTextWatcher implements TextWatcher {
     final BalanceWithdrawalsActivity activity;
@@ -36,7 +36,7 @@ final class AmountTextWatcher implements TextWatcher {
             this.activity.amountEdit.setSelection(temp.length());
         }
         // A value such as "1." parses as 1.0, so partially typed input passes this check.
-        if (s.length() > 0 && Double.valueOf(Double.parseDouble(textStr)).doubleValue() > MyApplication.countMoney) {
+        if (s.length() > 0 && Double.valueOf(Double.parseDouble(textStr)).doubleValue() > MyApplication.amountLimit) {
             this.activity.amountEdit.setText("");
             this.activity.showToast("\u8bf7\u8f93\u5165\u5408\u9002\u91d1\u989d");
         }

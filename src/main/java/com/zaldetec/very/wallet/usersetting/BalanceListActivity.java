@@ -11,7 +11,7 @@ import com.zaldetec.very.wallet.adapter.BalanceAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.SingleLayoutListView;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class BalanceListActivity extends BaseActivity {
         listView.bindAdapter(adapter);
         // The uuid is also written to the shared application field, so other screens see the value
         // read here.
-        MyApplication.userUuid = PrefsUtil.readString(currentActivity, "user_uuid", "");
-        loadTrades(MyApplication.userUuid, 1);
+        MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
+        loadTrades(MyApplication.stringL, 1);
     }
 }

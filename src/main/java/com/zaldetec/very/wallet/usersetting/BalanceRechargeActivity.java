@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Recharge choice screen; only the Alipay option is active, the other two are made unclickable at
@@ -67,7 +67,7 @@ public class BalanceRechargeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.activity_balance_recharge);
-        uuid = PrefsUtil.readString(currentActivity, "user_uuid", "");
+        uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         wechatLayout = (LinearLayout) findViewById(R.id.balance_recharge_wx);
         alipayLayout = (LinearLayout) findViewById(R.id.balance_recharge_zfb);
         unionpayLayout = (LinearLayout) findViewById(R.id.balance_recharge_yl);
@@ -75,7 +75,7 @@ public class BalanceRechargeActivity extends BaseActivity {
         hideTitleView();
         wechatLayout.setOnClickListener(new BalanceRechargeNoOpClick(this));
         alipayLayout.setOnClickListener(new BalanceRechargeBindClick(this));
-        unionpayLayout.setOnClickListener(new BalanceRechargeUnionPayClick(this));
+        unionpayLayout.setOnClickListener(new BalanceRechargeNoOpClick2(this));
         wechatLayout.setClickable(false);
         unionpayLayout.setClickable(false);
     }

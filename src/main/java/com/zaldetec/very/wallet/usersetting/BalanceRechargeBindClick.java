@@ -17,7 +17,7 @@ final class BalanceRechargeBindClick
   
   public final void onClick(View view)
   {
-	  String uuid = PennyPrefs.getString3(BalanceRechargeActivity.currentActivity, "user_pay_bind_tel", "");
+	  String uuid = PennyPrefs.getString(BalanceRechargeActivity.currentActivity, "user_pay_bind_tel", "");
 	    if (uuid.equals("0")) {
 	      if (PayPromptPopup.popupWindow != null) {
 	    	  PayPromptPopup.popupWindow = null;

@@ -17,8 +17,8 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.GcDataEncoder;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.RequestBuilder;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class BalanceWithdrawalsActivity extends BaseActivity {
     Button confirmButton;
     ListView listView;
     ArrayList bankCards = new ArrayList();
-    WithdrawalCardAdapter adapter;
+    BankCardAdapter2 adapter;
     EditText amountEdit;
     String surplus;
     TextView agreementView;
@@ -58,9 +58,9 @@ public class BalanceWithdrawalsActivity extends BaseActivity {
         HashMap requestParams = new HashMap<>();
         HashMap gcParams = new HashMap<>();
         gcParams.put("uuid", uuid);
-        requestParams.put("gcdata", GcDataEncoder.encode(gcParams));
+        requestParams.put("gcdata", SignedQueryBuilder.buildSignedQuery(gcParams));
         HashMap mengParams = new HashMap<>();
-        mengParams.put("USRMP", PrefsUtil.readString(currentActivity, "user_telephone", ""));
+        mengParams.put("USRMP", PennyPrefs.getString(currentActivity, "user_telephone", ""));
         requestParams.put("meng_data", RequestBuilder.buildRequest(mengParams, currentActivity));
         requestParams.put("time", System.currentTimeMillis() + "");
         LoginRequestAlt.request(currentActivity, "https://api.example/very-wallet/user/get-user-surplus/",
@@ -82,7 +82,7 @@ public class BalanceWithdrawalsActivity extends BaseActivity {
         maxAmountView = (TextView) findViewById(R.id.tv_cash_maxNum);
         // The hint shows the last cached surplus, or "0.00" if none, until a fresh surplus is
         // fetched.
-        amountEdit.setHint("可转出余额" + PrefsUtil.readString(currentActivity, "user_surplus", "0.00"));
+        amountEdit.setHint("可转出余额" + PennyPrefs.getString(currentActivity, "user_surplus", "0.00"));
         agreementView = (TextView) findViewById(R.id.to_xieyi);
         agreementCheck = (ImageView) findViewById(R.id.btn_xieyi);
         agreementView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -98,8 +98,8 @@ public class BalanceWithdrawalsActivity extends BaseActivity {
         rightButton.setOnClickListener(new AddCardClickListener(this));
 
         amountEdit.addTextChangedListener(new AmountTextWatcher(this));
-        fastLayout.setOnClickListener(new SelectFastWithdrawalListener(this));
-        ordinaryLayout.setOnClickListener(new SelectOrdinaryWithdrawalListener(this));
+        fastLayout.setOnClickListener(new SelectPaymentMethodAListener(this));
+        ordinaryLayout.setOnClickListener(new SelectPaymentMethodBListener(this));
         confirmButton.setOnClickListener(new WithdrawClickListener(this));
         listView.setOnItemClickListener(new CardItemClickListener(this));
         agreementView.setOnClickListener(new ProtocolClickListener(this));
@@ -113,7 +113,7 @@ public class BalanceWithdrawalsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String user_telephone = PrefsUtil.readString(currentActivity, "user_telephone", "");
+        String user_telephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
         params = new HashMap<>();
         params.put("telephone", user_telephone);
         params.put("debug", "test");

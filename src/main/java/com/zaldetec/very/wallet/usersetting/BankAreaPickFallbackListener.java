@@ -11,14 +11,14 @@ final class BankAreaPickFallbackListener implements View.OnClickListener {
     }
 
     /**
-     * Works like BankAreaPickListener. An empty cityList triggers getMacAddress; otherwise the
+     * Works like BankAreaPickListener. An empty cityList triggers loadCityList; otherwise the
      * area popup is shown at the bottom, anchored on confirmButton.
      */
     public final void onClick(View view) {
         AddBankCardActivity.hideKeyboard(activity);
         // 如果列表为空，则重新获取
         if (this.activity.cityList.size() == 0) {
-            this.activity.getMacAddress();
+            this.activity.loadCityList();
         }
         else {
             BankAreaPopup bankAreaPopup = new BankAreaPopup(activity, activity);

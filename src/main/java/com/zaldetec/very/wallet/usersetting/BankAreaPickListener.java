@@ -11,13 +11,13 @@ final class BankAreaPickListener implements View.OnClickListener {
     }
 
     /**
-     * With no area data loaded, getMacAddress is called instead of opening the picker.
+     * With no area data loaded, loadCityList is called instead of opening the picker.
      * BankAreaPopup reads the first entry of cityList and needs it non-empty.
      */
     public final void onClick(View view) {
         AddBankCardActivity.hideKeyboard(activity);
         if (activity.cityList.size() == 0) {
-            this.activity.getMacAddress();
+            this.activity.loadCityList();
         }
         else {
             BankAreaPopup popup = new	BankAreaPopup(activity, activity);

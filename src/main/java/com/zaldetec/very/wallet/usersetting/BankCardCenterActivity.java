@@ -16,7 +16,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.CardInfo;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.AppPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
@@ -39,8 +39,8 @@ public class BankCardCenterActivity extends BaseActivity {
     /**
      * Holds CardInfo objects; unbindPendingCard reads cardNumber and grantStatus from each entry.
      */
-    List cards = new ArrayList();
-    List cardNumbers = new ArrayList();
+    List<CardInfo> cards = new ArrayList<CardInfo>();
+    List<Integer> cardNumbers = new ArrayList<Integer>();
     
     boolean quickPayChecked = true;
     AlertDialog dialog = null;
@@ -115,8 +115,8 @@ public class BankCardCenterActivity extends BaseActivity {
 
                     Button button1 = (Button) dialogView.findViewById(R.id.btn_right);
                     Button button2 = (Button) dialogView.findViewById(R.id.btn_left);
-                    button1.setOnClickListener(new CloseErrorConfirmListener(activity, cardNumber));
-                    button2.setOnClickListener(new CloseErrorCancelListener(activity));
+                    button1.setOnClickListener(new CardNumberClickListener(activity, cardNumber));
+                    button2.setOnClickListener(new DismissClickListener(activity));
                     // Returning here keeps unbindCard from running until the user confirms in the
                     // dialog.
                     return;
@@ -187,10 +187,10 @@ public class BankCardCenterActivity extends BaseActivity {
         // Resets the agreement checkbox to checked every time the dialog opens, whatever state it
         // was left in before.
         activity.quickPayChecked = true;
-        button1.setOnClickListener(new QuickPayConfirmListener(activity));
-        button2.setOnClickListener(new QuickPayCancelListener(activity));
-        agreementLink.setOnClickListener(new QuickPayAgreementClickListener(activity));
-        agreementCheck.setOnClickListener(new QuickPayAgreementToggleListener(activity, agreementCheck, button1));
+        button1.setOnClickListener(new BankCardPayClickListener(activity));
+        button2.setOnClickListener(new BankCardDismissListener(activity));
+        agreementLink.setOnClickListener(new BankCardProtocolClickListener(activity));
+        agreementCheck.setOnClickListener(new BankCardAgreeToggleListener(activity, agreementCheck, button1));
     }
     
     public final void showQuickPayCloseDialog() {
@@ -222,8 +222,8 @@ public class BankCardCenterActivity extends BaseActivity {
         cardListView.setOnItemLongClickListener(new BankCardLongClickListener(this));
         cardListView.setOnItemClickListener(new BankCardItemClickListener(this));
         
-        telephone = AppPrefs.getString(currentActivity, "user_telephone", "");
-        uuid = AppPrefs.getString(currentActivity, "user_uuid", "");
+        telephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
+        uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
     }
 
     /**

@@ -33,7 +33,7 @@ final class BankCardCenterHandler extends Handler {
                 this.activity.cards.clear();
                 this.activity.cards.addAll((List) msg.obj);
                 this.activity.cardAdapter.notifyDataSetChanged();
-                BankCardCenterActivity.refreshCardList(this.activity);
+                BankCardCenterActivity.unbindPendingCard(this.activity);
                 // A finished refresh clears the unbind state set by UnbindConfirmListener.
                 this.activity.pendingUnbind = false;
                 this.activity.pendingCardNumber = "";

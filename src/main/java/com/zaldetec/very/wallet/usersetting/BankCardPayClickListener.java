@@ -19,7 +19,7 @@ public void onClick(View paramView) {
 		return;
 	}
 	// cardNumbers.get(0) is the row stored by the item click that opened this dialog.
-	activity.signQuickPay(activity.telephone,
+	BankCardCenterActivity.requestCcbAuth(activity, activity.telephone,
 			activity.cards.get(activity.cardNumbers.get(0)).bak_seq);
 	activity.dialog.dismiss();
 }

@@ -39,7 +39,7 @@ final class BankCardSubmitListener implements View.OnClickListener {
         
         else if (this.activity.bankName != null && this.activity.cardCity != null && !this.activity.bankName.equals("") && !this.activity.cardCity.equals("")) {
             // 读取have_pay_password，判断是否设置了支付密码
-            String havePaypassword = PennyPrefs.getString3(AddBankCardActivity.currentActivity, "have_pay_password",	"");	
+            String havePaypassword = PennyPrefs.getString(AddBankCardActivity.currentActivity, "have_pay_password",	"");	
             // "0" shows a prompt instead of continuing. Any value other than "0" or "1", including
             // the empty default, does nothing.
             if (havePaypassword.equals("0")) {

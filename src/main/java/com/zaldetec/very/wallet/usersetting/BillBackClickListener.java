@@ -13,8 +13,8 @@ final class BillBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The bill screen opens only while showBill is set; the pay screen closes either way.
-        if (activity.showBill) {
+        // The bill screen opens only while flagO is set; the pay screen closes either way.
+        if (activity.flagO) {
             BillActivity.start(PayPasswordActivity.currentActivity);
         }
         activity.finish();

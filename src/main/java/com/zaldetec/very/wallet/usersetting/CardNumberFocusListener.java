@@ -18,7 +18,7 @@ final class CardNumberFocusListener implements View.OnFocusChangeListener {
             String cardNumber = this.activity.cardNumberEdit.getText().toString().replaceAll(" ", "");
             String lastCard = "focus" + cardNumber;
             if (cardNumber.length() > 10) {
-                AddBankCardActivity.fetchBankName(activity, cardNumber);
+                AddBankCardActivity.requestBankName(activity, cardNumber);
             }
         }
     }

@@ -12,17 +12,17 @@ CardPaymentClickListener(DefaultPaymentMethodActivity activity) {
 }
 
 /**
- * Ticks the thirdPartyCheck icon, not cardCheck, and saves the code "3333" as it stands.
+ * Ticks the card icon and saves the code "3333" as it stands.
  */
 @Override
 public void onClick(View paramView) {
-	activity.thirdPartyCheck
+	activity.cardCheck
 			.setImageResource(R.drawable.set_payment_method_checked);
 	activity.scoreCheck
 			.setImageResource(R.drawable.set_payment_method_unchecked);
 	activity.surplusCheck
 			.setImageResource(R.drawable.set_payment_method_unchecked);
-	activity.cardCheck
+	activity.alipayCheck
 			.setImageResource(R.drawable.set_payment_method_unchecked);
 	activity.selectedMethod = "3333";
 	activity.savePaymentMethod(activity.uuid,

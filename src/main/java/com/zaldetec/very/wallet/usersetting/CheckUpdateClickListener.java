@@ -17,6 +17,6 @@ final class CheckUpdateClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.activity.showToast("正在检测更新...");
-      AboutActivity.checkUpdate(this.activity, this.activity.versionCode);
+      AboutActivity.requestVersionInfo(this.activity, this.activity.versionCode);
    }
 }

@@ -13,7 +13,7 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.AppPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import java.util.HashMap;
 
@@ -62,7 +62,7 @@ public class DefaultPaymentMethodActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.activity_default_payment_method);
-        uuid = AppPrefs.getString(currentActivity, "user_uuid", "");
+        uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         surplusOption = (LinearLayout) findViewById(R.id.default_payment_method_linear1);
         surplusCheck = (ImageView) findViewById(R.id.default_payment_method_check1);
         this.scoreOption = (LinearLayout) findViewById(R.id.default_payment_method_linear2);
@@ -75,7 +75,7 @@ public class DefaultPaymentMethodActivity extends BaseActivity {
         setTitleText("支付方式设置");
         hideRightButton();
         
-        savedMethod = AppPrefs.getString(currentActivity, "paymethod", "");
+        savedMethod = PennyPrefs.getString(currentActivity, "paymethod", "");
         
         // With no saved method the selection falls back to "surplus" but no check image is set, so
         // the drawables in the layout stay as they are.
@@ -124,7 +124,7 @@ public class DefaultPaymentMethodActivity extends BaseActivity {
             if (TextUtils.isEmpty(selectedMethod)) {
                 selectedMethod = "surplus";
                 
-                String uuid = AppPrefs.getString(currentActivity, "user_uuid", "");
+                String uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
                 
                 // selectedMethod was just set, so only the uuid check can stop this save.
                 if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(selectedMethod)) {
@@ -132,7 +132,7 @@ public class DefaultPaymentMethodActivity extends BaseActivity {
                 }
                 
             } else if (!savedMethod.equals(selectedMethod)) {
-                String uuid = AppPrefs.getString(currentActivity, "user_uuid", "");
+                String uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
                 
                 if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(selectedMethod)) {
                     savePaymentMethod(uuid, selectedMethod);

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zaldetec.very.wallet.util.SharedPrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 final class DefaultPaymentMethodHandler extends Handler {
 	final DefaultPaymentMethodActivity activity;
@@ -15,7 +15,7 @@ final class DefaultPaymentMethodHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// The progress indicator is closed for every message, whatever its code.
-		DefaultPaymentMethodActivity.dismissProgress();
+		DefaultPaymentMethodActivity.dismissLoading();
 		switch (msg.what) {
 		case 0:// 通信失败
 			activity.showToast(msg.obj.toString());
@@ -24,7 +24,7 @@ final class DefaultPaymentMethodHandler extends Handler {
 			activity.showToast(msg.obj.toString());
 			// The choice is stored locally only after the server confirms it, so a failed save
 			// leaves the old stored value.
-			SharedPrefsUtil.putString(
+			PennyPrefs.putString(
 					DefaultPaymentMethodActivity.currentActivity, "paymethod",
 					activity.selectedMethod + "");
 			break;

@@ -16,7 +16,7 @@ final class DeleteBankCardClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * A card that can be and is granted quick pay starts with getMacAddress. Any other card is
+	 * A card that can be and is granted quick pay opens showQuickPayCloseDialog. Any other card is
 	 * unbound at once by its card number.
 	 */
 	@Override
@@ -24,7 +24,7 @@ final class DeleteBankCardClickListener implements View.OnClickListener {
 		String cardNo;
 		if (cardInfo.canGrant.equals("1")
 				&& cardInfo.grantStatus.equals("1")) {
-			popup.activity.getMacAddress();
+			popup.activity.showQuickPayCloseDialog();
 		} else {
 			cardNo = popup.activity.cards.get(
 					popup.activity.cardNumbers.get(0)).cardNumber;

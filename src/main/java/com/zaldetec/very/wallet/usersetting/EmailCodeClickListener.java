@@ -2,7 +2,7 @@ package com.zaldetec.very.wallet.usersetting;
 
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 /**
@@ -21,9 +21,9 @@ final class EmailCodeClickListener implements View.OnClickListener {
       String email = this.activity.phoneInput.getText().toString().trim();
       if(Validator.isEmail(email)) {
          // An empty uuid is passed through unchanged when none is stored.
-         String uuid = UserPrefs.getString(FindPayPasswordActivity.currentActivity, "user_uuid", "");
+         String uuid = PennyPrefs.getString(FindPayPasswordActivity.currentActivity, "user_uuid", "");
          // 发送邮箱验证码
-         FindPayPasswordActivity.sendEmailCode(this.activity, uuid);
+         FindPayPasswordActivity.requestEmailVerify(this.activity, uuid);
       } else {
          this.activity.showToast("邮箱格式错误");
       }

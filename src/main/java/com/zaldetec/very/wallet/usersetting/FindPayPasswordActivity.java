@@ -14,7 +14,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.AppPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.view.GetValidateButton;
@@ -57,7 +57,7 @@ public class FindPayPasswordActivity extends BaseActivity {
 
         // The telephone comes from preferences, not from the activity's fields, so the reset uses
         // the stored account number.
-        String telephone = AppPrefs.getString(currentActivity, "user_telephone", "");
+        String telephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
         HashMap mengData = new HashMap();
         mengData.put("USRMP", telephone);
         mengData.put("NUSRPWD", newPassword);
@@ -70,7 +70,7 @@ public class FindPayPasswordActivity extends BaseActivity {
     static void requestEmailVerify(FindPayPasswordActivity activity, String uuid) {
         // The countdown starts before the request is sent, so it keeps running even if the request
         // fails.
-        activity.validateButton.startCountDown();
+        activity.validateButton.startCountdown();
         activity.params = new HashMap();
         activity.params.put("uuid", uuid);
         LoginRequest.request(currentActivity, "https://pay.example/api/user/email-verify/", activity.callback,
@@ -94,7 +94,7 @@ public class FindPayPasswordActivity extends BaseActivity {
         setTitleText("找回支付密码");
         hideRightButton();
         
-        email = AppPrefs.getString(currentActivity, "user_email", "");
+        email = PennyPrefs.getString(currentActivity, "user_email", "");
         // The field named phoneInput is filled with the stored email, and that value is what gets
         // shown.
         phoneInput.setText(email);

@@ -13,7 +13,7 @@ final class FindPayPasswordHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Progress is closed first, for every message code.
-		FindPayPasswordActivity.dismissProgress();
+		FindPayPasswordActivity.dismissLoading();
 		switch (msg.what) {
 		case 0:
 			activity.showToast(msg.obj.toString());

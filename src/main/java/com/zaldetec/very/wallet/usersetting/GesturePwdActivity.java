@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.util.AppPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.GesturePrefs;
 import com.zaldetec.very.wallet.view.CircularImage;
 import com.zaldetec.very.wallet.view.GestureLockLayout;
@@ -78,10 +78,10 @@ public class GesturePwdActivity extends BaseActivity {
         setTitleText("设置手势密码");
         hideRightButton();
         
-        uuid = AppPrefs.getString(this, "user_uuid", "");
-        String userImage = AppPrefs.getString(currentActivity, "user_img", "");
+        uuid = PennyPrefs.getString(this, "user_uuid", "");
+        String userImage = PennyPrefs.getString(currentActivity, "user_img", "");
         
-        if (!AppPrefs.getBoolean(currentActivity, "user_islogin", false)) {
+        if (!PennyPrefs.getBoolean(currentActivity, "user_islogin", false)) {
             logo.setImageResource(R.drawable.person_logo);
         } else {
             imageLoader.displayImage(userImage, logo, imageOptions, null);
@@ -126,10 +126,10 @@ public class GesturePwdActivity extends BaseActivity {
             hideTitleView();
             headDesc.setText("请绘制密码");
             bodyLayout.removeAllViews();
-            String uuid = AppPrefs.getString(this, "user_uuid", "");
+            String uuid = PennyPrefs.getString(this, "user_uuid", "");
             // The stored pattern for this uuid is what the drawing is checked against; an empty
             // default means nothing has been stored.
-            String gestureSecret = GesturePrefs.getString2(this, uuid, "");
+            String gestureSecret = GesturePrefs.getString(this, uuid, "");
             
             patternView = new GestureLockLayout(this, gestureSecret,
                     new GesturePwdVerifyCallback(this));
@@ -157,9 +157,9 @@ public class GesturePwdActivity extends BaseActivity {
             demoLayout.setVisibility(View.VISIBLE);
             forgetText.setVisibility(View.GONE);
             headDesc.setText("请再次绘制确认");
-            // Each character of pendingGesture is one point digit from 1 to 9; for example "1235"
+            // Each character of newGesturePattern is one point digit from 1 to 9; for example "1235"
             // highlights points 1, 2, 3 and 5. A non-digit makes parseInt throw.
-            char[] gestureChar = MyApplication.pendingGesture.toCharArray();
+            char[] gestureChar = MyApplication.newGesturePattern.toCharArray();
             
             // highlight the points of the first drawing
             for (int i = 0; i < gestureChar.length; i++) {
@@ -199,8 +199,8 @@ public class GesturePwdActivity extends BaseActivity {
             }
             
             bodyLayout.removeAllViews();
-            // The confirmation pattern must match pendingGesture, the first drawing.
-            patternView = new GestureLockLayout(this, MyApplication.pendingGesture, new GesturePwdSetupCallback(this));
+            // The confirmation pattern must match newGesturePattern, the first drawing.
+            patternView = new GestureLockLayout(this, MyApplication.newGesturePattern, new GesturePwdSetupCallback(this));
             patternView.attachTo(bodyLayout);
         }
     }

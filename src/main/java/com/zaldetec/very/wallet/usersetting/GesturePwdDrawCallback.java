@@ -21,7 +21,7 @@ final class GesturePwdDrawCallback implements OnPatternListener {
 
    @Override
    public final void onFailure() {
-      char[] points = MyApplication.gesturePassword.toCharArray();
+      char[] points = MyApplication.newGesturePattern.toCharArray();
       // Fewer than 3 points is rejected and the user must draw again on the same screen.
       if(points.length < 3) {
          Toast.makeText(this.activity, "密码至少三位数，请重新绘制", 0).show();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.util.GesturePrefs;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.OnPatternListener;
 
 /**
@@ -22,9 +22,9 @@ final class GesturePwdSetupCallback implements OnPatternListener {
    @Override
    public final void onSuccess() {
       Toast.makeText(this.activity, "设置成功", 0).show();
-      String uuid = UserPrefs.getString(this.activity, "user_uuid", "");
+      String uuid = PennyPrefs.getString(this.activity, "user_uuid", "");
       // The pattern is saved under the bare uuid, while the flags use the uuid plus a suffix.
-      GesturePrefs.putString(this.activity, uuid, MyApplication.gesturePassword);
+      GesturePrefs.putString(this.activity, uuid, MyApplication.newGesturePattern);
       GesturePrefs.putBoolean(this.activity, (new StringBuilder(String.valueOf(uuid))).append("hasGesture").toString(), Boolean.valueOf(true));
       MyApplication.gestureLockActive = false;
       this.activity.finish();
@@ -35,7 +35,7 @@ final class GesturePwdSetupCallback implements OnPatternListener {
       Toast.makeText(this.activity, "设置失败，两次密码不同，请重新设置", 0).show();
       MyApplication.gestureLockActive = false;
       // The open flag is keyed by the activity's uuid, whereas onSuccess reads the uuid from
-      // UserPrefs.
+      // PennyPrefs.
       GesturePrefs.putBoolean(this.activity, (new StringBuilder(String.valueOf(this.activity.uuid))).append("GestureOpen").toString(), Boolean.valueOf(false));
       this.activity.finish();
    }

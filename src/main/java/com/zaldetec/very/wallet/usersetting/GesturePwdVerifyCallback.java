@@ -6,7 +6,7 @@ import com.zaldetec.very.wallet.LoginActivity;
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.util.GesturePrefs;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.OnPatternListener;
 
 /**
@@ -32,7 +32,7 @@ final class GesturePwdVerifyCallback implements OnPatternListener {
       // is required again.
       if(this.activity.minPoints == 0) {
          this.activity.headDesc.setText("密码错误，请重新设置手势密码");
-         UserPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(false));
+         PennyPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(false));
          GesturePrefs.clear(this.activity);
          MyApplication.gestureLockActive = false;
          this.activity.showToast("请重新登录设置手势密码");

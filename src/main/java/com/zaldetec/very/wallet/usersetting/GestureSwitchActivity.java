@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.util.AppPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.GesturePrefs;
 
 /**
@@ -49,11 +49,11 @@ public class GestureSwitchActivity extends BaseActivity {
         
         // Keeps the gesture check active on this screen, while GesturePwdActivity turns it off.
         gestureDisabled = false;
-        uuid = AppPrefs.getString(currentActivity, "user_uuid", "");
+        uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         // Keys are formed as uuid plus suffix, for example uuid "abc" gives "abcGestureOpen"; with
         // an empty uuid the key is just the suffix.
-        gestureOpen = GesturePrefs.getBoolean2(currentActivity, new StringBuilder().append(uuid).append("GestureOpen").toString(), false);
-        boolean hasGesture = GesturePrefs.getBoolean2(currentActivity, new StringBuilder().append(uuid).append("hasGesture").toString(), false);
+        gestureOpen = GesturePrefs.getBoolean(currentActivity, new StringBuilder().append(uuid).append("GestureOpen").toString(), false);
+        boolean hasGesture = GesturePrefs.getBoolean(currentActivity, new StringBuilder().append(uuid).append("hasGesture").toString(), false);
         
         if (gestureOpen && hasGesture) {
             switchIcon.setImageResource(R.drawable.icon_switch_open);

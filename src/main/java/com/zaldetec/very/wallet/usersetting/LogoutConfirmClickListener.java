@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zaldetec.very.wallet.LoginActivity;
 import com.zaldetec.very.wallet.MyApplication;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Confirms logout by clearing the login flag and token, opening login, then closing both the
@@ -23,8 +23,8 @@ final class LogoutConfirmClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      UserPrefs.putBoolean(ModifyLoginPasswordActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
-      MyApplication.loginToken = "";
+      PennyPrefs.putBoolean(ModifyLoginPasswordActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
+      MyApplication.stringL = "";
       LoginActivity.start(ModifyLoginPasswordActivity.currentActivity);
       // The dialog is dismissed before finish so it is not left attached to a closed activity.
       this.dialog.dismiss();

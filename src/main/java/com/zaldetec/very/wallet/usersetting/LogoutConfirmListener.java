@@ -24,8 +24,8 @@ final class LogoutConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PennyPrefs.put(NewSetPayUserInfoActivity.currentActivity, "user_islogin", false);
-        MyApplication.loginToken = "";
+        PennyPrefs.putBoolean(NewSetPayUserInfoActivity.currentActivity, "user_islogin", false);
+        MyApplication.stringL = "";
 
         // The login screen is started before this activity finishes, so the task never ends up
         // with no screen.

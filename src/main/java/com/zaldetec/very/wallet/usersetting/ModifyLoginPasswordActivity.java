@@ -17,16 +17,16 @@ import android.widget.TextView;
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.RequestClient;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.AccountDataBuilder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
-import com.zaldetec.very.wallet.util.RequestDataBuilder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
 import java.util.HashMap;
 
 /**
- * Screen for changing the login password; when MyApplication.forceModifyPassword is "1" the user
+ * Screen for changing the login password; when MyApplication.stringSmallO is "1" the user
  * cannot leave it by the title-bar back button, and the hardware back key first asks for
  * confirmation.
  */
@@ -40,7 +40,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 	boolean passwordChanged = false;
 
 	/**
-	 * Both submit helpers below hand this same callback to RequestClient, so replies are told
+	 * Both submit helpers below hand this same callback to LoginRequestAlt, so replies are told
 	 * apart by the request code passed with each post (2012 or 1015), not by the callback object.
 	 */
 	ResponseCallback requestListener = new ModifyLoginPasswordCallback(this);
@@ -58,8 +58,8 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 		data.put("uuid", uuid);
 		data.put("password", password);
 		data.put("npassword", password);
-		params.put("gcdata", RequestDataBuilder.build(data));
-		RequestClient.post(currentActivity, "https://api.example/service/sdk/set-login-pwd/", activity.requestListener,
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
+		LoginRequestAlt.request(currentActivity, "https://api.example/service/sdk/set-login-pwd/", activity.requestListener,
 				2012, params, true);
 	}
 
@@ -67,20 +67,20 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 		HashMap<String, String> params = new HashMap<>();
 		HashMap<String, String> data = new HashMap<>();
 		data.put("uuid", uuid);
-		params.put("gcdata", RequestDataBuilder.build(data));
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
 		HashMap<String, String> accountData = new HashMap<>();
 		// The account block carries the phone saved under "user_telephone"; if none is stored it
 		// is sent as an empty string, not omitted.
 		accountData.put("USRMP", PennyPrefs.getString(currentActivity, "user_telephone", ""));
 		accountData.put("USRPWD", oldPassword);
 		accountData.put("NUSRPWD", newPassword);
-		// Old and new passwords travel only inside the account block built by AccountDataBuilder,
+		// Old and new passwords travel only inside the account block built by RequestBuilder,
 		// while the general block holds just the uuid.
-		params.put("meng_data", AccountDataBuilder.build(accountData, activity));
+		params.put("meng_data", RequestBuilder.buildRequest(accountData, activity));
 		// A fresh millisecond timestamp per call, so two submits in a row never carry the same
 		// "time" value.
 		params.put("time", String.valueOf(System.currentTimeMillis()));
-		RequestClient.post(currentActivity, "https://api.example/service/user/update-login-pwd/", activity.requestListener,
+		LoginRequestAlt.request(currentActivity, "https://api.example/service/user/update-login-pwd/", activity.requestListener,
 				1015, params, true);
 	}
 
@@ -100,7 +100,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 
 		// Forced mode: the back arrow and the old-password row are hidden, because the user has to
 		// pick a new password without typing the old one.
-		if(MyApplication.forceModifyPassword.equals("1")){
+		if(MyApplication.stringSmallO.equals("1")){
 			//强制修改密码 隐藏返回按钮
 			hideLeftImageButton();
 			oldPwdLayout.setVisibility(View.GONE);
@@ -114,10 +114,10 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only in forced mode does Back show the exit prompt; the event is still passed to super
-		// afterwards, so the default Back handling runs as well.
+		// Only in forced mode does Back show the exit prompt; the event is consumed there, so the
+		// screen stays open under its dialog.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) 
-				&& (event.getAction() == KeyEvent.ACTION_DOWN)&& MyApplication.forceModifyPassword.equals("1")) {
+				&& (event.getAction() == KeyEvent.ACTION_DOWN)&& MyApplication.stringSmallO.equals("1")) {
 			
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(
 					ModifyLoginPasswordActivity.this.currentActivity);
@@ -137,7 +137,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 
 			 btn_right.setOnClickListener(new LogoutConfirmClickListener(this, alertDialog));
 			 btn_left.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
-			 
+			 return true;
 		}
 		
 		return super.onKeyDown(keyCode, event);

@@ -15,6 +15,6 @@ final class ModifyLoginPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ModifyLoginPasswordActivity.start( PasswordCenterActivity.currentActivity);
+        ModifyLoginPasswordActivity.launch( PasswordCenterActivity.currentActivity);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zaldetec.very.wallet.LoginActivity;
 import com.zaldetec.very.wallet.MyApplication;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Runs the result on the UI thread and always hides the loading indicator first, whatever the
@@ -34,9 +34,9 @@ final class ModifyLoginPasswordHandler extends Handler {
       case 2:
          // After the password is set, the session is cleared and loginPasswordUnset becomes "0",
          // so the next change will ask for the old password.
-         UserPrefs.putBoolean(ModifyLoginPasswordActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
-         MyApplication.loginToken = "";
-         MyApplication.loginPasswordUnset = "0";
+         PennyPrefs.putBoolean(ModifyLoginPasswordActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
+         MyApplication.stringL = "";
+         MyApplication.stringSmallO = "0";
          LoginActivity.start(ModifyLoginPasswordActivity.currentActivity);
          this.activity.finish();
       }

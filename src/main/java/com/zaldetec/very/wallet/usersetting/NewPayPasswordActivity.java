@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.RequestClient;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.AccountDataBuilder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
-import com.zaldetec.very.wallet.util.RequestDataBuilder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
 import java.util.HashMap;
 
@@ -43,6 +43,8 @@ public class NewPayPasswordActivity extends BaseActivity {
 	String payPassword,orderSn,remark = "",amount;
 	String extraInfo = "" , subTitle = "";
 	String payType , toPhone , toName , toMoney , cashinType,cashinCardNo,cashinMoney,bankCode,bankCardType , cashoutMoney;
+	// Filled from the replies: cash-in (calculate, provide) and card binding (bak_seq, cangrant, grantstatus).
+	String calculate, provide, bakSeq, canGrant, grantStatus;
 
 	boolean passwordRequired = true;
 
@@ -58,7 +60,7 @@ public class NewPayPasswordActivity extends BaseActivity {
 		data.put("money", money);
 		data.put("invest_type", investType);
 		Activity current = NewPayPasswordActivity.currentActivity;
-		params.put("gcdata", RequestDataBuilder.build(data));
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
 		HashMap<String, String> accountData = new HashMap<>();
 		accountData.put("USRMP", phone);
 		accountData.put("PAYTYPE", "01");
@@ -68,8 +70,8 @@ public class NewPayPasswordActivity extends BaseActivity {
 		accountData.put("AMT", money);
 		accountData.put("CUROUTTYPE", "00");
 		accountData.put("FLAG", investType);
-		params.put("meng_data", AccountDataBuilder.build(accountData, NewPayPasswordActivity.currentActivity));
-		RequestClient.post(NewPayPasswordActivity.currentActivity,
+		params.put("meng_data", RequestBuilder.buildRequest(accountData, NewPayPasswordActivity.currentActivity));
+		LoginRequestAlt.request(NewPayPasswordActivity.currentActivity,
 				"https://api.example/service/financial/sell-financial", activity.requestListener, 1063, params, true);
 	}
 
@@ -82,7 +84,7 @@ public class NewPayPasswordActivity extends BaseActivity {
 		data.put("pay_type", payWay);
 		data.put("invest_type", investType);
 		Activity current = NewPayPasswordActivity.currentActivity;
-		params.put("gcdata", RequestDataBuilder.build(data));
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
 		HashMap<String, String> accountData = new HashMap<>();
 		accountData.put("USRMP", phone);
 		// 余额支付为01，其他方式为02
@@ -94,8 +96,8 @@ public class NewPayPasswordActivity extends BaseActivity {
 		accountData.put("PAYPWD", activity.payPassword);
 		accountData.put("PAYAMT", money);
 		accountData.put("INVESTTYPE", investType);
-		params.put("meng_data", AccountDataBuilder.build(accountData, NewPayPasswordActivity.currentActivity));
-		RequestClient.post(NewPayPasswordActivity.currentActivity,
+		params.put("meng_data", RequestBuilder.buildRequest(accountData, NewPayPasswordActivity.currentActivity));
+		LoginRequestAlt.request(NewPayPasswordActivity.currentActivity,
 				"https://api.example/service/financial/buy-financial", activity.requestListener, 1062, params, true);
 	}
 
@@ -110,7 +112,7 @@ public class NewPayPasswordActivity extends BaseActivity {
 		data.put("uuid", activity.uuid);
 		data.put("bankcard_no", activity.cardNumber);
 		data.put("telephone", phone);
-		params.put("gcdata", RequestDataBuilder.build(data));
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
 		HashMap<String, String> accountData = new HashMap<>();
 		accountData.put("USRMP", phone);
 		accountData.put("BANKCARDNO", activity.cardNumber);
@@ -119,8 +121,8 @@ public class NewPayPasswordActivity extends BaseActivity {
 		accountData.put("OPEN_BANK_PROVINCE", activity.provinceId);
 		accountData.put("OPEN_BANK_CITY", activity.cityId);
 		accountData.put("BRANCH_NAME", activity.branchName);
-		params.put("meng_data", AccountDataBuilder.build(accountData, activity));
-		RequestClient.post(currentActivity, "https://api.example/service/meng-bank-card/bind/", activity.requestListener,
+		params.put("meng_data", RequestBuilder.buildRequest(accountData, activity));
+		LoginRequestAlt.request(currentActivity, "https://api.example/service/meng-bank-card/bind/", activity.requestListener,
 				1012, params, true);
 	}
 
@@ -137,7 +139,7 @@ public class NewPayPasswordActivity extends BaseActivity {
 		data.put("money", activity.amount);
 		data.put("phone", phone);
 		data.put("bank_no", activity.cardNumber);
-		params.put("gcdata", RequestDataBuilder.build(data));
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
 		HashMap<String, String> accountData = new HashMap<>();
 		accountData.put("USRMP", phone);
 		accountData.put("PRDORDTYPE", "3");
@@ -146,8 +148,8 @@ public class NewPayPasswordActivity extends BaseActivity {
 		accountData.put("BANKPAYACNO", activity.cardNumber);
 		accountData.put("TXAMT", activity.amount);
 		accountData.put("FILED", "0");
-		params.put("meng_data", AccountDataBuilder.build(accountData, activity));
-		RequestClient.post(currentActivity, "https://api.example/service/meng-order/mention/", activity.requestListener,
+		params.put("meng_data", RequestBuilder.buildRequest(accountData, activity));
+		LoginRequestAlt.request(currentActivity, "https://api.example/service/meng-order/mention/", activity.requestListener,
 				1051, params, true);
 	}
 
@@ -163,7 +165,7 @@ public class NewPayPasswordActivity extends BaseActivity {
 		// Transfers use the uuid stored in prefs rather than the activity's uuid field, although
 		// both are read from "user_uuid".
 		data.put("uuid", userUuid);
-		params.put("gcdata", RequestDataBuilder.build(data));
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
 		HashMap<String, String> accountData = new HashMap<>();
 		accountData.put("PRDORDTYPE", "4");
 		accountData.put("USRMP", phone);
@@ -173,8 +175,8 @@ public class NewPayPasswordActivity extends BaseActivity {
 		accountData.put("FILED", "非常钱包余额转账");
 		// VERIFYCODE carries the current time in milliseconds, not a code the user typed.
 		accountData.put("VERIFYCODE", String.valueOf(System.currentTimeMillis()));
-		params.put("meng_data", AccountDataBuilder.build(accountData, activity));
-		RequestClient.post(currentActivity, "https://api.example/service/meng-order/transfer-two/",
+		params.put("meng_data", RequestBuilder.buildRequest(accountData, activity));
+		LoginRequestAlt.request(currentActivity, "https://api.example/service/meng-order/transfer-two/",
 				activity.requestListener, 1066, params, true);
 	}
 	
@@ -187,8 +189,6 @@ public class NewPayPasswordActivity extends BaseActivity {
 		realName= PennyPrefs.getString(this, "user_realname","");
 		telephone= PennyPrefs.getString(this, "user_telephone","");
 
-		initViews();
-		
 		passwordInput = (EditText)findViewById(R.id.edit_pwd);
 		payButton = (Button)findViewById(R.id.btn_zhifu);
 		cancelButton = (Button)findViewById(R.id.btn_zhifu_cancle);

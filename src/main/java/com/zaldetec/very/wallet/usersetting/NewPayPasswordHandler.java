@@ -88,7 +88,7 @@ final class NewPayPasswordHandler extends Handler {
                 activity.showToast(re);
                 // The counter is kept as a string in prefs. A stored value that is not numeric
                 // makes parseInt throw here on the main thread.
-                int tips = Integer.parseInt(PennyPrefs.getString3(NewPayPasswordActivity.currentActivity, "user_bill_tips", "0"));
+                int tips = Integer.parseInt(PennyPrefs.getString(NewPayPasswordActivity.currentActivity, "user_bill_tips", "0"));
                 tips++;
                 PennyPrefs.putString(NewPayPasswordActivity.currentActivity, "user_bill_tips", String.valueOf(tips));
                 activity.finish();

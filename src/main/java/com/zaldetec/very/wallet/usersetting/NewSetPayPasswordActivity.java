@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.PlainRequestClient;
-import com.zaldetec.very.wallet.http.RequestClient;
+import com.zaldetec.very.wallet.http.LoginRequest;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.AccountDataBuilder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
-import com.zaldetec.very.wallet.util.RequestDataBuilder;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.view.GetValidateButton;
 
 import java.util.HashMap;
@@ -65,12 +65,12 @@ public class NewSetPayPasswordActivity extends BaseActivity {
 		data.put("verify", verifyCode);
 		data.put("pay_password", password);
 		data.put("rePay_Password", rePassword);
-		params.put("gcdata", RequestDataBuilder.build(data));
+		params.put("gcdata", SignedQueryBuilder.buildSignedQuery(data));
 		HashMap<String, String> accountData = new HashMap<>();
 		accountData.put("USRMP", phone);
 		accountData.put("NUSRPWD", password);
-		params.put("meng_data", AccountDataBuilder.build(accountData, activity));
-		RequestClient.post(currentActivity, "https://api.example/service/user/set-pay-pwd/", activity.requestListener, 1014,
+		params.put("meng_data", RequestBuilder.buildRequest(accountData, activity));
+		LoginRequestAlt.request(currentActivity, "https://api.example/service/user/set-pay-pwd/", activity.requestListener, 1014,
 				params, true);
 	}
 
@@ -78,14 +78,14 @@ public class NewSetPayPasswordActivity extends BaseActivity {
 		// The countdown starts before the request is sent and does not depend on whether sending
 		// succeeds.
 		activity.validateButton.startCountdown();
-		activity.requestParams = new HashMap<>();
-		activity.requestParams.put("telephone", phone);
-		// Template "5" is passed through as-is; this request goes through PlainRequestClient with
-		// no gcdata or meng_data wrapping.
-		activity.requestParams.put("template", "5");
-		activity.requestParams.put("time", String.valueOf(System.currentTimeMillis()));
-		PlainRequestClient.post(currentActivity, "https://api.example/service/user/telephone-verify/", activity.requestListener,
-				1003, activity.requestParams, true);
+		activity.params = new HashMap<>();
+		activity.params.put("telephone", phone);
+		// Template "5" is passed through as-is; this request goes through LoginRequest, which
+		// wraps the raw fields into gcdata itself.
+		activity.params.put("template", "5");
+		activity.params.put("time", String.valueOf(System.currentTimeMillis()));
+		LoginRequest.request(currentActivity, "https://api.example/service/user/telephone-verify/", activity.requestListener,
+				1003, activity.params, true);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class NewSetPayPasswordActivity extends BaseActivity {
 		showPsdLayout.setOnClickListener(new PasswordVisibilityToggleListener(this));
 		validateButton.setOnClickListener(new SendCodeClickListener(this));
 		confirmButton.setOnClickListener(new SetPayPasswordSubmitListener(this));
-		xieyiText.setOnClickListener(new AgreementLinkClickListener(this));
+		xieyiText.setOnClickListener(new ProtocolClickListener2(this));
 		xieyiCheckbox.setOnClickListener(new AgreementCheckListener(this));
 	}
 }

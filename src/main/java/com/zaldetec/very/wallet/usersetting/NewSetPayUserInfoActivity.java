@@ -23,7 +23,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.entity.Paper;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.MengDataEncoder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
@@ -41,7 +41,7 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 	String userPhone, userEmail;
 	TextView personTypeView;
 	PaperAdapter paperAdapter;
-	List papers = new ArrayList();
+	List<Paper> papers = new ArrayList<Paper>();
 	TextView xieyiView;
 	ImageView xieyiCheckImage;
 	String idType = "0";
@@ -70,7 +70,7 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 		mengData.put("IDTYPECOD", activity.idType);
 		mengData.put("USERNO", userNo);
 		mengData.put("EMAIL", email);
-		content.put("meng_data", MengDataEncoder.encode(mengData, activity));
+		content.put("meng_data", RequestBuilder.buildRequest(mengData, activity));
 		// Request code 2013 is how httpListener tells this reply apart from the user endpoint's
 		// 1048.
 		LoginRequestAlt.request(currentActivity, "https://api.example/app/sdk/set-user-fields/",
@@ -91,7 +91,7 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 		mengData.put("IDTYPECOD", activity.idType);
 		mengData.put("USERNO", userNo);
 		mengData.put("EMAIL", email);
-		content.put("meng_data", MengDataEncoder.encode(mengData, activity));
+		content.put("meng_data", RequestBuilder.buildRequest(mengData, activity));
 		// Same payload as setSdkUserFields; only the URL and request code 1048 differ.
 		LoginRequestAlt.request(currentActivity, "https://api.example/app/user/set-user-fields/",
 				activity.httpListener, 1048, content, true);
@@ -179,8 +179,8 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		inflateContentLayout(R.layout.new_set_userinfo);
-		userPhone = PennyPrefs.getString3(currentActivity, "user_telephone", "");
-		userEmail = PennyPrefs.getString3(currentActivity,"user_email", "");
+		userPhone = PennyPrefs.getString(currentActivity, "user_telephone", "");
+		userEmail = PennyPrefs.getString(currentActivity,"user_email", "");
 		payConfirmButton = (Button) findViewById(R.id.set_pay_password_confirm);
 		realNameInput = (EditText) findViewById(R.id.set_pay_realname);
 		emailInput = (EditText) findViewById(R.id.set_pay_email);
@@ -242,9 +242,10 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 				
 				btn_right_pay.setOnClickListener(new LogoutConfirmListener(this, dialogView));
 				btn_left_pay.setOnClickListener(new CancelDialogListener(this, dialogView));
+				return true;
 			}
 		}
-		// The key event is still passed to the superclass even after the dialog is shown.
+		// Back outside that mode goes on to the superclass; in it the dialog consumed the key.
 		return super.onKeyDown(keyCode, event);
 	}
 }

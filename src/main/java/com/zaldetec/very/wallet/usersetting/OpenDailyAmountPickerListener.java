@@ -14,6 +14,6 @@ final class OpenDailyAmountPickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showAmountPopup(activity.transferLayout, true);
+        SetDailyAmountActivity.showLimitPopup(activity, activity.transferLayout, true);
     }
 }

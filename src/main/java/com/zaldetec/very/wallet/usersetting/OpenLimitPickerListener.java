@@ -14,6 +14,6 @@ final class OpenLimitPickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showAmountPopup(activity.transferLayout, false);
+        SetDailyAmountActivity.showLimitPopup(activity, activity.transferLayout, false);
     }
 }

@@ -35,11 +35,11 @@ public class PasswordCenterActivity extends BaseActivity {
 		findPayPwdLayout = (RelativeLayout) findViewById(R.id.find_pay_pwd);
 		gestureTips = (ImageView) findViewById(R.id.tips_gesture);
 		payTips = (ImageView) findViewById(R.id.tips_pay);
-		uuid = PennyPrefs.getString3(this, "user_uuid", "");
+		uuid = PennyPrefs.getString(this, "user_uuid", "");
 		// The gesture flag is stored per user, keyed by uuid plus "GestureOpen", so one account's
 		// setting does not show for another.
-		boolean gestureOpen = GesturePrefs.getBoolean2(currentActivity, uuid + "GestureOpen", false);
-		String havePayPassword = PennyPrefs.getString3(currentActivity, "have_pay_password", "");
+		boolean gestureOpen = GesturePrefs.getBoolean(currentActivity, uuid + "GestureOpen", false);
+		String havePayPassword = PennyPrefs.getString(currentActivity, "have_pay_password", "");
 		if(gestureOpen){
 			// Tip icons are visible only for what is still missing: gesture lock off, or
 			// have_pay_password not "1".
@@ -69,8 +69,8 @@ public class PasswordCenterActivity extends BaseActivity {
 		super.onResume();
 		// Re-read on resume so the tips update after returning from the gesture or pay password
 		// screens.
-		boolean gestureOpen = GesturePrefs.getBoolean2(currentActivity,uuid + "GestureOpen", false);
-		String havePayPassword = PennyPrefs.getString3(currentActivity, "have_pay_password", "");
+		boolean gestureOpen = GesturePrefs.getBoolean(currentActivity,uuid + "GestureOpen", false);
+		String havePayPassword = PennyPrefs.getString(currentActivity, "have_pay_password", "");
 		if(gestureOpen){
 			gestureTips.setVisibility(View.INVISIBLE);
 		}else{

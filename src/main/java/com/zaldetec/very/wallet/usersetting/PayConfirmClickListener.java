@@ -3,10 +3,10 @@ package com.zaldetec.very.wallet.usersetting;
 import android.view.View;
 
 import com.zaldetec.very.wallet.MyApplication;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
- * Sends the entered pay password to the request that matches payType, once the balance check and
+ * Sends the entered pay password to the request that matches orderType, once the balance check and
  * empty checks pass.
  */
 final class PayConfirmClickListener implements View.OnClickListener {
@@ -25,37 +25,37 @@ final class PayConfirmClickListener implements View.OnClickListener {
             String payPassword = activity.pwdInput.getText().toString().trim();
 
             if(!payPassword.equals("")){
-                if(activity.payType.equals("phone")){
-                    activity.payPhoneOrder(payPassword, activity.orderSn);
-                }else if(activity.payType.equals("lottery")){
-                    activity.payLotteryOrder(payPassword, activity.orderSn);
-                }else if(activity.payType.equals("transfer")){
-                    activity.payTransfer(activity.orderSn, payPassword);
-                }else if(activity.payType.equals("quick_recharge")){
+                if(activity.orderType.equals("phone")){
+                    PayPasswordActivity.payPhoneCharge(activity, payPassword, activity.orderSn);
+                }else if(activity.orderType.equals("lottery")){
+                    PayPasswordActivity.payLotteryBet(activity, payPassword, activity.orderSn);
+                }else if(activity.orderType.equals("transfer")){
+                    PayPasswordActivity.payTransfer(activity, activity.orderSn, payPassword);
+                }else if(activity.orderType.equals("quick_recharge")){
                     // Quick recharge needs a bank card; with surplus chosen it returns early and
                     // the bill tip count is not raised.
-                    if(activity.rechargeWay.equals("surplus")){
+                    if(activity.payType.equals("surplus")){
                         activity.showToast("请选择银行卡号");
                         return;
                     }else{
-                        activity.quickRecharge(activity.money, activity.bankCard, payPassword);
+                        PayPasswordActivity.quickRecharge(activity, activity.money, activity.bankNo, payPassword);
                     }
-                    // Clearing showBill stops the bill tip count below and the bill screen on back
+                    // Clearing flagO stops the bill tip count below and the bill screen on back
                     // for quick recharge.
-                    activity.showBill = false;
-                }else if(activity.payType.equals("shop_pay")){
-                    activity.payShopOrder(payPassword, activity.orderSn);
-                }else if(activity.payType.equals("sdk_shop_pay")){
+                    activity.flagO = false;
+                }else if(activity.orderType.equals("shop_pay")){
+                    PayPasswordActivity.payVipCard(activity, payPassword, activity.orderSn);
+                }else if(activity.orderType.equals("sdk_shop_pay")){
                     activity.payOrder(payPassword);
                 }
 
                 // count one more unread bill for the bill tips badge
-                if(activity.showBill) {
-                    if(!MyApplication.billTipsDisabled) {
+                if(activity.flagO) {
+                    if(!MyApplication.flagN) {
                         // The count is stored as a string, so a stored value that is not a number
                         // makes parseInt throw on this click.
-                        int tipTime = Integer.parseInt(PrefsUtil.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0")) + 1;
-                        PrefsUtil.putString(PayPasswordActivity.currentActivity, "user_bill_tips", new StringBuilder(String.valueOf(tipTime)).toString());
+                        int tipTime = Integer.parseInt(PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0")) + 1;
+                        PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_bill_tips", new StringBuilder(String.valueOf(tipTime)).toString());
                     }
                 }
             }else{

@@ -15,10 +15,10 @@ import android.widget.Toast;
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.HttpRequest;
+import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.MengDataEncoder;
+import com.zaldetec.very.wallet.util.RequestBuilder;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
@@ -55,7 +55,7 @@ public class PayPasswordActivity extends BaseActivity {
 			params.put("bank_no", activity.bankNo);
 		}
 		params.put("third_order_sn", activity.thirdOrderSn);
-		HttpRequest.request(activity, "https://api.example/app/pay/tel-charge-step3/",
+		LoginRequest.request(activity, "https://api.example/app/pay/tel-charge-step3/",
 				activity.httpListener, 1072, params, true);
 	}
 
@@ -76,7 +76,7 @@ public class PayPasswordActivity extends BaseActivity {
 		mengData.put("TXAMT", payMoney);
 		mengData.put("USRMP", activity.userPhone);
 		mengData.put("FILED", "非常钱包充值");
-		content.put("meng_data", MengDataEncoder.encode(mengData, activity));
+		content.put("meng_data", RequestBuilder.buildRequest(mengData, activity));
 		LoginRequestAlt.request(currentActivity, "https://api.example/app/meng-order/recharge/",
 				activity.httpListener, 1081, content, true);
 	}
@@ -91,7 +91,7 @@ public class PayPasswordActivity extends BaseActivity {
 		if (activity.payType.equals("bank")) {
 			params.put("bank_no", activity.bankNo);
 		}
-		HttpRequest.request(activity, "https://api.example/app/lottery/general-bet-two/",
+		LoginRequest.request(activity, "https://api.example/app/lottery/general-bet-two/",
 				activity.httpListener, 1055, params, true);
 	}
 
@@ -121,7 +121,7 @@ public class PayPasswordActivity extends BaseActivity {
 		mengData.put("TXAMT", activity.money);
 		// The current time in milliseconds fills VERIFYCODE, so each call sends a different value.
 		mengData.put("VERIFYCODE", String.valueOf(System.currentTimeMillis()));
-		content.put("meng_data", MengDataEncoder.encode(mengData, activity));
+		content.put("meng_data", RequestBuilder.buildRequest(mengData, activity));
 		LoginRequestAlt.request(currentActivity, "https://api.example/app/meng-order/transfer-two/",
 				activity.httpListener, 1066, content, true);
 	}
@@ -144,7 +144,7 @@ public class PayPasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void showToast(String s) {
+	public final void showToast(String s) {
 		Toast.makeText(PayPasswordActivity.this, s, Toast.LENGTH_SHORT).show();
 	}
 
@@ -210,8 +210,8 @@ public class PayPasswordActivity extends BaseActivity {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay_password);
-		uuid = PennyPrefs.getString3(this, "user_uuid", "");
-		userPhone = PennyPrefs.getString3(currentActivity, "user_telephone", "");
+		uuid = PennyPrefs.getString(this, "user_uuid", "");
+		userPhone = PennyPrefs.getString(currentActivity, "user_telephone", "");
 
 		// orderType and money are required extras; either being missing makes equals or
 		// Float.valueOf below throw.
@@ -223,6 +223,8 @@ public class PayPasswordActivity extends BaseActivity {
 		} else if (orderType.equals("phone")) {
 			orderSn = getIntent().getStringExtra("orderSn");
 			thirdOrderSn = getIntent().getStringExtra("third_order_sn");
+		} else if (orderType.equals("lottery")) {
+			orderSn = getIntent().getStringExtra("orderSn");
 		} else if (orderType.equals("quick_recharge")) {
 
 		} else if (orderType.equals("shop_pay")) {
@@ -247,7 +249,7 @@ public class PayPasswordActivity extends BaseActivity {
 		payTypeLayout.setOnClickListener(new PayTypeSelectClickListener(this));
 		// Balance defaults to "0.00", so with no stored balance any positive amount shows the
 		// shortfall warning.
-		float userSureplu = Float.valueOf(PennyPrefs.getString3(
+		float userSureplu = Float.valueOf(PennyPrefs.getString(
 				currentActivity, "user_surplus", "0.00"));
 		// For example a stored balance of 12.50 and money "20" flags the balance as too low.
 		if (userSureplu < Float.valueOf(money)) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 /**
  * Turns each network reply for the pay password screen into a Message for the activity's handler;
@@ -28,7 +28,7 @@ final class PayPasswordCallback implements ResponseCallback {
                     Message message = new Message();
                     message.what = 0;
                     message.obj = "网络连接失败，请检查你的网络连接";
-                    activity.handler.sendMessage(message);
+                    activity.resultHandler.sendMessage(message);
                 }else{
                     String allResponse = "彩票" + enCodeResultJson;
                     try {
@@ -56,7 +56,7 @@ final class PayPasswordCallback implements ResponseCallback {
                         }
 
                         message.obj = msg;
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -68,7 +68,7 @@ final class PayPasswordCallback implements ResponseCallback {
                     Message message = new Message();
                     message.what = 0;
                     message.obj = "网络连接失败，请检查你的网络连接";
-                    activity.handler.sendMessage(message);
+                    activity.resultHandler.sendMessage(message);
                 }else{
                     try {
                         String allResponse = "wallet_transfer-"+enCodeResultJson;
@@ -88,13 +88,13 @@ final class PayPasswordCallback implements ResponseCallback {
                             message.obj  = msg;
                             message.what = 12;
                         }
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Message message = new Message();
                         message.obj     = "网络连接失败，请检查你的网络连接";
                         message.what    = 0;
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     }
                 }
                 break;
@@ -103,7 +103,7 @@ final class PayPasswordCallback implements ResponseCallback {
                     Message message = new Message();
                     message.what    = 0;
                     message.obj     = "网络连接失败，请检查你的网络连接";
-                    activity.handler.sendMessage(message);
+                    activity.resultHandler.sendMessage(message);
                 }else{
                     String allResponse = "充值" + enCodeResultJson;
                     try {
@@ -120,7 +120,7 @@ final class PayPasswordCallback implements ResponseCallback {
                             message.what = 5;
                         }
                         message.obj = msg;
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -131,7 +131,7 @@ final class PayPasswordCallback implements ResponseCallback {
                     Message message = new Message();
                     message.what    = 0;
                     message.obj     = "网络连接失败，请检查你的网络连接";
-                    activity.handler.sendMessage(message);
+                    activity.resultHandler.sendMessage(message);
                 }else{
                     try {
                         String allResponse = "wallet_user_recharge-"+enCodeResultJson;
@@ -147,13 +147,13 @@ final class PayPasswordCallback implements ResponseCallback {
                             message.obj  = msg;
                             message.what = 14;
                         }
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Message message = new Message();
                         message.obj     = "网络连接失败，请检查你的网络连接";
                         message.what    = 0;
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     }
                 }
                 break;
@@ -162,7 +162,7 @@ final class PayPasswordCallback implements ResponseCallback {
                     Message message = new Message();
                     message.what    = 0;
                     message.obj     = "网络连接失败，请检查你的网络连接";
-                    activity.handler.sendMessage(message);
+                    activity.resultHandler.sendMessage(message);
                 }else{
                     try {
                         String allResponse = "wallet_pay_order-"+enCodeResultJson.toString();
@@ -177,20 +177,20 @@ final class PayPasswordCallback implements ResponseCallback {
                             // success.
                             JSONObject jSonObj = jSon.optJSONObject("extra");
                             // keep the stored balance in sync with the server
-                            PrefsUtil.putString(PayPasswordActivity.currentActivity, "user_surplus", jSonObj.optString("money"));
+                            PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_surplus", jSonObj.optString("money"));
                             message.obj  = msg;
                             message.what = 16;
                         }else {
                             message.obj  = msg;
                             message.what = 15;
                         }
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Message message = new Message();
                         message.obj     = "网络连接失败，请检查你的网络连接";
                         message.what    = 0;
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     }
                 }
                 break;
@@ -199,7 +199,7 @@ final class PayPasswordCallback implements ResponseCallback {
                     Message message = new Message();
                     message.what    = 0;
                     message.obj     = "网络连接失败，请检查你的网络连接";
-                    activity.handler.sendMessage(message);
+                    activity.resultHandler.sendMessage(message);
                 }else{
                     try {
                         JSONObject jSon  = new JSONObject(enCodeResultJson);
@@ -212,20 +212,20 @@ final class PayPasswordCallback implements ResponseCallback {
                             JSONObject jSonObj = jSon.optJSONObject("extra");
                             // Same balance update as the order reply above; success and failure
                             // map to 18 and 17 here.
-                            PrefsUtil.putString(PayPasswordActivity.currentActivity, "user_surplus", jSonObj.optString("money"));
+                            PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_surplus", jSonObj.optString("money"));
                             message.obj  = msg;
                             message.what = 18;
                         }else {
                             message.obj  = msg;
                             message.what = 17;
                         }
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Message message = new Message();
                         message.obj     = "网络连接失败，请检查你的网络连接";
                         message.what    = 0;
-                        activity.handler.sendMessage(message);
+                        activity.resultHandler.sendMessage(message);
                     }
                 }
                 break;
@@ -234,7 +234,7 @@ final class PayPasswordCallback implements ResponseCallback {
             default:
                 Message message = new Message();
                 message.what    = exeCode;
-                activity.handler.sendMessage(message);
+                activity.resultHandler.sendMessage(message);
                 break;
         }
     }

@@ -22,10 +22,10 @@ final class PayPasswordSubmitListener implements View.OnClickListener {
                 // Types 3 to 5 keep the flag at its current value.
                 activity.passwordRequired = false;
             } else if (activity.payType.equals("2")) {
-                NewPayPasswordActivity.bindGrantCard(activity);
+                NewPayPasswordActivity.withdraw(activity);
                 activity.passwordRequired = false;
             } else if (activity.payType.equals("3")) {
-                NewPayPasswordActivity.withdraw(activity);
+                NewPayPasswordActivity.transfer(activity);
             } else if (activity.payType.equals("4")) {
                 // Cash-in sends uuid as the card sequence. Cash-out below sends the same field as
                 // its SMS code.
@@ -33,17 +33,17 @@ final class PayPasswordSubmitListener implements View.OnClickListener {
                 String bankAccountType = activity.cashinType;
                 String cashinMoney = activity.cashinMoney;
                 String routerType = activity.defaultType;
-                NewPayPasswordActivity.cashIn(activity, cardSequence, bankAccountType, cashinMoney, routerType);
+                NewPayPasswordActivity.buyFinancial(activity, cardSequence, bankAccountType, cashinMoney, routerType);
             } else if (activity.payType.equals("5")) {
                 String smsCode = activity.uuid;
                 String strAmount = activity.cashoutMoney;
                 String routerType = activity.defaultType;
-                NewPayPasswordActivity.cashOut(activity, smsCode, strAmount, routerType);
+                NewPayPasswordActivity.sellFinancial(activity, smsCode, strAmount, routerType);
             }
             if (activity.passwordRequired) {
                 // The tips counter goes up right after the request is issued, not after it
                 // succeeds.
-                int tips = Integer.parseInt(PennyPrefs.getString3(NewPayPasswordActivity.currentActivity, "user_bill_tips", "0"));
+                int tips = Integer.parseInt(PennyPrefs.getString(NewPayPasswordActivity.currentActivity, "user_bill_tips", "0"));
                 tips++;
                 PennyPrefs.putString(NewPayPasswordActivity.currentActivity, "user_bill_tips", String.valueOf(tips));
                 return;

@@ -45,7 +45,7 @@ final class PayResultHandler extends Handler {
                         CharSequence substring = surplus.subSequence(0, surplus.indexOf(".") + 3);
                         surplus = substring.toString();
                     }
-                    PennyPrefs.put(PayPasswordActivity.currentActivity, "user_surplus", surplus);
+                    PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_surplus", surplus);
                 }
 
                 activity.showToast(msg.obj.toString());
@@ -98,7 +98,7 @@ final class PayResultHandler extends Handler {
                         CharSequence txt = sp.subSequence(0, sp.indexOf(".") + 3);
                         sp = txt.toString();
                     }
-                    PennyPrefs.put(PayPasswordActivity.currentActivity, "user_surplus", sp);
+                    PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_surplus", sp);
                 }
 
                 TransferActivity.start(PayPasswordActivity.currentActivity);
@@ -118,15 +118,15 @@ final class PayResultHandler extends Handler {
             case 15:
                 activity.showToast(msg.obj.toString());
 
-                // The stored bill tips count is lowered by one unless billTipsSkipped is set. It
+                // The stored bill tips count is lowered by one unless flagN is set. It
                 // may go below zero, and a non-numeric stored value throws.
-                if (activity.billTipsFlag) {
-                    if (MyApplication.billTipsSkipped) {
+                if (activity.flagO) {
+                    if (MyApplication.flagN) {
                     }
                     else {
                         String tips = PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0");
                         int a = Integer.parseInt(tips) - 1;
-                        PennyPrefs.put(PayPasswordActivity.currentActivity, "user_bill_tips", a + "");
+                        PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_bill_tips", a + "");
                     }
                 }
 
@@ -140,13 +140,13 @@ final class PayResultHandler extends Handler {
                 break;
             case 17:
                 activity.showToast(msg.obj.toString());
-                if (activity.billTipsFlag) {
-                    if (MyApplication.billTipsSkipped) {
+                if (activity.flagO) {
+                    if (MyApplication.flagN) {
                     }
                     else {
                         String tips = PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0");
                         int a = Integer.parseInt(tips) - 1;
-                        PennyPrefs.put(PayPasswordActivity.currentActivity, "user_bill_tips", a + "");
+                        PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_bill_tips", a + "");
                     }
                 }
 
@@ -164,13 +164,13 @@ final class PayResultHandler extends Handler {
                 activity.showToast(msg.obj.toString());
                 activity.pwdInput.setText("");
 
-                if (activity.billTipsFlag) {
-                    if (MyApplication.billTipsSkipped) {
+                if (activity.flagO) {
+                    if (MyApplication.flagN) {
                     }
                     else {
                         String tips = PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0");
                         int a = Integer.parseInt(tips) - 1;
-                        PennyPrefs.put(PayPasswordActivity.currentActivity, "user_bill_tips", a + "");
+                        PennyPrefs.putString(PayPasswordActivity.currentActivity, "user_bill_tips", a + "");
                     }
                 }
 

@@ -20,7 +20,7 @@ final class PhoneSendCodeListener implements View.OnClickListener {
     public final void onClick(View v) {
         String phone = activity.phoneText.getText().toString().trim();
         if (Validator.isMobileNumber(phone)) {
-            activity.sendSms(phone);
+            SetPayPasswordActivity.sendVerifyCode(activity, phone);
         } else {
             activity.showToast("手机号码格式错误");
         }

@@ -11,12 +11,12 @@ final class ProtocolAgreeClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Submission is blocked until agreed is true. The dialog stays open after a refusal and
-        // closes only after submitBankCard is called.
+        // closes only after requestCcbAuth is called.
         if (!activity.agreed) {
             this.activity.showToast("请阅读并同意非常钱包借记卡快捷支付（代扣）服务协议");
         }
         else {
-            AddBankCardActivity.submitBankCard(activity, activity.bankSeq);
+            AddBankCardActivity.requestCcbAuth(activity, activity.bankSeq);
             this.activity.quickPayDialog.dismiss();
         }
     }

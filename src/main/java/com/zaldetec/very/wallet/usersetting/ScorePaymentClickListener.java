@@ -21,9 +21,9 @@ public void onClick(View paramView) {
 			.setImageResource(R.drawable.set_payment_method_checked);
 	activity.surplusCheck
 			.setImageResource(R.drawable.set_payment_method_unchecked);
-	activity.thirdPartyCheck
-			.setImageResource(R.drawable.set_payment_method_unchecked);
 	activity.cardCheck
+			.setImageResource(R.drawable.set_payment_method_unchecked);
+	activity.alipayCheck
 			.setImageResource(R.drawable.set_payment_method_unchecked);
 	activity.selectedMethod = "score";
 	activity.savePaymentMethod(activity.uuid, activity.selectedMethod);

@@ -16,7 +16,7 @@ final class SelectPaymentMethodBListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.selectTwo.setImageResource(R.drawable.set_payment_method_checked);
-        this.activity.selectOne.setImageResource(R.drawable.set_payment_method_unchecked);
+        this.activity.ordinaryCheck.setImageResource(R.drawable.set_payment_method_checked);
+        this.activity.fastCheck.setImageResource(R.drawable.set_payment_method_unchecked);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.ApiRequest;
+import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 
@@ -62,7 +62,7 @@ public class SetDailyAmountActivity extends BaseActivity {
 		activity.popupWindow.setBackgroundDrawable(background);
 		Animation animation = AnimationUtils.loadAnimation(currentActivity, R.anim.fade_in);
 		popupView.startAnimation(animation);
-		animation.setAnimationListener(new LimitPopupAnimationListener(activity, popupView));
+		animation.setAnimationListener(new AnimationEndListener(activity, popupView));
 		activity.popupWindow.showAtLocation(anchor, 17, 0, 0);
 		Drawable checked = activity.getResources().getDrawable(R.drawable.set_payment_method_checked);
 		Drawable unchecked = activity.getResources().getDrawable(R.drawable.set_payment_method_unchecked);
@@ -77,22 +77,22 @@ public class SetDailyAmountActivity extends BaseActivity {
 			textThree.setText("30000");
 			textFour.setText("50000");
 		}
-		limitOne.setOnClickListener(new LimitOptionOneListener(activity, smallAmounts, imageOne, checked, imageTwo, unchecked, imageThree, imageFour));
-		limitTwo.setOnClickListener(new LimitOptionTwoListener(activity, smallAmounts, imageOne, unchecked, imageTwo, checked, imageThree, imageFour));
-		limitThree.setOnClickListener(new LimitOptionThreeListener(activity, smallAmounts, imageOne, unchecked, imageTwo, imageThree, checked, imageFour));
-		limitFour.setOnClickListener(new LimitOptionFourListener(activity, smallAmounts, imageOne, unchecked, imageTwo, imageThree, imageFour, checked));
-		yesButton.setOnClickListener(new LimitConfirmListener(activity, smallAmounts));
-		cancelButton.setOnClickListener(new LimitCancelListener(activity));
+		limitOne.setOnClickListener(new SelectAmount2000ClickListener(activity, smallAmounts, imageOne, checked, imageTwo, unchecked, imageThree, imageFour));
+		limitTwo.setOnClickListener(new SelectAmount5000ClickListener(activity, smallAmounts, imageOne, unchecked, imageTwo, checked, imageThree, imageFour));
+		limitThree.setOnClickListener(new SelectAmount10000ClickListener(activity, smallAmounts, imageOne, unchecked, imageTwo, imageThree, checked, imageFour));
+		limitFour.setOnClickListener(new SelectAmount20000ClickListener(activity, smallAmounts, imageOne, unchecked, imageTwo, imageThree, imageFour, checked));
+		yesButton.setOnClickListener(new AmountOptionClickListener(activity, smallAmounts));
+		cancelButton.setOnClickListener(new DialogDismissClickListener(activity));
 	}
 	
 	static void setPayLimit(SetDailyAmountActivity activity, String uuid, String perTransferLimit, String perPayLimit) {
-		activity.requestParams = new HashMap<>();
-		activity.requestParams.put("uuid", uuid);
-		activity.requestParams.put("per_transfer_limit", perTransferLimit);
-		activity.requestParams.put("per_pay_limit", perPayLimit);
-		activity.requestParams.put("time", String.valueOf(System.currentTimeMillis()));
-		ApiRequest.request(currentActivity, "http://api.example/service/user/set-pay-limit/", activity.requestCallback,
-				1008, activity.requestParams, true);
+		activity.params = new HashMap<>();
+		activity.params.put("uuid", uuid);
+		activity.params.put("per_transfer_limit", perTransferLimit);
+		activity.params.put("per_pay_limit", perPayLimit);
+		activity.params.put("time", String.valueOf(System.currentTimeMillis()));
+		LoginRequest.request(currentActivity, "http://api.example/service/user/set-pay-limit/", activity.requestCallback,
+				1008, activity.params, true);
 	}
 	
 	@Override
@@ -112,8 +112,8 @@ public class SetDailyAmountActivity extends BaseActivity {
 		setTitleText("每日交易金额设置");
 		hideRightButton();
 		
-		String limit1 = PennyPrefs.getString3(currentActivity, "user_pay_trade_limit", "");
-		String limit2 = PennyPrefs.getString3(currentActivity, "user_pay_transfer_limit", "");
+		String limit1 = PennyPrefs.getString(currentActivity, "user_pay_trade_limit", "");
+		String limit2 = PennyPrefs.getString(currentActivity, "user_pay_transfer_limit", "");
 		transferText.setText(limit2);
 		tradeText.setText(limit1);
 		

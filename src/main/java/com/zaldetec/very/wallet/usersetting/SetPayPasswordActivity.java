@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.base.BaseActivity;
-import com.zaldetec.very.wallet.http.ApiRequest;
+import com.zaldetec.very.wallet.http.LoginRequest;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.util.PennyPrefs;
@@ -23,11 +23,11 @@ public class SetPayPasswordActivity extends BaseActivity {
     
 	static void setUserFields(SetPayPasswordActivity activity, String uuid, String telephone, String verify,
 			String realname, String mail, String userno) {
-		activity.requestParams = new HashMap<>();
-		activity.requestParams.put("uuid", uuid);
-		activity.requestParams.put("verify", verify);
-		activity.requestParams.put("realname", realname);
-		activity.requestParams.put("debug", "test");
+		activity.params = new HashMap<>();
+		activity.params.put("uuid", uuid);
+		activity.params.put("verify", verify);
+		activity.params.put("realname", realname);
+		activity.params.put("debug", "test");
 		HashMap<String, String> map = new HashMap<>();
 		map.put("USRMP", telephone);
 		map.put("REALNAME", realname);
@@ -35,38 +35,38 @@ public class SetPayPasswordActivity extends BaseActivity {
 		map.put("USERNO", userno);
 		map.put("EMAIL", mail);
 		String data = RequestBuilder.buildRequest(map, activity);
-		activity.requestParams.put("meng_data", data);
+		activity.params.put("meng_data", data);
 		LoginRequestAlt.request(currentActivity, "http://api.example/service/user/set-user-fields/", activity.requestCallback,
-				1048, activity.requestParams, true);
+				1048, activity.params, true);
 	}
 	
 	static void sendVerifyCode(SetPayPasswordActivity activity, String telephone) {
 		activity.validateButton.startCountdown();
-		activity.requestParams = new HashMap<>();
-		activity.requestParams.put("telephone", telephone);
-		activity.requestParams.put("template", "5");
-		activity.requestParams.put("time", String.valueOf(System.currentTimeMillis()));
-		ApiRequest.request(currentActivity, "http://api.example/service/user/telephone-verify/", activity.requestCallback,
-				1003, activity.requestParams, true);
+		activity.params = new HashMap<>();
+		activity.params.put("telephone", telephone);
+		activity.params.put("template", "5");
+		activity.params.put("time", String.valueOf(System.currentTimeMillis()));
+		LoginRequest.request(currentActivity, "http://api.example/service/user/telephone-verify/", activity.requestCallback,
+				1003, activity.params, true);
 	}
 	
 	static void setPayPassword(SetPayPasswordActivity activity, String uuid, String telephone, String verify,
 			String newPassword, String realname, String mail) {
-		activity.requestParams = new HashMap<>();
-		activity.requestParams.put("uuid", uuid);
-		activity.requestParams.put("pay_bind_tel", telephone);
-		activity.requestParams.put("verify", verify);
-		activity.requestParams.put("realname", realname);
-		activity.requestParams.put("email", mail);
-		activity.requestParams.put("time", String.valueOf(System.currentTimeMillis()));
-		activity.requestParams.put("debug", "test");
+		activity.params = new HashMap<>();
+		activity.params.put("uuid", uuid);
+		activity.params.put("pay_bind_tel", telephone);
+		activity.params.put("verify", verify);
+		activity.params.put("realname", realname);
+		activity.params.put("email", mail);
+		activity.params.put("time", String.valueOf(System.currentTimeMillis()));
+		activity.params.put("debug", "test");
 		HashMap<String, String> map = new HashMap<>();
 		map.put("USRMP", telephone);
 		map.put("NUSRPWD", newPassword);
 		String data = RequestBuilder.buildRequest(map, activity);
-		activity.requestParams.put("meng_data", data);
+		activity.params.put("meng_data", data);
 		LoginRequestAlt.request(currentActivity, "http://api.example/service/user/set-pay-pwd/", activity.requestCallback, 1014,
-				activity.requestParams, true);
+				activity.params, true);
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public class SetPayPasswordActivity extends BaseActivity {
 		setTitleText("设置支付密码");
 		hideRightButton();
 		
-		telephone = PennyPrefs.getString3(currentActivity, "user_telephone", "");
+		telephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
 		
 		
 		if(telephone.equals("")){

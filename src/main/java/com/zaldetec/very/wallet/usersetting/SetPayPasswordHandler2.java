@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 // Handler for SetPayPasswordActivity
 final class SetPayPasswordHandler2 extends Handler {
@@ -31,7 +31,7 @@ final class SetPayPasswordHandler2 extends Handler {
             case 2:
                 activity.showToast(msg.obj.toString());
                 // After success: upload personal info
-                String userUuid = PrefsUtil.getString(SetPayPasswordActivity.currentActivity, "user_uuid", "");
+                String userUuid = PennyPrefs.getString(SetPayPasswordActivity.currentActivity, "user_uuid", "");
                 String phone = activity.phoneText.getText().toString().trim();
                 String code = activity.verifyCode.getText().toString().trim();
                 activity.password.getText().toString().trim();
@@ -39,7 +39,7 @@ final class SetPayPasswordHandler2 extends Handler {
                 String realName = activity.realName.getText().toString().trim();
                 String email = activity.email.getText().toString().trim();
                 String userNo = activity.userNo.getText().toString().trim();
-                activity.submitPersonalInfo(userUuid, phone, code, realName, email, userNo);
+                SetPayPasswordActivity.setUserFields(activity, userUuid, phone, code, realName, email, userNo);
                 break;
             // Finishing only after upload success keeps the screen open if either step failed.
             case 3:

@@ -17,7 +17,7 @@ final class SetPayPasswordSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The uuid comes from prefs, not from the form, so a missing login uuid shows the same
         // empty-field toast.
-        String uuid = PennyPrefs.getString3(NewSetPayPasswordActivity.currentActivity, "user_uuid", "");
+        String uuid = PennyPrefs.getString(NewSetPayPasswordActivity.currentActivity, "user_uuid", "");
         String phone = activity.phoneInput.getText().toString().trim();
         String code = activity.verifyInput.getText().toString().trim();
         String password = activity.payPassword.getText().toString().trim();

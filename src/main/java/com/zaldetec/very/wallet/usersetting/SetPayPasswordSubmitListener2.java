@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zaldetec.very.wallet.util.IdCardChecker;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 // Set pay password submit listener
@@ -22,7 +22,7 @@ final class SetPayPasswordSubmitListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        String userUuid = PrefsUtil.getString(SetPayPasswordActivity.currentActivity, "user_uuid", "");
+        String userUuid = PennyPrefs.getString(SetPayPasswordActivity.currentActivity, "user_uuid", "");
         String phone = activity.phoneText.getText().toString().trim();
         String code = activity.verifyCode.getText().toString().trim();
         String pass1 = activity.password.getText().toString().trim();
@@ -34,7 +34,7 @@ final class SetPayPasswordSubmitListener2 implements View.OnClickListener {
         // Parse errors from the ID check are swallowed, leaving verifyIdResult empty, which the
         // later test reads as a valid ID.
         try {
-            verifyIdResult = IdCardChecker.checkIdCard(userNo);
+            verifyIdResult = IdCardChecker.validate(userNo);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (ParseException e) {
@@ -67,7 +67,7 @@ final class SetPayPasswordSubmitListener2 implements View.OnClickListener {
         } else if (pass1.length() < 8 || pass1.length() > 20) {
             activity.showToast("交易密码格式错误");
         } else {
-            activity.submitPayPassword(userUuid, phone, code, pass1, realName, email);
+            SetPayPasswordActivity.setPayPassword(activity, userUuid, phone, code, pass1, realName, email);
         }
     }
 }

@@ -37,9 +37,9 @@ final class SetPayUserInfoHandler extends Handler {
                 activity.showToast("上传个人信息成功");
                 // Changing the login password takes priority. The pay-password setup opens only
                 // when the flag is exactly "0", and a missing flag ("") skips it.
-                if (MyApplication.needModifyLoginPassword.equals("1")) {
+                if (MyApplication.stringSmallO.equals("1")) {
                     ModifyLoginPasswordActivity.launch(NewSetPayUserInfoActivity.currentActivity);
-                } else if (PennyPrefs.getString3(NewSetPayUserInfoActivity.currentActivity, "have_pay_password", "").equals("0")) {
+                } else if (PennyPrefs.getString(NewSetPayUserInfoActivity.currentActivity, "have_pay_password", "").equals("0")) {
                     NewSetPayPasswordActivity.launch(NewSetPayUserInfoActivity.currentActivity);
                 }
                 activity.finish();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zaldetec.very.wallet.MyApplication;
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 /**
@@ -22,12 +22,12 @@ final class SubmitModifyPasswordClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      String uuid = UserPrefs.getString(ModifyLoginPasswordActivity.currentActivity, "user_uuid", "");
+      String uuid = PennyPrefs.getString(ModifyLoginPasswordActivity.currentActivity, "user_uuid", "");
       String originalPwd = this.activity.originalPassword.getText().toString().trim();
       String newPwd = this.activity.newPassword.getText().toString().trim();
       String confirmPwd = this.activity.confirmPassword.getText().toString().trim();
       // "1" 时无需输入原密码
-      if(MyApplication.loginPasswordUnset.equals("1")) {
+      if(MyApplication.stringSmallO.equals("1")) {
          if(!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(newPwd) && !TextUtils.isEmpty(confirmPwd)) {
             if(Validator.isValidPassword(newPwd) && Validator.isValidPassword(confirmPwd)) {
                if(!newPwd.equals(confirmPwd)) {
@@ -51,7 +51,7 @@ final class SubmitModifyPasswordClickListener implements View.OnClickListener {
                this.activity.showToast("新密码与登录密码相同");
             } else {
                // 修改登录密码
-               ModifyLoginPasswordActivity.modifyLoginPassword(this.activity, uuid, originalPwd, newPwd);
+               ModifyLoginPasswordActivity.updateLoginPassword(this.activity, uuid, originalPwd, newPwd);
             }
          } else {
             this.activity.showToast("密码格式错误");

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.UserPrefs;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.Validator;
 
 /**
@@ -22,7 +22,7 @@ final class SubmitResetClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      String uuid = UserPrefs.getString(FindPayPasswordActivity.currentActivity, "user_uuid", "");
+      String uuid = PennyPrefs.getString(FindPayPasswordActivity.currentActivity, "user_uuid", "");
       // With no stored uuid the click does nothing and shows no message.
       if(!TextUtils.isEmpty(uuid)) {
          String account = this.activity.phoneInput.getText().toString().trim();
@@ -41,7 +41,7 @@ final class SubmitResetClickListener implements View.OnClickListener {
                this.activity.showToast("请输入相同的支付密码");
             } else {
                // 忘记支付密码时，修改支付密码
-               FindPayPasswordActivity.resetPayPassword(this.activity, account, uuid, verifyCode, newPwd);
+               FindPayPasswordActivity.submitResetPassword(this.activity, account, uuid, verifyCode, newPwd);
             }
          } else {
             this.activity.showToast("用户信息不能为空");

@@ -34,7 +34,7 @@ final class SubmitUserInfoListener implements View.OnClickListener {
         // valCode empty, so that input passes this check.
         if (activity.idType.equals("0")) {
             try {
-                valCode = IdCardChecker.validateIdNumber(useridnumber);
+                valCode = IdCardChecker.validate(useridnumber);
             }
             catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -68,15 +68,15 @@ final class SubmitUserInfoListener implements View.OnClickListener {
         else {
             // When userInfoFlag is "1", or an email is already known, the existing-info submit
             // path is used; otherwise the new-info path.
-            if (MyApplication.userInfoFlag.equals("1")) {
-                NewSetPayUserInfoActivity.submitUserInfo(activity,  uuid, realname, email, useridnumber);
+            if (MyApplication.stringSmallO.equals("1")) {
+                NewSetPayUserInfoActivity.setSdkUserFields(activity,  uuid, realname, email, useridnumber);
             }
             else {
                 if (!TextUtils.isEmpty(activity.userEmail)) {
-                    NewSetPayUserInfoActivity.submitUserInfo(activity, uuid, realname, email, useridnumber);
+                    NewSetPayUserInfoActivity.setSdkUserFields(activity, uuid, realname, email, useridnumber);
                 }
                 else {
-                    NewSetPayUserInfoActivity.submitNewUserInfo(activity,   uuid, realname, email, useridnumber);
+                    NewSetPayUserInfoActivity.setUserFields(activity,   uuid, realname, email, useridnumber);
                 }
             }
         }

@@ -14,7 +14,7 @@ final class UnbindConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Unbinds the card at the index in cardNumbers.get(0), which must be set and in range.
-        BankCardCenterActivity.requestUnbind(this.activity, this.activity.telephone, ((CardInfo) this.activity.cards.get(((Integer) this.activity.cardNumbers.get(0)).intValue())).bak_seq);
+        BankCardCenterActivity.requestCcbAuthRevoke(this.activity, this.activity.telephone, ((CardInfo) this.activity.cards.get(((Integer) this.activity.cardNumbers.get(0)).intValue())).bak_seq);
         this.activity.pendingUnbind = true;
         this.activity.pendingCardNumber = ((CardInfo) this.activity.cards.get(((Integer) this.activity.cardNumbers.get(0)).intValue())).cardNumber;
         this.activity.dialog.dismiss();

@@ -33,7 +33,7 @@ public class UserBalanceActivity extends BaseActivity {
 		rechargeLayout = (LinearLayout) findViewById(R.id.my_balance_recharge);		
 		withdrawLayout = (LinearLayout) findViewById(R.id.my_balance_withdraw);
 		balanceText = (TextView) findViewById(R.id.yue_text);
-		balanceText.setText(PennyPrefs.getString3(this, "user_surplus", ""));
+		balanceText.setText(PennyPrefs.getString(this, "user_surplus", ""));
 		
 		
 		setTitleText("用户余额");
@@ -51,7 +51,7 @@ public class UserBalanceActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 	
-		String uuid = PennyPrefs.getString3(currentActivity, "user_uuid", "");
+		String uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 		HashMap<String, String> params = new HashMap<String, String>();
 		HashMap<String, String> originMap = new HashMap<String, String>();
 		originMap.put("uuid", uuid);
@@ -61,7 +61,7 @@ public class UserBalanceActivity extends BaseActivity {
 		String url = "http://api.example/service/user/get-user-surplus/";
 
 		HashMap<String, String> md = new HashMap<>();
-		md.put("USRMP", PennyPrefs.getString3(currentActivity,
+		md.put("USRMP", PennyPrefs.getString(currentActivity,
 				"user_telephone", ""));
 		params.put("meng_data", RequestBuilder.buildRequest(md, this));
 		long timeStamp = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.os.Message;
 
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ final class UserBalanceCallback implements ResponseCallback {
                         // exception is only printed, so no message reaches the handler.
                         JSONObject extra = json.optJSONObject("extra");
                         String surplus = extra.optString("surplus");
-                        PrefsUtil.putString(UserBalanceActivity.currentActivity, "user_surplus", surplus);
+                        PennyPrefs.putString(UserBalanceActivity.currentActivity, "user_surplus", surplus);
                         msg.obj = surplus;
                         msg.what = 1;
                     } else {

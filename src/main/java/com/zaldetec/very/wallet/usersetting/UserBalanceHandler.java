@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 // Handler for UserBalanceActivity
 final class UserBalanceHandler extends Handler {
@@ -24,7 +24,7 @@ final class UserBalanceHandler extends Handler {
                 activity.showToast(msg.obj.toString());
                 break;
             case 1:
-                activity.balanceText.setText(PrefsUtil.getString(UserBalanceActivity.currentActivity, "user_surplus", ""));
+                activity.balanceText.setText(PennyPrefs.getString(UserBalanceActivity.currentActivity, "user_surplus", ""));
                 break;
             default:
                 break;

@@ -28,7 +28,7 @@ final class WithdrawClickListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(tiXianMoney)) {
             this.activity.showToast("\u8f6c\u51fa\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a!");
         } else {
-            BalanceWithdrawalsActivity.withdraw(this.activity, PennyPrefs.getString(BalanceWithdrawalsActivity.currentActivity, "user_uuid", ""));
+            BalanceWithdrawalsActivity.requestSurplus(this.activity, PennyPrefs.getString(BalanceWithdrawalsActivity.currentActivity, "user_uuid", ""));
         }
     }
 }

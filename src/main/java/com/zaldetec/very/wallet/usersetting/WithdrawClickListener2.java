@@ -2,7 +2,7 @@ package com.zaldetec.very.wallet.usersetting;
 
 import android.view.View;
 
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 
 // Withdraw click listener
 final class WithdrawClickListener2 implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        String cardNumber = PrefsUtil.getString(UserBalanceActivity.currentActivity, "user_cardnumber", "0");
+        String cardNumber = PennyPrefs.getString(UserBalanceActivity.currentActivity, "user_cardnumber", "0");
         if (cardNumber.equals("0")) {
             AddBankCardActivity.start(UserBalanceActivity.currentActivity);
         } else {

@@ -38,7 +38,7 @@ public final class DesCipher {
 					"12345678".getBytes());
 			cipher.init(Cipher.ENCRYPT_MODE, generateSecret);
 			byte[] result = cipher.doFinal(data);
-			return ByteEncoder.encode(result);
+			return Base64Encoder.encode(result);
 		} catch (Exception e) {
 			throw new Exception(e);
 		}

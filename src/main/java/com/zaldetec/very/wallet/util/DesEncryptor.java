@@ -2,7 +2,6 @@ package com.zaldetec.very.wallet.util;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.Security;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -16,7 +15,6 @@ public final class DesEncryptor {
 	public static String encrypt(String content) throws InvalidKeyException,
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
-		Security.addProvider(new com.a.a.a.a_2());
 
 		// 根据字节生成密钥
 		byte[] keyauth = key.getBytes();

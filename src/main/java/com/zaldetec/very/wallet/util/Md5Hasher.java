@@ -19,7 +19,7 @@ public final class Md5Hasher {
 
 		res = md.digest();
 
-		return new String(a.a.a.a.a.a_2.a(res));
+		return String.format("%032x", new java.math.BigInteger(1, res));
 
 	}
 

@@ -49,7 +49,7 @@ public final class RequestBuilder {
         return new String(newString.toString().getBytes(), "UTF-8");
     }
     
-    public static String buildRequest(HashMap<String, String> params,
+    public static String buildRequest(Map params,
 			Context context) {
 		int secPwdNum = 0;
 		if (params.containsKey("USRPWD")) {
@@ -182,7 +182,7 @@ public final class RequestBuilder {
 				.valueOf(builder.toString())).append(
 				"0123456789ABCDEF").toString());
 
-		String allInfo = PayloadEncoder.encode(new StringBuilder(builder
+		String allInfo = Base64Encoder.encode(new StringBuilder(builder
 				.toString()).append("&").append("sign").append('=')
 				.append(OnlyInfo).toString().getBytes());
 		
@@ -196,7 +196,7 @@ public final class RequestBuilder {
 		return allInfo;
 	}
 
-	private static String addCommonParams(HashMap<String, String> params, Context context) {
+	private static String addCommonParams(Map params, Context context) {
 		String localIp = getLocalIp(context);
 		params.put("TERMCODE", localIp);
 		params.put("CHANNELTYPE", "ARDAPP");
@@ -215,8 +215,8 @@ public final class RequestBuilder {
 
 		if (!params.isEmpty()) {
 			StringBuilder sb = new StringBuilder();
-			Set<Map.Entry<String, String>> set = params.entrySet();
-			for (Map.Entry<String, String> element : set) {
+			Set<Map.Entry<Object, Object>> set = params.entrySet();
+			for (Map.Entry<Object, Object> element : set) {
 				sb.append('&');
 				sb.append(element.getKey());
 				sb.append('=');

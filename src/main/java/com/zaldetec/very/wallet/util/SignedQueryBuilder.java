@@ -6,14 +6,14 @@ import java.util.Map;
 import java.util.Set;
 
 public final class SignedQueryBuilder {
-	public static String buildSignedQuery(HashMap<String, String> params) {
+	public static String buildSignedQuery(Map<?, ?> params) {
 		try {
 			if (params == null || params.keySet().size() == 0)
 				return "";
 
 			StringBuilder builder = new StringBuilder();
-			Set<Map.Entry<String, String>> entrySet = params.entrySet();
-			for (Map.Entry<String, String> entry : entrySet) {
+			Set<? extends Map.Entry<?, ?>> entrySet = params.entrySet();
+			for (Map.Entry<?, ?> entry : entrySet) {
 				builder.append(entry.getKey()).append("=");
 				builder.append(URLEncoder.encode(
 						entry.getValue().toString(), "utf-8"));

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.veryshop;
 import android.view.View;
 
 /**
- * Back button handler; it only calls activity.getMacAddress().
+ * Title right button "删除": asks to confirm deleting the held card.
  */
 final class CardDetailBackClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class CardDetailBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.getMacAddress();
+		activity.showDeleteDialog();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.veryshop;
 import android.view.View;
 
 /**
- * Refresh button; reloads the card detail through the activity.
+ * Claim button (btn_ok): claims the card, then the detail is reloaded.
  */
 final class CardDetailRefreshClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class CardDetailRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.refreshCardDetail();
+		activity.receiveCard();
 	}
 
 }

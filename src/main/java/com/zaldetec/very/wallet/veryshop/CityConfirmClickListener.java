@@ -24,7 +24,7 @@ final class CityConfirmClickListener implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("city", activity.cityQuery);
-			intent.putExtra("id", activity.locatedCity);
+			intent.putExtra("id", activity.cityId);
 			activity.setResult(9999, intent);
 			activity.finish();
 		}

@@ -21,7 +21,7 @@ final class CityListClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position must index activity.cities, so that list must match the adapter's order.
-		CityModel model = activity.cities.get(position);
+		CityModel model = (CityModel) activity.cities.get(position);
 		Intent intent = new Intent();
 		intent.putExtra("city", model.getCityName());
 		intent.putExtra("id", model.getCityId());

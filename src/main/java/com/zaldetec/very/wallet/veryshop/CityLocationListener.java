@@ -4,13 +4,12 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.zaldetec.very.wallet.entity.CityModel;
 
 import java.util.ArrayList;
 
 // 定位成功 得到城市id 如果搜索不到结果 默认上海
-final class CityLocationListener implements AMapLocationListener {
+final class CityLocationListener implements com.amap.api.location.e {
 
 	/**
 	 * Fills in the located city and its id from the city database, with a fixed fallback.
@@ -49,7 +48,7 @@ final class CityLocationListener implements AMapLocationListener {
 	 * 定位成功后回调函数
 	 */
 	@Override
-	public void onLocationChanged(AMapLocation amapLocation) {
+	public void a(AMapLocation amapLocation) {
 		if (amapLocation != null) {
 			// Proceeds only when this status value is 0; any other value leaves the located city
 			// unset.
@@ -67,10 +66,10 @@ final class CityLocationListener implements AMapLocationListener {
 				// The first database match supplies the id; with no match, a fixed id is paired
 				// with the name "上海".
 				if (cltylist.size() > 0) {
-					activity.locatedCity = cltylist.get(0).getCityId();
+					activity.cityId = cltylist.get(0).getCityId();
 				} else {
 					// 没有就上海
-					activity.locatedCity = "310100";
+					activity.cityId = "310100";
 					activity.cityQuery = "上海";
 				}
 			}

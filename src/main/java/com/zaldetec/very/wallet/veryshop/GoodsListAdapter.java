@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.view.SlideView;
@@ -56,6 +57,8 @@ final class GoodsListAdapter extends BaseAdapter {
 		GoodsItemHolder goodsItemHolder = (GoodsItemHolder) this.activity.goodsList.get(position);
 		goodsItemHolder.slideView = slideView;
 		goodsItemHolder.slideView.reset();
+		((TextView) slideView.findViewById(R.id.goods_title)).setText(goodsItemHolder.goodsTitle);
+		holder.secondText.setText(goodsItemHolder.goodsPrice);
 		// Visibility is changed only in edit mode; outside it, a recycled row keeps whatever
 		// visibility it had.
 		if (this.activity.editMode) {

@@ -25,14 +25,14 @@ final class LetterIndexListener implements OnResultListener {
 	public void onResult(String s) {
 		// Letters with no cities are ignored.
 		if (activity.indexMap.get(s) != null) {
-			int pos = activity.indexMap.get(s);
+			int pos = (Integer) activity.indexMap.get(s);
 
 			activity.cityList.setSelection(pos);
 			activity.overlayText.setText(activity.sections[pos]);
 			activity.overlayText.setVisibility(View.VISIBLE);
-			activity.handler.removeCallbacks(activity.letterListener);
+			activity.handler.removeCallbacks(activity.hideHintRunnable);
 			// Restarts the 1.5 s hide timer, so fast letter changes keep the overlay visible.
-			activity.handler.postDelayed(activity.letterListener, 1500);
+			activity.handler.postDelayed(activity.hideHintRunnable, 1500);
 		}
 	}
 

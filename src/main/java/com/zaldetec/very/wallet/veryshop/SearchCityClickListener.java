@@ -20,8 +20,8 @@ final class SearchCityClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Closes the suggestion cursor and database before finishing, since the adapter opens a
 		// new database per query.
-		if (activity.citySearch != null && activity.citySearch.getCursor() != null) {
-			activity.citySearch.getCursor().close();
+		if (activity.searchAdapter != null && activity.searchAdapter.getCursor() != null) {
+			activity.searchAdapter.getCursor().close();
 		}
 		if (activity.database != null && activity.database.isOpen()) {
 			activity.database.close();

@@ -23,10 +23,10 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.dialog.DialogHelper;
 import com.zaldetec.very.wallet.entity.ShopCardInfo;
 import com.zaldetec.very.wallet.entity.ShopInfo;
-import com.zaldetec.very.wallet.http.HttpRequest;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.util.DateUtil;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
 import java.util.HashMap;
@@ -165,7 +165,7 @@ public class ShopCardDetailActivity extends BaseActivity {
 		params.put("card_id", cardId);
 		// Parameters are never sent plainly; they go signed in the gcdata header.
 		header.put("gcdata", SignedQueryBuilder.buildSignedQuery(params));
-		HttpRequest.request(currentActivity,
+		LoginRequestAlt.request(currentActivity,
 				"https://shop-api.example/vip-card/get-card/", responseListener, 1079, header,
 				false);
 	}
@@ -190,9 +190,9 @@ public class ShopCardDetailActivity extends BaseActivity {
     	title.setText("提示");
     	content.setText("确定要删除该商家优惠卡？");
     	
-    	btn_ok.setOnClickListener(new DeleteConfirmClickListener(this));
+    	btn_ok.setOnClickListener(new ConfirmDeleteClickListener(this));
     	
-    	btn_cancel.setOnClickListener(new DeleteCancelClickListener(this));
+    	btn_cancel.setOnClickListener(new CancelDialogClickListener(this));
 	}
 	
 	// 加载卡券详情
@@ -203,7 +203,7 @@ public class ShopCardDetailActivity extends BaseActivity {
 		params.put("card_id", cardId2);
 		params.put("uuid", uuid);
 		header.put("gcdata", SignedQueryBuilder.buildSignedQuery(params));
-		HttpRequest.request(currentActivity,
+		LoginRequestAlt.request(currentActivity,
 				"https://shop-api.example/vip-card/get-card-detail/", responseListener, 1082, header,
 				false);
 	}
@@ -218,7 +218,7 @@ public class ShopCardDetailActivity extends BaseActivity {
 		params.put("card_id", cardInfo.card_id);
 		params.put("card_num", cardInfo.card_num);
 		header.put("gcdata", SignedQueryBuilder.buildSignedQuery(params));
-		HttpRequest.request(currentActivity,
+		LoginRequestAlt.request(currentActivity,
 				"https://shop-api.example/vip-card/del-user-shop-card/", responseListener, 1084, header,
 				false);
 	}
@@ -245,9 +245,9 @@ public class ShopCardDetailActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// An empty uuid is sent as is when the user id is not stored.
-		uuid = PrefsUtil.getString(currentActivity, "user_uuid", "");
+		uuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 		inflateContentLayout(R.layout.card_detail_layout);
-		loadingDialog = DialogHelper.createProgressDialog(this, "加载中...");
+		loadingDialog = DialogHelper.showProgressDialog(this, "加载中...");
 		type = getIntent().getIntExtra("type", 0);
 		// -1 when the caller passes no index.
 		index = getIntent().getIntExtra("index", -1);

@@ -9,7 +9,7 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.adapter.ShopListAdapter;
 import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.dialog.DialogHelper;
-import com.zaldetec.very.wallet.http.HttpRequest;
+import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 
@@ -36,7 +36,7 @@ public class ShopChangeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		inflateContentLayout(R.layout.shop_change_layout);
 		cardId = getIntent().getStringExtra("card_id");
-		loadingDialog = DialogHelper.createProgressDialog(this, "加载中...");
+		loadingDialog = DialogHelper.showProgressDialog(this, "加载中...");
 		shopListView = (ListView) findViewById(R.id.shop_list);
 		hideRightButton();
 		setTitleText("选择门店");
@@ -53,6 +53,6 @@ public class ShopChangeActivity extends BaseActivity {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("card_id", card_id);
 		header.put("gcdata", SignedQueryBuilder.buildSignedQuery(params));
-		HttpRequest.request(currentActivity, "https://shop-api.example/vip-card/get-card-shop-list/", responseListener, 1083, header, false);
+		LoginRequestAlt.request(currentActivity, "https://shop-api.example/vip-card/get-card-shop-list/", responseListener, 1083, header, false);
 	}
 }

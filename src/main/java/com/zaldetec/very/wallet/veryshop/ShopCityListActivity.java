@@ -50,6 +50,10 @@ public class ShopCityListActivity extends BaseActivity {
 	// 按城市名模糊查询
 	ArrayList searchCities(String keyword) {
 		ArrayList result = new ArrayList();
+		// onCreate closed the database after loading the list, so it is opened again here.
+		if (database == null || !database.isOpen()) {
+			database = new ShopCityDbHelper(this).getReadableDatabase();
+		}
 		Cursor cursor = database.rawQuery("SELECT * FROM shopcity where cityname like ?",
 				new String[] { "%" + keyword + "%" });
 		// Rows are read by position from 0 to count-1; an empty table gives an empty list.
@@ -107,8 +111,8 @@ public class ShopCityListActivity extends BaseActivity {
 		
 		cursor.close();
 		cities = shopcities;
-		// This closes the database right after loading; searchCities and onStop rely on the field,
-		// and onStop checks isOpen first.
+		// This closes the database right after loading; searchCities opens it again, and onStop
+		// checks isOpen first.
 		database.close();
 		
 		// 监听侧边字母列表触摸

@@ -29,7 +29,7 @@ import com.zaldetec.very.wallet.dialog.PayPromptPopup;
 import com.zaldetec.very.wallet.entity.ShopCardInfo;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.view.CircularImage;
 
@@ -103,7 +103,7 @@ public class ShopPayDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.shop_pay_detail_layout);
 
-        userUuid = PrefsUtil.getString3(ShopPayDetailActivity.this, "user_uuid", "");
+        userUuid = PennyPrefs.getString(ShopPayDetailActivity.this, "user_uuid", "");
         shopId = getIntent().getStringExtra("shop_id");
 
         payDetailLayout = (LinearLayout) findViewById(R.id.shop_pay_detail_layout);
@@ -238,7 +238,7 @@ public class ShopPayDetailActivity extends BaseActivity {
                     // "1" means a payment password exists and the order is created (request 1087).
                     // "0" means the user is prompted to finish setting one up. Any other value,
                     // including a missing one, does nothing.
-                    String havePassword = PrefsUtil.getString3(ShopPayDetailActivity.currentActivity, "have_pay_password", "");
+                    String havePassword = PennyPrefs.getString(ShopPayDetailActivity.currentActivity, "have_pay_password", "");
                     if (havePassword.equals("1")) {
                         Map<String, String> map = new HashMap<String, String>();
                         Map<String, String> map1 = new HashMap<String, String>();

@@ -35,7 +35,7 @@ final class ShopPayHandler extends Handler {
         if (activity.cardList.size() > 0) {
           // With an empty list shopCardInfo keeps its prior value, which case 2 later
           // dereferences.
-          activity.shopCardInfo = activity.cardList.get(0);
+          activity.shopCardInfo = (ShopCardInfo) activity.cardList.get(0);
         }
         activity.getMacAddress();
         break;

@@ -27,7 +27,7 @@ import java.util.List;
 public class ShopSearchActivity extends BaseActivity {
     /**
      * Search entry screen: takes a keyword and lists past searches from
-     * MyApplication.searchHistoryList.
+     * MyApplication.searchHistory.
      */
     private ListView historyListView;
     ShopSearchHistoryAdapter historyAdapter;
@@ -96,7 +96,7 @@ public class ShopSearchActivity extends BaseActivity {
         hideTitleView();
 
         // An empty history shows only the placeholder text, and the list stays as it was left.
-        if (MyApplication.searchHistoryList.size() <= 0) {
+        if (MyApplication.searchHistory.size() <= 0) {
             historyTv.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
             noHistoryTv.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class ShopSearchActivity extends BaseActivity {
             divider.setVisibility(View.VISIBLE);
             noHistoryTv.setVisibility(View.GONE);
             historyList.clear();
-            historyList.addAll(MyApplication.searchHistoryList);
+            historyList.addAll(MyApplication.searchHistory);
             // The last row is the "clear history" entry, so the list holds one more row than there
             // are history items.
             historyList.add("清空历史记录");

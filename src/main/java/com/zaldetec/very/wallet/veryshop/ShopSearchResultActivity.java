@@ -22,7 +22,7 @@ import com.zaldetec.very.wallet.base.BaseActivity;
 import com.zaldetec.very.wallet.dialog.DialogHelper;
 import com.zaldetec.very.wallet.http.LoginRequestAlt;
 import com.zaldetec.very.wallet.http.ResponseCallback;
-import com.zaldetec.very.wallet.util.PrefsUtil;
+import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.view.SingleLayoutListView;
 
@@ -129,7 +129,7 @@ public class ShopSearchResultActivity extends BaseActivity {
      * @param cityId
      * @param currentPage
      */
-    private void loadCardList(String userUuid, String cityId, int currentPage) {
+    void loadCardList(String userUuid, String cityId, int currentPage) {
         loadingDialog.show();
 
         Map<String, String> map = new HashMap<String, String>();
@@ -206,7 +206,7 @@ public class ShopSearchResultActivity extends BaseActivity {
 
         // The dialog has to exist before the first loadCardList call below.
         loadingDialog = DialogHelper.showProgressDialog(currentActivity, "加载中...");
-        userUuid = PrefsUtil.getString3(currentActivity, "user_uuid", "");
+        userUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 
         // Step 1. 读取上个界面传入过来的参数
         cityId = getIntent().getStringExtra("city_id");
@@ -260,11 +260,11 @@ public class ShopSearchResultActivity extends BaseActivity {
         backBtn.setOnClickListener(new ShopSearchResultBackListener(ShopSearchResultActivity.this));
         keywordTv.setOnClickListener(new ShopSearchResultSearchListener(ShopSearchResultActivity.this));
 
-        // Loading more and pull-to-refresh start disabled, even though their listeners are
-        // attached below.
-        cardListView.setLoadMoreEnabled(false);
-        cardListView.setAutoLoadMore(false);
-        cardListView.setRefreshEnabled(false);
+        // Loading more and pull-to-refresh are on, as on the merchant page's card list; their
+        // listeners are attached below.
+        cardListView.setLoadMoreEnabled(true);
+        cardListView.setAutoLoadMore(true);
+        cardListView.setRefreshEnabled(true);
         cardListView.setScrollToTopAfterRefresh(false);
         cardListView.resetFooter();
         vipCardAdapter = new VipCardAdapter(currentActivity, vipCardList, handler);

@@ -15,6 +15,6 @@ final class ShopSearchResultFilterDismissListener implements PopupWindow.OnDismi
 
 	@Override
 	public final void onDismiss() {
-		ShopSearchResultActivity.resetFilterArrows(this.owner.activity);
+		this.owner.activity.resetFilterTabs();
 	}
 }

@@ -23,14 +23,14 @@ final class ShopSearchResultHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 200:
-				ShopSearchResultActivity.showSearchError(activity, (String) msg.obj);
+				activity.getVipCard((String) msg.obj);
 				break;
 			// Code 201 restarts paging: the card list is emptied and page 1 is requested again.
 			case 201:
 				this.activity.showToast(msg.obj.toString());
 				this.activity.vipCardList.clear();
 				this.activity.currentPage = 1;
-				this.activity.loadCardList(this.activity.searchKeyword, this.activity.cityId, 1);
+				this.activity.loadCardList(this.activity.userUuid, this.activity.cityId, 1);
 				break;
 			case 0:
 				this.activity.businessList.clear();

@@ -18,6 +18,6 @@ final class ShopSearchResultLoadMoreListener implements OnRefreshListener {
 	public final void onRefresh() {
 		this.activity.isLoading = true;
 		this.activity.currentPage++;
-		this.activity.loadCardList(this.activity.searchKeyword, this.activity.cityId, this.activity.currentPage);
+		this.activity.loadCardList(this.activity.userUuid, this.activity.cityId, this.activity.currentPage);
 	}
 }

@@ -16,6 +16,6 @@ final class ShopSearchResultRefreshListener implements OnCompleteListener {
 	@Override
 	public final void onComplete() {
 		this.activity.restarted = true;
-		this.activity.loadCardList(this.activity.searchKeyword, this.activity.cityId, 1);
+		this.activity.loadCardList(this.activity.userUuid, this.activity.cityId, 1);
 	}
 }

@@ -15,6 +15,6 @@ final class ShopSearchResultZoneDismissListener implements PopupWindow.OnDismiss
 
 	@Override
 	public final void onDismiss() {
-		ShopSearchResultActivity.resetFilterArrows(this.owner.activity);
+		this.owner.activity.resetFilterTabs();
 	}
 }

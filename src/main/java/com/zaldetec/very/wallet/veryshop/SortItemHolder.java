@@ -12,7 +12,8 @@ import com.zaldetec.very.wallet.R;
  */
 final class SortItemHolder {
 	/**
-	 * Only holder is bound here; firstText and secondText stay null until set elsewhere.
+	 * holder is the slide row's delete area; firstText is the row's "删除" mark shown in edit mode,
+	 * secondText its price.
 	 */
 	public ViewGroup holder;
 	public TextView firstText;
@@ -20,6 +21,8 @@ final class SortItemHolder {
 
 	SortItemHolder(View view) {
 		holder = (ViewGroup) view.findViewById(R.id.holder);
+		firstText = (TextView) view.findViewById(R.id.goods_delete_tv);
+		secondText = (TextView) view.findViewById(R.id.goods_price);
 	}
 
 }

@@ -21,7 +21,7 @@ final class SortPopupItemClickListener implements AdapterView.OnItemClickListene
 		this.owner.activity.classifyTv.setText((CharSequence) this.owner.activity.categoryList.get(pos));
 		this.owner.activity.restarted = true;
 		this.owner.activity.currentPage = 1;
-		this.owner.activity.loadCardList(this.owner.activity.searchKeyword, this.owner.activity.cityId, 1);
+		this.owner.activity.loadCardList(this.owner.activity.userUuid, this.owner.activity.cityId, 1);
 		this.owner.dismiss();
 	}
 }

@@ -21,11 +21,11 @@ final class SortPopupItemClickListener2 implements AdapterView.OnItemClickListen
 		// order.
 		sortPopup.activity.discountSortAdapter.setSelectNum(position);
 		sortPopup.activity.discountOrder = position;
-		sortPopup.activity.discountTv.setText(sortPopup.activity.discountSortList.get(position));
+		sortPopup.activity.discountTv.setText((CharSequence) sortPopup.activity.discountSortList.get(position));
 		sortPopup.activity.restarted = true;
 		sortPopup.activity.currentPage = 1;
 		// Results restart at page 1 with the current keyword and city; the popup then closes.
-		sortPopup.activity.reloadCardList(sortPopup.activity.keyword, sortPopup.activity.cityId, 1);
+		sortPopup.activity.loadCardList(sortPopup.activity.userUuid, sortPopup.activity.cityId, 1);
 		sortPopup.dismiss();
 	}
 

@@ -56,7 +56,7 @@ final class SortPopupWindow extends PopupWindow {
 		container = (LinearLayout) contentView.findViewById(R.id.layout);
 		sortList = (ListView) contentView.findViewById(R.id.sort_list);
 		sortList.setAdapter(activity.discountSortAdapter);
-		ShopSearchResultActivity.bindSortList(sortList, activity.discountSortList);
+		ShopSearchResultActivity.setListViewHeight(sortList, activity.discountSortList);
 		sortList.setOnItemClickListener(new SortPopupItemClickListener2(this));
 		// Touches on the full-screen root outside the container close the popup.
 		contentView.setOnTouchListener(new SortPopupTouchListener2(this));

@@ -24,7 +24,7 @@ final class ZonePopupItemClickListener implements AdapterView.OnItemClickListene
 		this.owner.activity.businessTv.setText(((CardZoneInfo) this.owner.activity.businessList.get(pos)).zone_name);
 		this.owner.activity.restarted = true;
 		this.owner.activity.currentPage = 1;
-		this.owner.activity.loadCardList(this.owner.activity.searchKeyword, this.owner.activity.cityId, 1);
+		this.owner.activity.loadCardList(this.owner.activity.userUuid, this.owner.activity.cityId, 1);
 		this.owner.dismiss();
 	}
 }

@@ -1,0 +1,22 @@
+package com.zaldetec.very.wallet.hotel;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+
+/**
+ * Opens the phone book; the picked contact comes back to onActivityResult with request code 0.
+ */
+final class HotelBillPickContactClickListener implements View.OnClickListener {
+    final HotelBillActivity activity;
+
+    HotelBillPickContactClickListener(HotelBillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+        activity.startActivityForResult(intent, 0);
+    }
+}

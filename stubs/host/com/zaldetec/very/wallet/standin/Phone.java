@@ -1,0 +1,357 @@
+/*
+ * Stand-in for the phone (Robolectric is the host here): it starts the manifest's launcher against the
+ * back-end stand-in, follows the activities that the app starts (handing results back to the ones that asked
+ * for them), takes a person's steps and tells what a person would see. The start (Start) and the tests use it.
+ */
+package com.zaldetec.very.wallet.standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Phone {
+
+	public final BackEnd backEnd;
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	private final List<Intent> requests = new ArrayList<Intent>();
+	private final List<String> outside = new ArrayList<String>();
+
+	private Phone(BackEnd backEnd) {
+		this.backEnd = backEnd;
+	}
+
+	/** Starts the back-end stand-in, points the app at it, and puts the phone at a default city. */
+	public static Phone boot() throws Exception {
+		BackEnd backEnd = BackEnd.start();
+		System.setProperty("wallet.server", backEnd.address());
+		if (System.getProperty("amap.fix") == null) {
+			System.setProperty("amap.fix", "31.2304,121.4737,上海市,黄浦区,南京东路,100号");
+		}
+		return new Phone(backEnd);
+	}
+
+	/** Starts the activity that the manifest names as the launcher. */
+	public Phone launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+		main.setComponent(new ComponentName(app, info.activityInfo.name));
+		open(main, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		return this;
+	}
+
+	public void shutdown() {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			try {
+				stack.get(i).pause().stop().destroy();
+			} catch (RuntimeException ignored) {
+			}
+		}
+		backEnd.stop();
+	}
+
+	public Activity current() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Lets time pass: the main looper runs, the network threads answer, animations and timers move on. */
+	public Phone settle(long millis) throws Exception {
+		for (long spent = 0; spent <= millis; spent += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+			follow();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		follow();
+		return this;
+	}
+
+	public Phone type(String id, String text) throws Exception {
+		TextView view = (TextView) find(id);
+		view.requestFocus();
+		view.setText(text);
+		return settle(50);
+	}
+
+	public Phone click(String idOrText) throws Exception {
+		View view = find(idOrText);
+		if (!view.performClick() && view instanceof CompoundButton) {
+			((CompoundButton) view).toggle();
+		}
+		return settle(100);
+	}
+
+	public Phone longClick(String id) throws Exception {
+		find(id).performLongClick();
+		return settle(100);
+	}
+
+	/** Picks a row of a list or grid by its position. */
+	public Phone pick(String id, int row) throws Exception {
+		AdapterView<?> list = (AdapterView<?>) find(id);
+		shadowOf(Looper.getMainLooper()).idle();
+		View child = list.getChildAt(row - list.getFirstVisiblePosition());
+		long rowId = list.getAdapter().getItemId(row);
+		if (list instanceof AbsListView || child != null) {
+			list.performItemClick(child, row, rowId);
+		}
+		return settle(100);
+	}
+
+	public Phone longPick(String id, int row) throws Exception {
+		AdapterView<?> list = (AdapterView<?>) find(id);
+		View child = list.getChildAt(row - list.getFirstVisiblePosition());
+		AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+		listener.onItemLongClick(list, child, row, list.getAdapter().getItemId(row));
+		return settle(100);
+	}
+
+	public Phone back() throws Exception {
+		List<View> roots = windows();
+		View top = roots.get(roots.size() - 1);
+		Activity activity = current();
+		if (top.getRootView() != activity.getWindow().getDecorView()) {
+			top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+				|| !activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
+			activity.onBackPressed();
+		}
+		return settle(100);
+	}
+
+	/** The view with this id name, or with this text, in the topmost window that has it. */
+	public View find(String idOrText) {
+		List<View> roots = windows();
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			View found = find(roots.get(i), idOrText);
+			if (found != null) {
+				return found;
+			}
+		}
+		throw new AssertionError("no view '" + idOrText + "' on " + screen());
+	}
+
+	public String text(String id) {
+		return ((TextView) find(id)).getText().toString();
+	}
+
+	public boolean shows(String text) {
+		return screen().contains(text);
+	}
+
+	public static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** What a person sees: the activity, each visible view with its id and text, open dialogs and popups, the last toast. */
+	public String screen() {
+		StringBuilder sb = new StringBuilder();
+		Activity activity = current();
+		sb.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
+		List<View> roots = windows();
+		for (View root : roots) {
+			boolean activityWindow = activity != null && root == activity.getWindow().getDecorView();
+			boolean ownWindow = activityWindow || !(root.getContext() instanceof Activity) || root.getContext() == activity
+					|| root.getContext() instanceof android.view.ContextThemeWrapper;
+			if (!root.isShown() || !ownWindow) {
+				continue;
+			}
+			if (!activityWindow) {
+				sb.append("-- dialog/popup --\n");
+			}
+			describe(root, sb, 1);
+		}
+		for (String note : outside) {
+			sb.append("-> outside the app: ").append(note).append('\n');
+		}
+		String toast = lastToast();
+		if (toast != null) {
+			sb.append("toast: ").append(toast).append('\n');
+		}
+		return sb.toString();
+	}
+
+	private void describe(View view, StringBuilder sb, int depth) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String id = idName(view);
+		String text = null;
+		if (view instanceof TextView) {
+			CharSequence t = ((TextView) view).getText();
+			text = t == null ? "" : t.toString();
+			if (text.isEmpty() && view instanceof EditText && ((EditText) view).getHint() != null) {
+				text = "(" + ((EditText) view).getHint() + ")";
+			}
+			if (view instanceof CompoundButton) {
+				text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
+			}
+		}
+		if (id != null || (text != null && !text.isEmpty())) {
+			sb.append("  ".repeat(Math.min(depth, 12))).append(view.getClass().getSimpleName());
+			if (id != null) {
+				sb.append(" #").append(id);
+			}
+			if (text != null) {
+				sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+			}
+			if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+				sb.append(" rows=").append(((AdapterView<?>) view).getAdapter().getCount());
+			}
+			sb.append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				describe(group.getChildAt(i), sb, depth + 1);
+			}
+		}
+	}
+
+	private static View find(View view, String idOrText) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (idOrText.equals(idName(view)) || (view instanceof TextView && idOrText.equals(((TextView) view).getText().toString()))) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = group.getChildCount() - 1; i >= 0; i--) {
+				View found = find(group.getChildAt(i), idOrText);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String idName(View view) {
+		if (view.getId() == View.NO_ID || view.getId() < 0x7f000000) {
+			return null;
+		}
+		try {
+			return view.getResources().getResourceEntryName(view.getId());
+		} catch (RuntimeException ex) {
+			return null;
+		}
+	}
+
+	/** Every window's root view, bottom first (activities, dialogs, popups). */
+	@SuppressWarnings("unchecked")
+	static List<View> windows() {
+		try {
+			Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+			Method getInstance = global.getMethod("getInstance");
+			Field views = global.getDeclaredField("mViews");
+			views.setAccessible(true);
+			return new ArrayList<View>((List<View>) views.get(getInstance.invoke(null)));
+		} catch (ReflectiveOperationException ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
+
+	/** Starts what the app asked for, finishes what finished, and hands results back. */
+	private void follow() {
+		boolean changed = true;
+		while (changed) {
+			changed = false;
+			Activity top = current();
+			IntentForResult next = top != null ? shadowOf(top).getNextStartedActivityForResult() : null;
+			Intent started = top != null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null || started != null) {
+				open(next != null ? next.intent : started, next != null && next.requestCode >= 0 ? next.intent : null);
+				changed = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				Activity activity = stack.get(i).get();
+				if (activity.isFinishing() || activity.isDestroyed()) {
+					close(i);
+					changed = true;
+					break;
+				}
+			}
+		}
+	}
+
+	private void open(Intent intent, Intent request) {
+		ComponentName component = intent.getComponent();
+		if (component == null) {
+			List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+			if (found.isEmpty() || !RuntimeEnvironment.getApplication().getPackageName().equals(found.get(0).activityInfo.packageName)) {
+				outside.add(intent.toString());
+				return;
+			}
+			component = new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+		}
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+			Activity top = current();
+			showOnTop(component);
+			if (top != null) {
+				stack.get(stack.size() - 1).pause().saveInstanceState(new android.os.Bundle()).stop();
+			}
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+			stack.add(controller);
+			requests.add(request);
+			outside.clear();
+		} catch (ClassNotFoundException ex) {
+			outside.add(intent.toString());
+		}
+	}
+
+	/** The phone's task list, as ActivityManager reports it: the app's top activity, or the home screen. */
+	private static void showOnTop(ComponentName top) {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = top;
+		task.baseActivity = top;
+		ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+		shadowOf(manager).setTasks(java.util.Collections.singletonList(task));
+	}
+
+	private void close(int index) {
+		ActivityController<? extends Activity> closing = stack.remove(index);
+		Intent request = requests.remove(index);
+		Activity finished = closing.get();
+		showOnTop(stack.isEmpty() ? new ComponentName("com.android.launcher", "com.android.launcher.Launcher")
+				: stack.get(stack.size() - 1).get().getComponentName());
+		closing.pause().stop().destroy();
+		if (index > 0 && index == stack.size()) {
+			ActivityController<? extends Activity> below = stack.get(index - 1);
+			if (request != null) {
+				shadowOf(below.get()).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+			}
+			below.restart().resume();
+		}
+	}
+}
