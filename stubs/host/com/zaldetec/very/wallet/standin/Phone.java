@@ -67,6 +67,16 @@ public final class Phone {
 		return this;
 	}
 
+	/** From the start to the home screen: a user that the back end knows signs in on the login screen. */
+	public Phone signIn(String telephone, String password) throws Exception {
+		if (!backEnd.usersByTelephone.containsKey(telephone)) {
+			backEnd.addUser(telephone, password);
+		}
+		launch().settle(3000);
+		type("popup_login_account", telephone).type("popup_login_password", password).click("popup_login_button");
+		return settle(2000);
+	}
+
 	public void shutdown() {
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			try {
@@ -84,13 +94,25 @@ public final class Phone {
 	/** Lets time pass: the main looper runs, the network threads answer, animations and timers move on. */
 	public Phone settle(long millis) throws Exception {
 		for (long spent = 0; spent <= millis; spent += 50) {
+			waitForNetwork();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
 			follow();
 		}
+		waitForNetwork();
 		shadowOf(Looper.getMainLooper()).idle();
 		follow();
 		return this;
+	}
+
+	/** The clock stands still while the app's network threads (util.ThreadPool) are at work, up to 15 s. */
+	private static void waitForNetwork() throws Exception {
+		Field field = Class.forName("com.zaldetec.very.wallet.util.ThreadPool").getDeclaredField("executor");
+		field.setAccessible(true);
+		java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
+		for (int i = 0; i < 1500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	public Phone type(String id, String text) throws Exception {

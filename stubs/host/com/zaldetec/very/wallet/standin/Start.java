@@ -12,6 +12,7 @@
  *   back               presses Back
  *   wait [MS]          lets MS milliseconds pass (default 2000): the network answers, animations end
  *   pay on|off         billing: lets the back end take payments (off unless a step says so)
+ *   user PHONE PWD     the back end knows a user who registered earlier with this phone and password
  *   show               prints the screen again
  */
 package com.zaldetec.very.wallet.standin;
@@ -86,6 +87,9 @@ public class Start {
 			break;
 		case "pay":
 			phone.backEnd.pays = "on".equals(w[1]);
+			break;
+		case "user":
+			phone.backEnd.addUser(w[1], w[2]);
 			break;
 		case "show":
 			break;
