@@ -38,9 +38,12 @@ import java.util.List;
 public final class Phone {
 
 	public final BackEnd backEnd;
+	/** The phone's contacts (the contacts provider stand-in). */
+	public final PhoneBook phoneBook = PhoneBook.install();
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Intent> requests = new ArrayList<Intent>();
 	private final List<String> outside = new ArrayList<String>();
+	private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<org.robolectric.android.controller.ServiceController<?>>();
 
 	private Phone(BackEnd backEnd) {
 		this.backEnd = backEnd;
@@ -77,7 +80,21 @@ public final class Phone {
 		return settle(2000);
 	}
 
+	/** Lets bindService reach a service that the manifest declares, as the phone's system does: creates it and hands out its binder. */
+	public Phone serve(String serviceClass) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller = Robolectric
+				.buildService(Class.forName(serviceClass).asSubclass(android.app.Service.class)).create();
+		services.add(controller);
+		ComponentName component = new ComponentName(app, serviceClass);
+		shadowOf(app).setComponentNameAndServiceForBindService(component, controller.get().onBind(new Intent().setComponent(component)));
+		return this;
+	}
+
 	public void shutdown() {
+		for (org.robolectric.android.controller.ServiceController<?> service : services) {
+			service.destroy();
+		}
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			try {
 				stack.get(i).pause().stop().destroy();
@@ -97,6 +114,9 @@ public final class Phone {
 			waitForNetwork();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			follow();
+			if (!services.isEmpty()) {
+				Thread.sleep(10); // a served service's own threads (WalletPay's result thread) need real time
+			}
 		}
 		waitForNetwork();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -130,6 +150,40 @@ public final class Phone {
 		return settle(100);
 	}
 
+	/** Drags a finger across a view: down at the first x,y (the view's own coordinates), through the others, up at the last. */
+	public Phone drag(String id, float... xy) throws Exception {
+		View view = find(id);
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int i = 0; i + 1 < xy.length; i += 2) {
+			int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + xy.length, android.view.MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+		return settle(100);
+	}
+
+	/** Starts an activity of the app with this intent, as another app or a notification would. */
+	public Phone start(Intent intent) throws Exception {
+		open(intent, null);
+		return settle(100);
+	}
+
+	/** The web page that a web view shows is fetched from the back end; a page that answers with an address leads the browser there (through the view's WebViewClient). */
+	public Phone browse(String id) throws Exception {
+		android.webkit.WebView view = (android.webkit.WebView) find(id);
+		String url = shadowOf(view).getLastLoadedUrl();
+		java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url.replaceFirst("^https?://[^/]+", backEnd.address())).openConnection();
+		String body = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).trim();
+		android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+		if (client != null) {
+			client.onPageFinished(view, url); // the page is in: the app's client hears of it (e.g. closes its loading dialog)
+		}
+		if (body.startsWith("http") && (client == null || !client.shouldOverrideUrlLoading(view, body))) {
+			view.loadUrl(body);
+		}
+		return settle(100);
+	}
+
 	public Phone longClick(String id) throws Exception {
 		find(id).performLongClick();
 		return settle(100);
@@ -155,8 +209,24 @@ public final class Phone {
 		return settle(100);
 	}
 
+	/** An outside activity (a contact picker, the camera) answers the request that the top activity sent it. */
+	public Phone answer(Intent request, int resultCode, Intent data) throws Exception {
+		shadowOf(current()).receiveResult(request, resultCode, data);
+		return settle(100);
+	}
+
+	/** Shakes the phone: an accelerometer reading well above gravity goes to the sensor listeners. */
+	public Phone shake() throws Exception {
+		android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.SENSOR_SERVICE);
+		shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+				.setSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] { 3f, 24f, 9.8f }).setTimestamp(System.nanoTime()).build());
+		return settle(100);
+	}
+
 	public Phone back() throws Exception {
-		List<View> roots = windows();
+		List<View> roots = shownWindows();
 		View top = roots.get(roots.size() - 1);
 		Activity activity = current();
 		if (top.getRootView() != activity.getWindow().getDecorView()) {
@@ -171,7 +241,7 @@ public final class Phone {
 
 	/** The view with this id name, or with this text, in the topmost window that has it. */
 	public View find(String idOrText) {
-		List<View> roots = windows();
+		List<View> roots = shownWindows();
 		for (int i = roots.size() - 1; i >= 0; i--) {
 			View found = find(roots.get(i), idOrText);
 			if (found != null) {
@@ -198,14 +268,8 @@ public final class Phone {
 		StringBuilder sb = new StringBuilder();
 		Activity activity = current();
 		sb.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
-		List<View> roots = windows();
-		for (View root : roots) {
+		for (View root : shownWindows()) {
 			boolean activityWindow = activity != null && root == activity.getWindow().getDecorView();
-			boolean ownWindow = activityWindow || !(root.getContext() instanceof Activity) || root.getContext() == activity
-					|| root.getContext() instanceof android.view.ContextThemeWrapper;
-			if (!root.isShown() || !ownWindow) {
-				continue;
-			}
 			if (!activityWindow) {
 				sb.append("-- dialog/popup --\n");
 			}
@@ -288,6 +352,26 @@ public final class Phone {
 		}
 	}
 
+	/** The windows that a person sees: the top activity's own and the dialogs and popups over it, bottom first. */
+	private List<View> shownWindows() {
+		Activity activity = current();
+		List<View> shown = new ArrayList<View>();
+		for (View root : windows()) {
+			Activity owner = owner(root.getContext());
+			if (root.isShown() && (owner == null || owner == activity)) {
+				shown.add(root);
+			}
+		}
+		return shown;
+	}
+
+	private static Activity owner(android.content.Context context) {
+		while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+			context = ((android.content.ContextWrapper) context).getBaseContext();
+		}
+		return context instanceof Activity ? (Activity) context : null;
+	}
+
 	/** Every window's root view, bottom first (activities, dialogs, popups). */
 	@SuppressWarnings("unchecked")
 	static List<View> windows() {
@@ -339,6 +423,31 @@ public final class Phone {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
 			Activity top = current();
+			if (top != null && top.getClass() == type && ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || RuntimeEnvironment.getApplication()
+					.getPackageManager().getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP)) {
+				stack.get(stack.size() - 1).pause().newIntent(intent).resume();
+				return;
+			}
+			int running = stack.size() - 1;
+			while (running >= 0 && stack.get(running).get().getClass() != type) {
+				running--;
+			}
+			if (running >= 0 && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode
+					== android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+				// singleTask: the activities above the running one go, and it takes the intent
+				showOnTop(component);
+				boolean onTop = running == stack.size() - 1;
+				while (stack.size() - 1 > running) {
+					requests.remove(stack.size() - 1);
+					stack.remove(stack.size() - 1).pause().stop().destroy();
+				}
+				if (onTop) {
+					stack.get(running).pause().newIntent(intent).resume();
+				} else {
+					stack.get(running).newIntent(intent).restart().resume();
+				}
+				return;
+			}
 			showOnTop(component);
 			if (top != null) {
 				stack.get(stack.size() - 1).pause().saveInstanceState(new android.os.Bundle()).stop();
@@ -347,7 +456,7 @@ public final class Phone {
 			stack.add(controller);
 			requests.add(request);
 			outside.clear();
-		} catch (ClassNotFoundException ex) {
+		} catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException ex) {
 			outside.add(intent.toString());
 		}
 	}

@@ -2,10 +2,9 @@
  * Part of the back-end stand-in (see BackEnd): the payment SDK that other apps call (sdk package).
  * It knows one merchant (SHOP_ID, whose key is SHOP_KEY) and one goods code that the merchant prints for
  * scanning (GOODS_SNO); it keeps the SDK sessions, the orders placed through the SDK, and the cards and
- * pay passwords in the shared users. The bank's quick-pay page can't be had here: asking for it (ccb-auth)
- * counts as the person granting it there, so the next check-auth reports the card as granted.
- * The endpoints that the wallet's own screens share (bank cities and names, quick-pay, pay password,
- * e-mail code, real-name info, agreements) are served here only when their own area serves none.
+ * pay passwords in the shared users (the bank lookup is PayRoutes'). The endpoints that the SDK's screens share
+ * with the wallet's own (bank cities and names, quick-pay address, pay password, e-mail code, real-name info,
+ * agreements) are PayRoutes' and MainRoutes'; the bank's quick-pay page that ccb-auth leads to is served here.
  */
 package com.zaldetec.very.wallet.standin;
 
@@ -17,9 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,9 +30,6 @@ public final class SdkRoutes {
 	public static final String SHOP_ID = "1001", SHOP_KEY = "demo-shop-key";
 	/** The goods code that the merchant prints on its counter. */
 	public static final String GOODS_SNO = "S1001";
-	/** Card number prefixes: bank, card type ("01" debit, "02" credit), quick pay possible. */
-	private static final String[][] BANKS = { { "6217", "中国建设银行", "01", "1" }, { "6227", "中国建设银行", "01", "1" },
-			{ "6222", "中国工商银行", "01", "0" }, { "6228", "中国农业银行", "01", "0" }, { "6225", "招商银行", "02", "0" } };
 
 	private SdkRoutes() {
 	}
@@ -57,7 +51,6 @@ public final class SdkRoutes {
 	static void register(final BackEnd backEnd) {
 		final Map<String, String> sessions = new ConcurrentHashMap<String, String>(); // session_id -> telephone
 		final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<String, Map<String, Object>>();
-		final Set<String> granting = ConcurrentHashMap.newKeySet(); // BAK_SEQ asked for quick pay
 		final Map<String, Object> goods = BackEnd.map("price", "12.50", "shop_order_sn", "G20261214001", "shop_id", SHOP_ID,
 				"notify_url", "http://shop.example/notify", "money", "12.50", "total_price", "12.50", "unique", "g1001", "num", "1",
 				"title", "咖啡一杯");
@@ -122,7 +115,7 @@ public final class SdkRoutes {
 			if (!user.payPassword.equals(r.p("password"))) {
 				return BackEnd.reply("202", "支付密码错误");
 			}
-			String[] bank = bank(r.p("bank_no"));
+			String[] bank = PayRoutes.bank(r.p("bank_no"));
 			if (bank == null) {
 				return BackEnd.reply("203", "暂不支持该银行卡");
 			}
@@ -139,85 +132,26 @@ public final class SdkRoutes {
 			if (card == null) {
 				return BackEnd.reply("201", "银行卡不存在");
 			}
-			if (granting.remove(card.get("BAK_SEQ"))) {
-				card.put("GRANTSTATUS", "1");
-			}
 			return BackEnd.ok("查询成功", BackEnd.map("GRANTSTATUS", card.get("GRANTSTATUS"), "BANKCARDNO", card.get("BANKCARDNO"),
 					"BANKNAME", card.get("BANK_NAME"), "BANKCARDTYPE", card.get("BANKCARDTYPE"), "CANO", card.get("CANO"), "BAK_SEQ",
 					card.get("BAK_SEQ"), "CANGRANT", card.get("CANGRANT")));
 		});
 		backEnd.on("sdk/pay-order", r -> pay(backEnd, r, orders));
 
-		shared(backEnd, "meng-bank-card/get-city", r -> BackEnd.ok("获取成功", List.of(
-				BackEnd.map("PROVINCEID", "110000", "PROVINCE", "北京", "SUB_CITY", List.of(BackEnd.map("CITYID", "110100", "CITY", "北京市"))),
-				BackEnd.map("PROVINCEID", "310000", "PROVINCE", "上海", "SUB_CITY", List.of(BackEnd.map("CITYID", "310100", "CITY", "上海市"))),
-				BackEnd.map("PROVINCEID", "440000", "PROVINCE", "广东", "SUB_CITY", List.of(BackEnd.map("CITYID", "440100", "CITY", "广州市"),
-						BackEnd.map("CITYID", "440300", "CITY", "深圳市"))))));
-		shared(backEnd, "meng-bank-card/get-bank-name", r -> {
-			String[] bank = bank(r.p("bank_no"));
-			return bank == null ? BackEnd.reply("201", "未知的银行卡") : BackEnd.ok("查询成功", bank[1]);
-		});
-		shared(backEnd, "meng-bank-card/ccb-auth", r -> {
-			User user = backEnd.user(r.p("uuid"));
-			Map<String, Object> card = user == null ? null : card(user, "BAK_SEQ", r.m("BAK_SEQ"));
-			if (card == null || !"1".equals(card.get("CANGRANT"))) {
-				return BackEnd.reply("201", "该卡暂不支持快捷支付");
+		// the bank's quick-pay page (the address that meng-bank-card/ccb-auth gives): opening it and agreeing grants the card
+		shared(backEnd, "ccb/auth.html", r -> {
+			for (User user : backEnd.usersByTelephone.values()) {
+				Map<String, Object> card = card(user, "BAK_SEQ", r.p("bak_seq"));
+				if (card != null && "1".equals(card.get("CANGRANT"))) {
+					card.put("GRANTSTATUS", "1");
+					return "<html><body>快捷支付已开通</body></html>";
+				}
 			}
-			granting.add(r.m("BAK_SEQ"));
-			return BackEnd.ok("获取成功", BackEnd.map("URL", "https://bank.example/ccb/quick-pay/auth?seq=" + r.m("BAK_SEQ")));
-		});
-		shared(backEnd, "user/set-pay-pwd", r -> {
-			User user = backEnd.user(r.p("uuid"));
-			if (user == null) {
-				return BackEnd.reply("201", "请重新登录");
-			}
-			if (!backEnd.checkCode(r.p("pay_bind_tel"), r.p("verify"))) {
-				return BackEnd.reply("202", "验证码错误");
-			}
-			user.payPassword = r.m("NUSRPWD").isEmpty() ? r.p("pay_password") : r.m("NUSRPWD");
-			user.payBindTel = r.p("pay_bind_tel");
-			return BackEnd.reply("200", "支付密码设置成功");
-		});
-		shared(backEnd, "user/email-verify", r -> {
-			User user = backEnd.user(r.p("uuid"));
-			if (user == null || user.email.isEmpty()) {
-				return BackEnd.reply("201", "未绑定邮箱");
-			}
-			backEnd.sendCode(user.email);
-			return BackEnd.reply("200", "验证码已发送至" + user.email);
-		});
-		shared(backEnd, "user/find-pay-pwd", r -> {
-			User user = backEnd.user(r.p("uuid"));
-			if (user == null) {
-				return BackEnd.reply("201", "请重新登录");
-			}
-			if (!backEnd.checkCode(user.email, r.p("verify"))) {
-				return BackEnd.reply("202", "验证码错误");
-			}
-			user.payPassword = r.m("NUSRPWD");
-			return BackEnd.reply("200", "支付密码已重置");
-		});
-		shared(backEnd, "user/set-user-fields", r -> {
-			User user = backEnd.user(r.p("uuid"));
-			if (user == null) {
-				return BackEnd.reply("201", "请重新登录");
-			}
-			user.realname = r.m("REALNAME").isEmpty() ? r.p("realname") : r.m("REALNAME");
-			user.idType = r.m("IDTYPECOD");
-			user.idNumber = r.m("USERNO");
-			if (!r.m("EMAIL").isEmpty()) {
-				user.email = r.m("EMAIL");
-			}
-			return BackEnd.reply("200", "保存成功");
-		});
-		shared(backEnd, "info/accord", r -> {
-			String title = "3".equals(r.p("type")) ? "借记卡快捷支付（代扣）服务协议" : "4".equals(r.p("type")) ? "支付认证服务协议" : "隐私权协议";
-			return BackEnd.ok("获取成功", BackEnd.map("content", "<html><body><h3>" + title + "</h3><p>协议正文（类型" + r.p("type")
-					+ "）</p></body></html>"));
+			return "<html><body>该卡暂不支持快捷支付</body></html>";
 		});
 	}
 
-	/** Serves a tail that the wallet's own screens share, unless their area serves it already. */
+	/** Serves a tail that another area may serve too, unless it does already. */
 	private static void shared(BackEnd backEnd, String tail, BackEnd.Route route) {
 		if (!backEnd.serves(tail)) {
 			backEnd.on(tail, route);
@@ -286,15 +220,6 @@ public final class SdkRoutes {
 		for (Map<String, Object> card : user.cards) {
 			if (value.equals(card.get(key))) {
 				return card;
-			}
-		}
-		return null;
-	}
-
-	private static String[] bank(String number) {
-		for (String[] bank : BANKS) {
-			if (number.length() >= 16 && number.startsWith(bank[0])) {
-				return bank;
 			}
 		}
 		return null;

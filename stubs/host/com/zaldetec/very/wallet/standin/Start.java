@@ -6,6 +6,8 @@
  *   type ID TEXT       types TEXT into the view with id name ID
  *   typecode ID TO     types the code that the back end last sent to TO (a phone number or e-mail address)
  *   click ID|TEXT      clicks the view with that id name, or with that text
+ *   drag ID X Y X Y..  drags a finger across the view with id name ID, through the points (the view's own pixels)
+ *   browse ID          the web view with id name ID fetches its page from the back end and follows where it leads
  *   longclick ID       long-clicks a view
  *   pick ID ROW        picks row ROW (from 0) of a list or grid
  *   longpick ID ROW    long-presses row ROW of a list
@@ -13,6 +15,9 @@
  *   wait [MS]          lets MS milliseconds pass (default 2000): the network answers, animations end
  *   pay on|off         billing: lets the back end take payments (off unless a step says so)
  *   user PHONE PWD     the back end knows a user who registered earlier with this phone and password
+ *     [PAYPWD [REALNAME [BALANCE]]]  ... who also set a pay password, a verified real name, a balance in yuan
+ *   caller SN TITLE AMOUNT  an outside app (ExampleCaller) pays its order SN through the wallet's SDK
+ *   shake              shakes the phone (the accelerometer's listeners get a hard jolt)
  *   show               prints the screen again
  */
 package com.zaldetec.very.wallet.standin;
@@ -59,6 +64,9 @@ public class Start {
 		}
 	}
 
+	/** The outside app of the "caller" steps: it stays bound to the wallet between its payments. */
+	private static ExampleCaller caller;
+
 	private static void step(Phone phone, String[] w) throws Exception {
 		switch (w[0]) {
 		case "type":
@@ -69,6 +77,17 @@ public class Start {
 			break;
 		case "click":
 			phone.click(w.length > 2 ? w[1] + " " + w[2] : w[1]);
+			break;
+		case "drag":
+			String[] xy = (w[2]).split("\\s+");
+			float[] points = new float[xy.length];
+			for (int i = 0; i < xy.length; i++) {
+				points[i] = Float.parseFloat(xy[i]);
+			}
+			phone.drag(w[1], points);
+			break;
+		case "browse":
+			phone.browse(w[1]);
 			break;
 		case "longclick":
 			phone.longClick(w[1]);
@@ -88,8 +107,25 @@ public class Start {
 		case "pay":
 			phone.backEnd.pays = "on".equals(w[1]);
 			break;
-		case "user":
-			phone.backEnd.addUser(w[1], w[2]);
+		case "user": {
+			String[] more = w[2].split("\\s+");
+			BackEnd.User user = phone.backEnd.addUser(w[1], more[0]);
+			user.payPassword = more.length > 1 ? more[1] : "";
+			user.realname = more.length > 2 ? more[2] : "";
+			user.balanceCents = more.length > 3 ? Math.round(Double.parseDouble(more[3]) * 100) : 0;
+			break;
+		}
+		case "caller":
+			if (caller == null) {
+				phone.serve("com.zaldetec.very.wallet.sdk.WalletPay");
+				caller = new ExampleCaller(org.robolectric.RuntimeEnvironment.getApplication());
+			}
+			String[] order = w[2].split("\\s+");
+			caller.pay(SdkRoutes.order(w[1], order[0], order[1]));
+			phone.settle(2000);
+			break;
+		case "shake":
+			phone.shake();
 			break;
 		case "show":
 			break;

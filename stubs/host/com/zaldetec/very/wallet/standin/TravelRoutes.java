@@ -27,7 +27,7 @@ final class TravelRoutes {
 	static final String[][] BRANDS = { { "11", "如家" }, { "12", "汉庭" }, { "13", "锦江之星" }, { "14", "希尔顿" } };
 	static final String[][] FEATURES = { { "21", "免费WiFi" }, { "22", "停车场" }, { "23", "接机服务" } };
 	static final String[][] ZONES = { { "31", "市中心" }, { "32", "火车站" }, { "33", "机场" } };
-	static final String[][] LOCATIONS = { { "41", "东城区" }, { "42", "西城区" } };
+	static final String[][] LOCATIONS = { { "41", "东区" }, { "42", "西区" } };
 	static final String[][] ROOM_TYPES = { { "1", "标准间", "0" }, { "2", "大床房", "40" }, { "3", "豪华套房", "100" } };
 	/** Airlines: code, name. */
 	static final String[][] AIRLINES = { { "CA", "中国国航" }, { "MU", "东方航空" }, { "CZ", "南方航空" }, { "HU", "海南航空" } };
@@ -140,7 +140,7 @@ final class TravelRoutes {
 			hotels.add(BackEnd.map("hotel_id", String.valueOf(Integer.parseInt(cityId) * 100 + i), "hotel_name",
 					brand[1] + cityName + zone[1] + i + "号店", "hotel_price", String.valueOf(price), "hotel_img", "", "hotel_big_img", "",
 					"hotel_address", cityName + location[1] + "路" + i + "号", "road_cross", "", "zone_name", zone[1], "star", star,
-					"hotel_rating", String.format("%.1f", 3.5 + (i % 15) / 10.0), "hotel_distance", 0.5 * i, "brand_id", brand[0],
+					"hotel_rating", String.format("%.1f", 3.5 + (i % 15) / 10.0), "hotel_distance", 350.0 * i, "brand_id", brand[0],
 					"zone_id", zone[0], "area_id", location[0], "features", features));
 		}
 		return hotels;
@@ -289,7 +289,7 @@ final class TravelRoutes {
 			String arrive = String.format("%sT%02d:%02d:00", date, hour + 2, (minute + 15) % 60);
 			flights.add(BackEnd.map("flight", airline[0] + (1500 + i * 11), "diff_time", "2小时15分", "diff_distance", "1100公里", "airline",
 					airline[1], "airline_logo", "", "take_off_time", takeOff, "arrive_time", arrive, "d_port", dPort[1], "a_port", aPort[1],
-					"d_port_building", "T2", "a_port_building", "null", "craft", BackEnd.map("CraftType", kind.equals("L") ? "330" : "320",
+					"d_port_building", "T2", "a_port_building", "T1", "craft", BackEnd.map("CraftType", kind.equals("L") ? "330" : "320",
 							"CTName", kind.equals("L") ? "空客330" : "空客320", "CraftKind", kind),
 					"meal_type", "含餐", "punctuality_rate", "90%", "adult_tax", "50", "adult_oil_fee", "0", "price",
 					((Map<?, ?>) fares.get(0)).get("price"), "quantity", "10", "flight_class", seat, "list", fares));

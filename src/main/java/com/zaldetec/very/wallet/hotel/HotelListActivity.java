@@ -246,7 +246,8 @@ public class HotelListActivity extends BaseActivity {
 	private Animation showAnimation = new TranslateAnimation(0.1f, 0.1f, 100.0f, 0.1f); 
 	int sortIndex;
 	int priceIndex;
-	int filterIndex;
+	// The star popup's choice; 6 (不限) until a star cell is tapped.
+	int filterIndex = 6;
 	SingleLayoutListView hotelListView;
 	ListView slideListView;
 	ProgressDialog loadingDialog;

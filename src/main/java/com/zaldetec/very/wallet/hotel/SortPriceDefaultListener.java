@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.hotel;
 import android.view.View;
 
 /**
- * Price, orderType 0, marker at index 0.
+ * 默认排序: no sort field, so the server's own order; marker at index 0.
  */
 final class SortPriceDefaultListener implements View.OnClickListener {
     final SortPopup popup;
@@ -16,7 +16,7 @@ final class SortPriceDefaultListener implements View.OnClickListener {
      * Sets the sort fields before sending message 5, so the reload sees the new order.
      */
     public final void onClick(View view) {
-        this.popup.activity.orderName = "price";
+        this.popup.activity.orderName = "";
         this.popup.activity.orderType = 0;
         this.popup.highlightOption(0);
         this.popup.activity.handler.sendEmptyMessage(5);

@@ -101,6 +101,13 @@ public class CaiZhongActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // 页面关闭时结束广告轮播线程
+        adsLoaded = false;
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

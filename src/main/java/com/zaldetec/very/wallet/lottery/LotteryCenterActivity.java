@@ -138,4 +138,11 @@ public class LotteryCenterActivity extends BaseActivity {
         hemaiTab.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The embedded tab activities are destroyed with the hall.
+        activityManager.dispatchDestroy(isFinishing());
+        super.onDestroy();
+    }
+
 }

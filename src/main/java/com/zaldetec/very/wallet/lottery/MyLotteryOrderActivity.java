@@ -233,11 +233,12 @@ public class MyLotteryOrderActivity extends BaseActivity {
 			case 1:
 				gameTypeText.setText("普通大乐透");
 				break;
+			// 2/4 are the dan-tuo plays and 3/4 the 追加 ones, as the carts send them
 			case 2:
-				gameTypeText.setText("追加大乐透");
+				gameTypeText.setText("胆拖大乐透");
 				break;
 			case 3:
-				gameTypeText.setText("胆拖大乐透");
+				gameTypeText.setText("追加大乐透");
 				break;
 			case 4:
 				gameTypeText.setText("胆拖大乐透追加");

@@ -116,7 +116,7 @@ public class ShSQDanTuoActivity extends BaseActivity {
 	
 	/**
 	 * Quick pick for this screen: 6 distinct dan balls and 1 blue, each 1-based. The red grid
-	 * flags are not changed here.
+	 * flags are not changed here; with at least one red chosen the pick is a valid bet.
 	 */
 	public final void getDeviceId2(){
 		
@@ -133,15 +133,18 @@ public class ShSQDanTuoActivity extends BaseActivity {
 		}
 		danBallAdapter.notifyDataSetChanged();
 		blueBallAdapter.notifyDataSetChanged();
-		//设置机选的断码信息
+		//设置机选的断码信息 (a number already chosen as a red dan is left out of the tuo)
 		for(int i=0;i<6;i++){
-			((BallInfo)danBallInfos.get(tuoma[i]-1)).isSelect=true;
+			if(!((BallInfo)redBallInfos.get(tuoma[i]-1)).isSelect)
+				((BallInfo)danBallInfos.get(tuoma[i]-1)).isSelect=true;
 		}
 		//设置机选的蓝球信息
 		((BallInfo)blueBallInfos.get(waiqiu[0]-1)).isSelect=true;
 		redBallAdapter.notifyDataSetChanged();
 		danBallAdapter.notifyDataSetChanged();
 		blueBallAdapter.notifyDataSetChanged();
+		// Recounts, so the totals and the bet follow the new pick.
+		getMacAddress();
 	}
 	
 	@Override

@@ -56,6 +56,10 @@ final class BillListHandler extends Handler {
 				if (activity.bills.size() == 0) {
 					activity.listView.setVisibility(4);
 					activity.noDataView.setVisibility(0);
+				} else {
+					// Bills that arrive after an empty or failed load bring the list back.
+					activity.listView.setVisibility(0);
+					activity.noDataView.setVisibility(8);
 				}
 				break;
 			case 2:

@@ -63,6 +63,9 @@ final class MerchantFragmentHandler extends Handler
 				fragment.vipCardsLoaded = false;
 				fragment.myCardPage--;
 			}
+			// the list was cleared for a reload (after a delete) and nothing came: it shows as empty, not the old rows
+			if(fragment.myCardList.size() == 0)
+				sendMessage(obtainMessage(301, new java.util.ArrayList()));
 			break;
 		case 100:
 			fragment.zoneList.clear();

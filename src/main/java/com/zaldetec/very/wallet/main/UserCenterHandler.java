@@ -54,6 +54,8 @@ final class UserCenterHandler extends Handler {
                         if (res.equals("200")) {
                             JSONObject extra = jsonObject.getJSONObject("extra");
                             String avatarUrl = extra.getString("headimg");
+                            // kept as the user's avatar, so screens opened before the next user info (the payment code) show it
+                            PennyPrefs.putString(fragment.context, "user_img", avatarUrl);
                             fragment.imageLoader.displayImage(avatarUrl, fragment.avatarImage, fragment.displayOptions);
                         } else {
                             fragment.showToast(msg1);

@@ -10,7 +10,8 @@ import com.zaldetec.very.wallet.usersetting.QuickPayBindActivity;
 import java.util.List;
 
 /**
- * what 1 rebuilds the payment type list; what 5 opens quick-pay binding with the received URL.
+ * what 0 shows the error text, what 1 rebuilds the payment type list; what 5 opens quick-pay
+ * binding with the received URL.
  */
 final class PayTypeSelectHandler extends Handler {
    final PayTypeSelectAcivity activity;
@@ -21,6 +22,10 @@ final class PayTypeSelectHandler extends Handler {
 
    public final void handleMessage(Message message) {
       switch(message.what) {
+      case 0:
+         // Network and server errors of the card list (1049) and the card authorization (1075).
+         this.activity.showToast(message.obj.toString());
+         return;
       case 1:
          // The balance entry is always re-added first, so it stays at position 0 after each
          // reload.

@@ -10,6 +10,9 @@ final class PayWaitRunnable implements Runnable {
 	@Override
 	public final void run() {
 		while (!WalletPay.paying) {
+			if (walletPay.worker != Thread.currentThread()) {
+				return;
+			}
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {

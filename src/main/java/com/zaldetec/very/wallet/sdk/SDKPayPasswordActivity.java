@@ -77,7 +77,8 @@ public class SDKPayPasswordActivity extends BaseActivity {
 		setContentView(R.layout.sdk_pay_password_layout);
 		this.isLogin = PennyPrefs.getBoolean(this,
 				"user_islogin", Boolean.valueOf(false));
-		if ((!TextUtils.isEmpty(SessionInfo.isUser))
+		// a logged-in user comes without the card extras; isUser is still the last SDK session's until the order is placed
+		if (!this.isLogin && (!TextUtils.isEmpty(SessionInfo.isUser))
 				&& (SessionInfo.isUser.equals("0"))) {
 			this.cardNum = getIntent().getStringExtra("bank_no");
 			this.endNum = getIntent().getStringExtra("end_no");

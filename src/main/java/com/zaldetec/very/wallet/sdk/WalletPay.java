@@ -12,9 +12,9 @@ import android.os.RemoteException;
 public class WalletPay extends Service {
 
 	protected static OrderInfo orderInfo = new OrderInfo();
-	protected static boolean paying = false;
+	protected static volatile boolean paying = false;
 	IPayPwdCallback payCallback;
-	Thread worker;
+	volatile Thread worker;
 	final RemoteCallbackList callbacks = new RemoteCallbackList();
 	Handler handler = new WalletPayFinishHandler(this);
 	BroadcastReceiver receiver = new PayCancelReceiver(this);
@@ -30,11 +30,11 @@ public class WalletPay extends Service {
 		pay.callbacks.finishBroadcast();
 	}
 
-	// Fills the shared order info from a "key=value&key=value" string
+	// Fills the shared order info from a "key=value&key=value" string; an empty value ("key=") stays empty
 	static void parseOrderInfo(String query) {
 		String[] pairs = query.split("&");
 		for (String pair : pairs) {
-			String[] keyValue = pair.split("=");
+			String[] keyValue = pair.split("=", -1);
 			if (keyValue[0].equals("price")) {
 				orderInfo.price = keyValue[1];
 			} else if (keyValue[0].equals("notify_urlString")) {
@@ -81,5 +81,7 @@ public class WalletPay extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
+		// the waiting thread ends with its service, so it can't take the result meant for a later instance
+		worker = null;
 	}
 }

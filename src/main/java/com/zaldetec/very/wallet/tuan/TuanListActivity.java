@@ -180,7 +180,8 @@ public class TuanListActivity extends BaseActivity {
 		sortNames.add("距离最近");
 		sortAdapter = new TuanSortAdapter(this, sortNames);
 		listView.setCanRefresh(true);
-		listView.setCanLoadMore(false);
+		// The next page comes through the load-more footer, where TuanRefreshListener is handed.
+		listView.setCanLoadMore(true);
 		listView.setAutoLoadMore(true);
 		listView.setMoveToFirstItemAfterRefresh(false);
 		listView.init();

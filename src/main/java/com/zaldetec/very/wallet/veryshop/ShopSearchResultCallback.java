@@ -115,11 +115,12 @@ final class ShopSearchResultCallback implements ResponseCallback {
 				e.printStackTrace();
 			}
 			break;
-		// 1079 success sends 201, which makes the handler reload card page 1.
+		// 1079 success sends 201, which makes the handler reload card page 1; a failure goes to 11,
+		// which only tells it, so the zone list (cleared by what 0) stays.
 		case 1079:
 			if (json == null) {
 				Message msg7 = new Message();
-				msg7.what = 0;
+				msg7.what = 11;
 				msg7.obj = "网络连接失败，请检查你的网络连接";
 				this.activity.handler.sendMessage(msg7);
 				return;
@@ -134,7 +135,7 @@ final class ShopSearchResultCallback implements ResponseCallback {
 					msg9.obj = cityext;
 					msg9.what = 201;
 				} else {
-					msg9.what = 0;
+					msg9.what = 11;
 					msg9.obj = cityext;
 				}
 				this.activity.handler.sendMessage(msg9);

@@ -1,0 +1,208 @@
+package com.zaldetec.very.wallet.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+
+import com.zaldetec.very.wallet.LoginActivity;
+import com.zaldetec.very.wallet.standin.BackEnd;
+import com.zaldetec.very.wallet.standin.Phone;
+import com.zaldetec.very.wallet.util.PennyPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+/** My account (我的): the user's info and balance, the rows that lead on, the avatar, logout; and the agreement viewer. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountTest {
+
+	private Phone phone;
+	private BackEnd.User me;
+
+	@Before
+	public void boot() throws Exception {
+		phone = Phone.boot();
+		me = phone.backEnd.addUser("13800138000", "abc12345");
+		me.payPassword = "123456";
+		me.realname = "张三";
+		me.email = "zhangsan@example.com";
+		me.balanceCents = 8800;
+	}
+
+	@After
+	public void shutdown() {
+		phone.shutdown();
+	}
+
+	private void openAccount() throws Exception {
+		phone.signIn(me.telephone, "abc12345");
+		phone.click("tab_four").settle(1000);
+	}
+
+	/** Taps VIEW on the account tab and returns the screen it opened, then comes back. */
+	private String open(String idOrText) throws Exception {
+		phone.click(idOrText).settle(1000);
+		String opened = phone.current().getClass().getSimpleName();
+		MainActivity.startWithPage(phone.current(), 3);
+		phone.settle(1000);
+		assertTrue(phone.screen(), phone.current() instanceof MainActivity);
+		return opened;
+	}
+
+	@Test
+	public void theAccountShowsTheUserAndLeadsToItsScreens() throws Exception {
+		me.cards.add(BackEnd.map("BANKCARDNO", "6222000011112222", "BANK_NAME", "工商银行", "BANKCARDTYPE", "01"));
+		openAccount();
+		assertEquals("88.00", phone.text("personal_center_balance"));
+		assertEquals("1", phone.text("personal_center_num_bank"));
+		// the account group opens onto the name, phone and e-mail
+		phone.pick("personal_center_expandable_listview", 0);
+		assertTrue(phone.screen(), phone.shows("张三"));
+		assertTrue(phone.shows("13800138000"));
+		assertTrue(phone.shows("zhangsan@example.com"));
+		// the settings group (below the account group's three rows; opening it closes the account group):
+		// 密码管理 opens the password centre, 支付设置 is not open yet
+		phone.pick("personal_center_expandable_listview", 4);
+		phone.pick("personal_center_expandable_listview", 3);
+		assertEquals("暂不开放，敬请期待", Phone.lastToast());
+		phone.pick("personal_center_expandable_listview", 2).settle(500);
+		assertEquals("usersetting.PasswordCenterActivity", phone.current().getClass().getName().substring(25));
+		MainActivity.startWithPage(phone.current(), 3);
+		phone.settle(1000);
+
+		assertEquals("UserBalanceActivity", open("personal_center_relat_balance"));
+		assertEquals("BankCardCenterActivity", open("personal_center_relat_bank"));
+		assertEquals("AboutActivity", open("about"));
+		assertEquals("UnitBaoIntroduceActivity", open("unit"));
+		assertEquals("VeryBaoIntroduceActivity", open("verybao"));
+
+		// logout: back to the login screen, signed out
+		phone.click("shutdown").settle(500);
+		assertTrue(phone.screen(), phone.current() instanceof LoginActivity);
+		assertFalse(PennyPrefs.getBoolean(phone.current(), "user_islogin", true));
+	}
+
+	@Test
+	public void withoutABankCardTheAccountOffersToAddOne() throws Exception {
+		openAccount();
+		assertFalse(phone.shows("银行卡(张)"));
+		assertEquals("AddBankCardActivity", open("add_bank"));
+	}
+
+	/** The upload runs on its own thread: lets real time pass until its progress dialog closed and the avatar changed. */
+	private void awaitUpload(String before) throws Exception {
+		for (int i = 0; i < 100 && (phone.shows("正在上传...") || before.equals(PennyPrefs.getString(phone.current(), "user_img", ""))); i++) {
+			Thread.sleep(50);
+			phone.settle(50);
+		}
+	}
+
+	/** The crop screen (outside the app) answers with the 300x300 picture. */
+	private void crop(Uri picture) throws Exception {
+		Intent request = new Intent("com.android.camera.action.CROP").setDataAndType(picture, "image/*");
+		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+		phone.answer(request, Activity.RESULT_OK, cropped);
+	}
+
+	@Test
+	public void aNewAvatarFromTheGalleryOrCameraIsCroppedUploadedAndShown() throws Exception {
+		openAccount();
+		phone.click("personal_center_circular_avatar");
+		phone.click("从相册选择");
+		assertTrue(phone.screen(), phone.shows("act=android.intent.action.PICK"));
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		phone.answer(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
+				Activity.RESULT_OK, new Intent().setData(picked));
+		assertTrue(phone.screen(), phone.shows("act=com.android.camera.action.CROP dat=content://media/"));
+		crop(picked);
+		awaitUpload("");
+		// the server got the picture for this user; the account shows the new avatar
+		assertTrue(me.headimg, me.headimg.contains(me.uuid));
+		assertEquals(me.headimg, PennyPrefs.getString(phone.current(), "user_img", ""));
+		String first = me.headimg;
+
+		// the camera writes its photo where the app asked, then the same crop and upload
+		org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+		phone.click("personal_center_circular_avatar");
+		phone.click("拍照");
+		File photo = new File(Environment.getExternalStorageDirectory() + "/tcgTem.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		phone.answer(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+		crop(Uri.fromFile(photo));
+		awaitUpload(first);
+		assertFalse(me.headimg.equals(first));
+		assertEquals(me.headimg, PennyPrefs.getString(phone.current(), "user_img", ""));
+		assertFalse("the temporary photo is gone", photo.exists());
+	}
+
+	/** The phone's media store, as far as handing a file to the camera goes: a file to be written gets a content address. */
+	public static final class MediaStoreStandIn extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/" + Math.abs(path.hashCode())));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void theAgreementComesFromTheServerIntoTheWebView() throws Exception {
+		phone.launch().settle(3000).click("popup_login_register").settle(500);
+		phone.click("to_xieyi").settle(1000);
+		assertTrue(phone.screen(), phone.current() instanceof ProtocolActivity);
+		String page = shadowOf((WebView) phone.find("protocol_detail_wv")).getLastLoadData().data;
+		assertNotNull(page);
+		assertTrue(page, page.contains("用户注册协议"));
+	}
+}

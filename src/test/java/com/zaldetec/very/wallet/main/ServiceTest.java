@@ -1,0 +1,156 @@
+package com.zaldetec.very.wallet.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.widget.ImageView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.zaldetec.very.wallet.standin.BackEnd;
+import com.zaldetec.very.wallet.standin.Phone;
+import com.zaldetec.very.wallet.transfer.TransferToAccountActivity;
+import com.zaldetec.very.wallet.util.SignedQueryBuilder;
+import com.zaldetec.very.wallet.zxing.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The service tab: its shortcuts, the payment code and the scanner. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ServiceTest {
+
+	private Phone phone;
+	private BackEnd.User me;
+
+	@Before
+	public void boot() throws Exception {
+		phone = Phone.boot();
+		me = phone.backEnd.addUser("13800138000", "abc12345");
+		me.payPassword = "123456";
+		me.realname = "张三丰";
+	}
+
+	@After
+	public void shutdown() {
+		phone.shutdown();
+	}
+
+	/** Taps a shortcut on the service tab and returns the screen that it opened, then goes home again. */
+	private String open(String id) throws Exception {
+		phone.click(id).settle(1000);
+		String opened = phone.current().getClass().getName();
+		// home again (the home is singleTask: what is above it goes)
+		MainActivity.startWithPage(phone.current(), 0);
+		phone.settle(500);
+		assertTrue(phone.screen(), phone.current() instanceof MainActivity);
+		return opened.substring("com.zaldetec.very.wallet.".length());
+	}
+
+	@Test
+	public void eachShortcutOpensItsScreen() throws Exception {
+		phone.signIn(me.telephone, "abc12345");
+		assertEquals("tuan.TuanListActivity", open("btn_main_coupon"));
+		assertEquals("ticket.AirTicketCenterActivity", open("btn_main_ticket"));
+		assertEquals("ticket.TrainActivity", open("btn_main_huoche"));
+		assertEquals("lottery.LotteryCenterActivity", open("btn_main_lotty"));
+		assertEquals("hotel.HotelCenterActivity", open("btn_main_hotal"));
+		assertEquals("veryshop.GoodsListActivity", open("btn_main_shop"));
+		assertEquals("recharge.NewPhoneRechargeActivity", open("btn_main_rechage"));
+		assertEquals("transfer.TransferActivity", open("btn_main_transfer"));
+		assertEquals("main.BillActivity", open("bill"));
+		assertEquals("main.CheckCodeActivity", open("fukuan"));
+		// withdrawal without a bank card offers to bind one first
+		phone.click("btn_main_cash");
+		assertTrue(phone.screen(), phone.shows("暂无银行卡，是否去绑定"));
+		assertEquals("usersetting.AddBankCardActivity", open("去绑定"));
+	}
+
+	@Test
+	public void thePaymentCodeNamesTheUserToTheServer() throws Exception {
+		phone.signIn(me.telephone, "abc12345");
+		phone.click("fukuan").settle(500);
+		assertTrue(phone.screen(), phone.current() instanceof CheckCodeActivity);
+		assertEquals("*三丰", phone.text("user_name"));
+		Bitmap code = ((BitmapDrawable) ((ImageView) phone.find("scan")).getDrawable()).getBitmap();
+		int[] pixels = new int[code.getWidth() * code.getHeight()];
+		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+		String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
+				code.getHeight(), pixels)))).getText();
+		assertTrue(text, text.startsWith("type=1&"));
+		// the part after '&' is what a payer's phone sends to look up the payee
+		String reply = post("/svc/user/simple-info/", "gcdata=" + URLEncoder.encode(text.substring(7), "UTF-8"));
+		assertTrue(reply, reply.contains("\"telephone\":\"13800138000\""));
+	}
+
+	@Test
+	public void aScannedWalletCodeOpensTheTransferToThatPayee() throws Exception {
+		BackEnd.User payee = phone.backEnd.addUser("13900000000", "abc12345");
+		payee.realname = "李四";
+		phone.signIn(me.telephone, "abc12345");
+		phone.click("scan").settle(500);
+		assertTrue(phone.screen(), phone.current() instanceof CaptureActivity);
+		// the payee's phone shows its code (as CheckCodeActivity builds it); the camera sees it
+		Map<String, String> code = new HashMap<String, String>();
+		code.put("uuid", payee.uuid);
+		code.put("time", String.valueOf(System.currentTimeMillis()));
+		show(phone.current(), "type=1&" + SignedQueryBuilder.buildSignedQuery(code));
+		phone.settle(1000);
+		assertTrue(phone.screen(), phone.current() instanceof TransferToAccountActivity);
+		assertTrue(phone.screen(), phone.shows("13900000000"));
+	}
+
+	/** Holds a QR code of TEXT before the scanner's camera: one NV21 preview frame reaches its preview callback. */
+	private static void show(Activity scanner, String text) throws Exception {
+		java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(scanner);
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		int side = Math.min(size.width, size.height) - 20;
+		BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		java.util.Arrays.fill(frame, (byte) 0xff);
+		java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 0x80);
+		for (int y = 0; y < matrix.getHeight(); y++) {
+			for (int x = 0; x < matrix.getWidth(); x++) {
+				if (matrix.get(x, y)) {
+					frame[(y + 10) * size.width + x + 10] = 0;
+				}
+			}
+		}
+		shadowOf(camera).invokePreviewCallback(frame);
+	}
+
+	private String post(String path, String body) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(phone.backEnd.address() + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+}
