@@ -3,7 +3,7 @@
  * and the Alipay pages that the web view opens (notuse.AlipayPayActivity, notuse.AlipayRechargeActivity).
  * Orders paid here are the ones other routes put into User.orders (kind "transfer", "phone", or any order with an order_sn).
  * Cards are User.cards maps: BANKCARDNO, BANK_NAME, BANKCARDTYPE ("01" debit, "02" credit), CANO, BAK_SEQ, GRANTSTATUS, CANGRANT.
- * The Alipay pages answer with the address that the page leads the browser to (success.html or lose.html).
+ * The web pages (Alipay, the bank's quick-pay pages) answer with the address that the page leads the browser to.
  */
 package com.zaldetec.very.wallet.standin;
 
@@ -217,6 +217,10 @@ final class PayRoutes {
 		backEnd.on("meng-bank-card/ccb-auth", r -> authPage(backEnd, r, "http://pay.example/ccb/auth.html?bak_seq="));
 		backEnd.on("meng-bank-card/ccb-auth-revoke", r -> authPage(backEnd, r, "http://pay.example/ccb/revoke.html?bak_seq="));
 
+		// the bank's quick-pay pages: signing (or revoking) quick pay for the card, then the bank's closing page
+		backEnd.on("ccb/auth.html", r -> grant(backEnd, r.p("bak_seq"), "1"));
+		backEnd.on("ccb/revoke.html", r -> grant(backEnd, r.p("bak_seq"), "0"));
+
 		// Alipay: the order's page address, and the pages themselves
 		backEnd.on("pay/alipay-url", r -> BackEnd.ok("获取成功", BackEnd.map("url", "http://pay.example/alipay/alipayapi.php?order_sn=" + r.p("order_sn"))));
 		backEnd.on("alipay/alipayapi.php", r -> {
@@ -301,6 +305,17 @@ final class PayRoutes {
 			}
 		}
 		return BackEnd.reply("201", "银行卡不存在");
+	}
+
+	private static String grant(BackEnd backEnd, String bakSeq, String status) {
+		for (User user : backEnd.usersByTelephone.values()) {
+			for (Map<String, Object> card : user.cards) {
+				if (bakSeq.equals(card.get("BAK_SEQ"))) {
+					card.put("GRANTSTATUS", status);
+				}
+			}
+		}
+		return "http://pay.example/ccb/done.html";
 	}
 
 	/** A balance movement: changes the balance and writes the trade-list row. */

@@ -205,7 +205,9 @@ public final class SdkRoutes {
 			user.balanceCents -= cents;
 		}
 		order.put("status", "paid");
-		user.orders.add(order);
+		synchronized (user.orders) {
+			user.orders.add(order); // the bill list shows it as a merchant purchase
+		}
 		return BackEnd.ok("支付成功", BackEnd.map("money", UserRoutes.money(user.balanceCents), "status", "9000", "msg", "支付成功"));
 	}
 

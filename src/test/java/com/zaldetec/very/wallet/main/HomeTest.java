@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.standin.BackEnd;
 import com.zaldetec.very.wallet.standin.Phone;
 import com.zaldetec.very.wallet.util.PennyPrefs;
@@ -47,7 +48,7 @@ public class HomeTest {
 		assertFalse(phone.shows("发现新版本"));
 		// service tab first; the "me" badge shows while no pay password and gesture are set
 		phone.find("btn_main_transfer");
-		assertEquals(View.VISIBLE, phone.find("tips_four").getVisibility());
+		assertEquals(View.VISIBLE, shown(R.id.tips_four));
 		assertEquals("12.34", PennyPrefs.getString(phone.current(), "user_surplus", ""));
 
 		phone.click("tab_two").settle(1000);
@@ -90,26 +91,31 @@ public class HomeTest {
 		return phone.shows("发现新版本,请前往更新");
 	}
 
+	/** The visibility of a view of the top screen (hidden ones too). */
+	private int shown(int id) {
+		return phone.current().findViewById(id).getVisibility();
+	}
+
 	@Test
 	public void theTabBadgesFollowTheUnreadBillsAndTheSecuritySettings() throws Exception {
 		me.payPassword = "123456";
 		phone.signIn(me.telephone, "abc12345");
-		assertEquals(View.INVISIBLE, phone.find("tips_one").getVisibility());
+		assertEquals(View.INVISIBLE, shown(R.id.tips_one));
 		// unread bills (as a push would mark them): the service tab's badge and the count by 账单
 		PennyPrefs.putString(phone.current(), "user_bill_tips", "3");
 		// a pay password but no gesture lock yet: the "me" badge stays
 		MainActivity.startWithPage(phone.current(), 0);
 		phone.settle(500);
-		assertEquals(View.VISIBLE, phone.find("tips_one").getVisibility());
+		assertEquals(View.VISIBLE, shown(R.id.tips_one));
 		assertEquals("3", phone.text("tips"));
-		assertEquals(View.VISIBLE, phone.find("tips_four").getVisibility());
+		assertEquals(View.VISIBLE, shown(R.id.tips_four));
 		// the bills seen and the gesture lock on: both badges go
 		phone.click("bill").settle(1000).back().settle(500);
 		com.zaldetec.very.wallet.util.GesturePrefs.putBoolean(phone.current(), me.uuid + "GestureOpen", true);
 		MainActivity.startWithPage(phone.current(), 0);
 		phone.settle(500);
-		assertEquals(View.INVISIBLE, phone.find("tips_one").getVisibility());
-		assertEquals(View.INVISIBLE, phone.find("tips_four").getVisibility());
+		assertEquals(View.INVISIBLE, shown(R.id.tips_one));
+		assertEquals(View.INVISIBLE, shown(R.id.tips_four));
 	}
 
 	@Test

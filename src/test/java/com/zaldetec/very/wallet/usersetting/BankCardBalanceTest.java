@@ -83,6 +83,8 @@ public class BankCardBalanceTest {
 		phone.pick("card_listview", 0).click("btn_right").settle(1000);
 		assertTrue(phone.screen(), phone.current() instanceof QuickPayBindActivity);
 		assertEquals("http://pay.example/ccb/auth.html?bak_seq=200000", shadowOf((WebView) phone.find("webview")).getLastLoadedUrl());
+		phone.browse("webview");
+		assertEquals("the bank's page signs quick pay for the card", "1", user.cards.get(0).get("GRANTSTATUS"));
 		phone.back().settle(1000);
 
 		phone.longPick("card_listview", 1).click("popup_choose_avatar_gallery").settle(1000);

@@ -68,6 +68,11 @@ public class GestureLockTest {
 		assertEquals("1236", GesturePrefs.getString(app, uuid(), ""));
 		assertTrue(GesturePrefs.getBoolean(app, uuid() + "hasGesture", false));
 		assertTrue(phone.find("gesture_set").isShown());
+		// the modify row draws a new pattern, confirmed the same way
+		phone.click("gesture_set").drag("body_layout", PATTERN_1478).drag("body_layout", PATTERN_1478);
+		assertEquals("设置成功", Phone.lastToast());
+		assertEquals("1478", GesturePrefs.getString(app, uuid(), ""));
+		assertTrue(phone.current() instanceof GestureSwitchActivity);
 		phone.back();
 		assertFalse("the tip goes once the lock is on", phone.shows("#tips_gesture"));
 
