@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zaldetec.very.wallet.base.BaseActivity;
+import com.zaldetec.very.wallet.util.ThreadPool;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -109,6 +110,6 @@ public class CalendarActivity extends BaseActivity {
 		setTitleText(dateRange.title);
 		// Hidden until the month grids are in place (what 11 shows it).
 		scrollView.setVisibility(View.INVISIBLE);
-		new Thread(new CalendarLoadTask(this)).start();
+		ThreadPool.execute(new CalendarLoadTask(this));
 	}
 }

@@ -83,6 +83,9 @@ public final class CitySearchAdapter extends SimpleCursorAdapter {
 			String currentCityName = cursor.getString(cursor.getColumnIndex("citycode"));
 			this.activity.currentCityId = currentCityId;
 			this.activity.currentCityName = currentCityName;
+		} else if (MyApplication.cityMode == 2) {
+			// group-buy cities carry the id "000", as in the list (getTuanCityList)
+			this.activity.currentCityId = "000";
 		}
 		return value;
 	}

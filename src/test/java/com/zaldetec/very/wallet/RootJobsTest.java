@@ -6,85 +6,106 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zaldetec.very.wallet.hotel.HotelCenterActivity;
+import com.zaldetec.very.wallet.main.BillActivity;
 import com.zaldetec.very.wallet.main.MainActivity;
 import com.zaldetec.very.wallet.standin.BackEnd;
 import com.zaldetec.very.wallet.standin.Phone;
+import com.zaldetec.very.wallet.usersetting.NewSetPayUserInfoActivity;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
+import java.util.List;
 
 /**
- * The root package's jobs through their own screens: splash and login, register, forgot password
- * against the back-end stand-in; the city picker in its three modes and the date picker.
+ * The root package's jobs from the start, through their own screens: splash, login, register, forgot
+ * password, the city picker in its three modes, the date picker and push; with the rules they rest on
+ * (the login, phone and password checks as the screens apply them, the city search, the month grids).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RootJobsTest {
 
 	private Phone phone;
-	private BackEnd backEnd;
-
-	@Before
-	public void setUp() {
-		// As on a phone, the app's own task is the running one while its screens are shown.
-		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
-		shadowOf(am).setTasks(Collections.singletonList(task));
-		MyApplication.cityMode = 0;
-	}
 
 	@After
 	public void tearDown() {
 		if (phone != null) {
 			phone.shutdown();
 		}
-		if (backEnd != null) {
-			backEnd.stop();
-		}
-		System.clearProperty("wallet.server");
-	}
-
-	private void settle(long millis) throws Exception {
-		for (long spent = 0; spent <= millis; spent += 50) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
 	}
 
 	@Test
-	public void splashOpensLoginWhichRefusesEmptyFields() throws Exception {
-		phone = Phone.boot().launch().settle(3000);
+	public void splashOpensLoginThenHomeOnceSignedIn() throws Exception {
+		phone = Phone.boot();
+		phone.backEnd.addUser("13800138000", "abc12345");
+		phone.launch();
+		assertTrue(phone.current() instanceof WelcomeActivity);
+		phone.settle(3000);
 		assertTrue(phone.current() instanceof LoginActivity);
+		phone.type("popup_login_account", "13800138000").type("popup_login_password", "abc12345").click("popup_login_button").settle(2000);
+		assertTrue(phone.current() instanceof MainActivity);
+		// leave the app with back (twice on the home screen), then tap its icon again
+		phone.back().back().settle(500);
+		assertEquals(null, phone.current());
+		phone.launch().settle(3000);
+		assertTrue(phone.screen(), phone.current() instanceof MainActivity);
+	}
+
+	@Test
+	public void loginButtonsChecksRefusalAndSuccess() throws Exception {
+		phone = Phone.boot();
+		BackEnd.User user = phone.backEnd.addUser("13800138000", "abc12345");
+		user.realname = "张三";
+		phone.launch().settle(3000);
+		// the clear button shows with an account and empties both fields
+		assertFalse(phone.find("popup_login_account").getRootView().findViewById(R.id.mobile_delete).isShown());
+		phone.type("popup_login_account", "13800138000").type("popup_login_password", "abc12345");
+		phone.click("mobile_delete");
+		assertEquals("", phone.text("popup_login_account"));
+		assertEquals("", phone.text("popup_login_password"));
+		// the code's checks: empty fields, a malformed account
 		phone.click("popup_login_button");
 		assertEquals("用户信息不能为空", Phone.lastToast());
-		phone.type("popup_login_account", "a b");
-		phone.type("popup_login_password", "abc12345");
-		phone.click("popup_login_button");
+		phone.type("popup_login_account", "138 0013 8000").type("popup_login_password", "abc12345").click("popup_login_button");
 		assertEquals("用户名格式错误", Phone.lastToast());
+		// the eye shows the password, the delete button empties it and hides it again
+		EditText password = (EditText) phone.find("popup_login_password");
+		phone.click("password_show_btn");
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+		phone.click("password_delete");
+		assertEquals("", password.getText().toString());
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+		// the stand-in's refusal in the dialog
+		phone.type("popup_login_account", "13800138000").type("popup_login_password", "wrong123").click("popup_login_button").settle(2000);
+		assertTrue(phone.screen(), phone.shows("用户名或密码错误"));
+		phone.click("btn_left");
+		assertFalse(phone.shows("用户名或密码错误"));
+		// success: the user is stored and the home screen opens
+		phone.type("popup_login_password", "abc12345").click("popup_login_button").settle(2000);
+		assertTrue(phone.screen(), phone.current() instanceof MainActivity);
+		assertTrue(PennyPrefs.getBoolean(phone.current(), "user_islogin", false));
+		assertEquals(user.uuid, PennyPrefs.getString(phone.current(), "user_uuid", ""));
+		assertEquals("张三", PennyPrefs.getString(phone.current(), "user_realname", ""));
 	}
 
 	@Test
@@ -98,12 +119,15 @@ public class RootJobsTest {
 		phone.type("register_et_phone", "13800138000");
 		phone.click("validate_button").settle(1500);
 		assertEquals("验证码已发送至13800138000", Phone.lastToast());
+		assertFalse(phone.find("validate_button").isEnabled());
 		phone.type("register_et_verify", phone.backEnd.sentCodes.get("13800138000"));
 		phone.type("register_et_password", "abc12345");
 		phone.type("register_et_password_2", "abc1234");
 		phone.click("register_registering_button");
 		assertEquals("请输入相同的密码", Phone.lastToast());
-		phone.type("register_et_password_2", "abc12345");
+		phone.type("register_et_password", "12345678").type("register_et_password_2", "12345678").click("register_registering_button");
+		assertEquals("密码格式错误", Phone.lastToast());
+		phone.type("register_et_password", "abc12345").type("register_et_password_2", "abc12345");
 		phone.click("btn_xieyi");
 		phone.click("register_registering_button");
 		assertEquals("请阅读并同意非常钱包服务协议", Phone.lastToast());
@@ -112,25 +136,16 @@ public class RootJobsTest {
 		assertTrue(phone.screen(), phone.shows("登陆成功，是否完善信息"));
 		assertTrue(PennyPrefs.getBoolean(phone.current(), "user_islogin", false));
 		assertEquals("13800138000", PennyPrefs.getString(phone.current(), "user_telephone", ""));
-		phone.click("取消").settle(500);
-		assertTrue(phone.current() instanceof MainActivity);
+		assertEquals("abc12345", phone.backEnd.usersByTelephone.get("13800138000").password);
+		phone.click("完善").settle(500);
+		assertTrue(phone.screen(), phone.current() instanceof NewSetPayUserInfoActivity);
 	}
 
 	@Test
 	public void forgotPasswordResetsItAndLoginTakesTheNewOne() throws Exception {
 		phone = Phone.boot();
-		BackEnd.User user = new BackEnd.User();
-		user.uuid = "u13900139000";
-		user.username = "13900139000";
-		user.telephone = "13900139000";
-		user.password = "old12345";
-		phone.backEnd.usersByTelephone.put(user.telephone, user);
+		BackEnd.User user = phone.backEnd.addUser("13900139000", "old12345");
 		phone.launch().settle(3000);
-		phone.type("popup_login_account", "13900139000");
-		phone.type("popup_login_password", "new12345");
-		phone.click("popup_login_button").settle(2000);
-		assertTrue(phone.shows("用户名或密码错误"));
-		phone.click("btn_left");
 		phone.click("popup_login_forgot");
 		assertTrue(phone.current() instanceof ForgotActivity);
 		phone.type("forgot_et_phone_number", "13900139000");
@@ -142,7 +157,9 @@ public class RootJobsTest {
 		phone.type("forgot_et_verity_password", "new12346");
 		phone.click("forgot_confirm_button");
 		assertEquals("两次密码输入不相同", Phone.lastToast());
-		phone.type("forgot_et_verity_password", "new12345");
+		phone.type("forgot_et_new_password", "newnewnew").type("forgot_et_verity_password", "newnewnew").click("forgot_confirm_button");
+		assertEquals("密码格式错误", Phone.lastToast());
+		phone.type("forgot_et_new_password", "new12345").type("forgot_et_verity_password", "new12345");
 		phone.click("forgot_confirm_button").settle(2000);
 		assertEquals("密码重置成功", Phone.lastToast());
 		assertEquals("new12345", user.password);
@@ -152,143 +169,128 @@ public class RootJobsTest {
 		phone.type("popup_login_password", "new12345");
 		phone.click("popup_login_button").settle(3000);
 		assertTrue(phone.screen(), phone.current() instanceof MainActivity);
-		assertTrue(PennyPrefs.getBoolean(phone.current(), "user_islogin", false));
 	}
 
-	private CityListActivity openCities(int mode) throws Exception {
-		MyApplication.cityMode = mode;
-		CityListActivity activity = Robolectric.buildActivity(CityListActivity.class).setup().get();
-		settle(200);
-		return activity;
+	/** Signed in, from the home screen's shortcut to the city picker that the caller's view opens. */
+	private CityListActivity openCities(String shortcut, String cityView) throws Exception {
+		phone = Phone.boot();
+		phone.signIn("13800138000", "abc12345");
+		phone.click(shortcut).settle(2000);
+		phone.click(cityView).settle(1000);
+		assertTrue(phone.screen(), phone.current() instanceof CityListActivity);
+		return (CityListActivity) phone.current();
 	}
 
-	@Test
-	public void cityPickerListsHotCitiesFirstAndReturnsThePick() throws Exception {
-		CityListActivity activity = openCities(0);
-		assertEquals("#", activity.cities.get(0).getNameSort());
-		assertEquals(Integer.valueOf(0), activity.cityMap.get("#"));
-		int b = ((Integer) activity.cityMap.get("B")).intValue();
-		assertEquals("北京", activity.cities.get(b).getCityName());
-		activity.cityList.performItemClick(null, b, b);
-		Intent result = shadowOf(activity).getResultIntent();
-		assertEquals(9999, shadowOf(activity).getResultCode());
-		assertEquals("北京", result.getStringExtra("city"));
-		assertEquals("1", result.getStringExtra("id"));
-		assertFalse(result.hasExtra("code"));
+	/** The rows of the search drop-down after typing this. */
+	private int suggestions(String typed) throws Exception {
+		phone.type("city_search", typed).settle(200);
+		AutoCompleteTextView search = (AutoCompleteTextView) phone.find("city_search");
+		assertTrue(search.isPopupShowing());
+		return search.getAdapter().getCount();
 	}
 
 	@Test
-	public void cityPickerSearchesByNamePinyinAndAbbreviation() throws Exception {
-		CityListActivity activity = openCities(0);
-		Cursor byName = activity.checkedItemMap.runQueryOnBackgroundThread("上");
-		assertEquals(1, byName.getCount());
-		Cursor byAbbreviation = activity.checkedItemMap.runQueryOnBackgroundThread("bj");
-		assertTrue(byAbbreviation.getCount() >= 1);
-		byAbbreviation.moveToFirst();
-		assertEquals("北京", activity.checkedItemMap.convertToString(byAbbreviation).toString());
-		Cursor byPinyin = activity.checkedItemMap.runQueryOnBackgroundThread("hang");
-		byPinyin.moveToFirst();
-		assertEquals("杭州", activity.checkedItemMap.convertToString(byPinyin).toString());
-		activity.findViewById(R.id.city_search);
-		new SearchItemClickListener(activity).onItemClick(null, null, 0, 0);
-		assertEquals("杭州", shadowOf(activity).getResultIntent().getStringExtra("city"));
-		assertEquals("17", shadowOf(activity).getResultIntent().getStringExtra("id"));
+	public void hotelCityPickerListSearchAndLocation() throws Exception {
+		CityListActivity cities = openCities("btn_main_hotal", "hotel_range");
+		// the hot cities come first, then the A-Z list
+		assertTrue(phone.shows("热门城市"));
+		assertEquals("#", cities.cities.get(0).getNameSort());
+		// the location stand-in's city is shown, and its id came from the geocode lookup
+		assertEquals("上海市", phone.text("auto_poisition"));
+		// search: by name the hot entries are left out; by abbreviation or pinyin they are not
+		assertEquals(1, suggestions("上"));
+		assertEquals(2, suggestions("bj"));
+		assertEquals(1, suggestions("hang"));
+		phone.click("杭州").settle(500);
+		assertTrue(phone.current() instanceof HotelCenterActivity);
+		assertEquals(9999, shadowOf(cities).getResultCode());
+		assertEquals("17", shadowOf(cities).getResultIntent().getStringExtra("id"));
+		assertEquals("杭州", phone.text("poisition_text"));
+		// the current-location row
+		phone.click("hotel_range").settle(1000);
+		cities = (CityListActivity) phone.current();
+		phone.click("layout_poi").settle(500);
+		assertEquals("2", shadowOf(cities).getResultIntent().getStringExtra("id"));
+		assertEquals("上海市", phone.text("poisition_text"));
+		// the letter bar: a finger on a letter shows it over the list
+		phone.click("hotel_range").settle(1000);
+		phone.drag("cityLetterListView", 10, 230, 10, 230);
+		assertTrue(phone.screen(), phone.screen().contains("-- dialog/popup --"));
 	}
 
 	@Test
-	public void airModeReturnsTheCityCode() throws Exception {
-		CityListActivity activity = openCities(1);
-		assertEquals(View.GONE, activity.layoutPoi.getVisibility());
-		int s = ((Integer) activity.cityMap.get("S")).intValue();
-		activity.cityList.performItemClick(null, s, s);
-		Intent result = shadowOf(activity).getResultIntent();
-		assertEquals("上海", result.getStringExtra("city"));
-		assertEquals("SHA", result.getStringExtra("code"));
-	}
-
-	@Test
-	public void groupBuyModeListsItsOwnTable() throws Exception {
-		CityListActivity activity = openCities(2);
-		assertEquals(View.GONE, activity.layoutPoi.getVisibility());
-		activity.cityList.performItemClick(null, 0, 0);
-		assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("city"));
-	}
-
-	@Test
-	public void currentLocationRowWaitsForTheCityId() throws Exception {
-		backEnd = BackEnd.start();
-		System.setProperty("wallet.server", backEnd.address());
-		System.setProperty("amap.fix", "30.2741,120.1551,杭州市");
-		try {
-			CityListActivity activity = openCities(0);
-			assertFalse(activity.layoutPoi.isClickable());
-			settle(2000);
-			assertEquals("杭州市", activity.autoPositionText.getText().toString());
-			assertTrue(activity.cityLocated);
-			assertTrue(activity.layoutPoi.isClickable());
-			activity.layoutPoi.performClick();
-			Intent result = shadowOf(activity).getResultIntent();
-			assertEquals(9999, shadowOf(activity).getResultCode());
-			assertEquals("杭州市", result.getStringExtra("city"));
-			assertEquals("17", result.getStringExtra("id"));
-		} finally {
-			System.clearProperty("amap.fix");
-		}
-	}
-
-	@Test
-	public void locationLookupFailureIsShown() throws Exception {
+	public void theLocationRowWaitsForTheCityId() throws Exception {
+		phone = Phone.boot();
+		phone.signIn("13800138000", "abc12345");
+		phone.click("btn_main_hotal").settle(2000);
 		System.setProperty("wallet.server", "http://127.0.0.1:9");
-		System.setProperty("amap.fix", "30.2741,120.1551,杭州市");
-		try {
-			CityListActivity activity = openCities(0);
-			settle(2000);
-			assertEquals("连接失败!", Phone.lastToast());
-			assertFalse(activity.layoutPoi.isClickable());
-		} finally {
-			System.clearProperty("amap.fix");
-		}
+		phone.click("hotel_range").settle(2000);
+		assertEquals("连接失败!", Phone.lastToast());
+		phone.click("layout_poi");
+		assertTrue(phone.current() instanceof CityListActivity);
 	}
 
-	private CalendarActivity openCalendar() throws Exception {
-		CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-		for (int i = 0; i < 40 && activity.scrollView.getVisibility() != View.VISIBLE; i++) {
-			settle(50);
-		}
-		return activity;
+	@Test
+	public void airCityPickerReturnsTheAirportCode() throws Exception {
+		CityListActivity cities = openCities("btn_main_ticket", "layout_intwo");
+		assertFalse(phone.shows("当前定位城市："));
+		assertEquals(1, suggestions("cd"));
+		phone.click("成都").settle(500);
+		Intent result = shadowOf(cities).getResultIntent();
+		assertEquals("成都", result.getStringExtra("city"));
+		assertEquals("28", result.getStringExtra("id"));
+		assertEquals("CTU", result.getStringExtra("code"));
+		assertTrue(phone.screen(), phone.shows("成都"));
 	}
 
-	/** The upper day text of each cell, week by week, as the month grid shows it. */
+	@Test
+	public void groupBuyCityPickerUsesItsOwnTable() throws Exception {
+		CityListActivity cities = openCities("btn_main_coupon", "上海");
+		assertFalse(phone.shows("当前定位城市："));
+		assertEquals(1, suggestions("西"));
+		phone.click("西安").settle(1000);
+		Intent result = shadowOf(cities).getResultIntent();
+		assertEquals("西安", result.getStringExtra("city"));
+		assertEquals("000", result.getStringExtra("id"));
+		assertEquals("西安", ((com.zaldetec.very.wallet.base.BaseActivity) phone.current()).getTitleTextView().getText().toString());
+	}
+
+	/** The upper day text of each cell, as the month grid shows it. */
 	private static TextView day(LinearLayout week, int column) {
 		return (TextView) ((RelativeLayout) week.getChildAt(column)).getChildAt(0);
 	}
 
 	@Test
-	public void calendarLaysOutTheMonthsFromTodayWithTheRangeEnabled() throws Exception {
-		CalendarActivity activity = openCalendar();
-		assertEquals(View.VISIBLE, activity.scrollView.getVisibility());
+	public void calendarLaysOutTheRangeAndReturnsThePick() throws Exception {
+		phone = Phone.boot();
+		phone.signIn("13800138000", "abc12345");
+		phone.click("btn_main_hotal").settle(2000);
+		phone.click("start_layout").settle(1000);
+		CalendarActivity calendar = (CalendarActivity) phone.current();
+		assertEquals(View.VISIBLE, calendar.scrollView.getVisibility());
 		Calendar today = Calendar.getInstance();
-		LinearLayout head = (LinearLayout) activity.contentLayout.getChildAt(0);
+		LinearLayout head = (LinearLayout) calendar.contentLayout.getChildAt(0);
 		assertEquals((today.get(Calendar.MONTH) + 1) + "月", ((TextView) head.findViewById(R.id.tv_cal_month)).getText().toString());
 		assertEquals(today.get(Calendar.YEAR) + "年", ((TextView) head.findViewById(R.id.tv_cal_year)).getText().toString());
 		// the 1st sits under its weekday (Sunday first); the cells before it are blank
 		Calendar first = (Calendar) today.clone();
 		first.set(Calendar.DATE, 1);
 		int blanks = first.get(Calendar.DAY_OF_WEEK) - 1;
-		LinearLayout week = (LinearLayout) activity.contentLayout.getChildAt(1);
+		LinearLayout week = (LinearLayout) calendar.contentLayout.getChildAt(1);
 		for (int k = 0; k < blanks; k++) {
 			assertEquals(View.INVISIBLE, day(week, k).getVisibility());
 		}
 		assertEquals(first.getTimeInMillis() / 86400000L, ((Long) day(week, blanks).getTag()).longValue() / 86400000L, 1);
-		// count the enabled days: today plus the 89 after it
+		// each month has its header and as many weeks as its days need; the enabled days are today and the 89 after it
 		int enabled = 0;
-		int months = 0;
-		for (int i = 0; i < activity.contentLayout.getChildCount(); i++) {
-			View child = activity.contentLayout.getChildAt(i);
+		List<Integer> weeks = new ArrayList<Integer>();
+		for (int i = 0; i < calendar.contentLayout.getChildCount(); i++) {
+			View child = calendar.contentLayout.getChildAt(i);
 			if (child.findViewById(R.id.tv_cal_month) != null) {
-				months++;
+				weeks.add(0);
 				continue;
 			}
+			weeks.set(weeks.size() - 1, weeks.get(weeks.size() - 1) + 1);
 			for (int k = 0; k < 7; k++) {
 				RelativeLayout cell = (RelativeLayout) ((LinearLayout) child).getChildAt(k);
 				View upper = cell.getChildAt(0), selected = cell.getChildAt(1);
@@ -298,37 +300,24 @@ public class RootJobsTest {
 			}
 		}
 		assertEquals(CalendarActivity.DAY_COUNT, enabled);
-		assertTrue(months >= 3 && months <= 4);
-	}
-
-	@Test
-	public void calendarReturnsThePickedDay() throws Exception {
-		CalendarActivity activity = openCalendar();
-		Calendar tomorrow = Calendar.getInstance();
-		tomorrow.add(Calendar.DATE, 1);
-		View cell = null;
-		for (int i = 0; i < activity.contentLayout.getChildCount() && cell == null; i++) {
-			View child = activity.contentLayout.getChildAt(i);
-			if (child.findViewById(R.id.tv_cal_month) != null) {
-				continue;
-			}
-			for (int k = 0; k < 7; k++) {
-				TextView upper = day((LinearLayout) child, k);
-				if (upper.getVisibility() == View.VISIBLE && "明天".equals(upper.getText().toString())) {
-					cell = upper;
-				}
-			}
-		}
-		assertNotNull(cell);
-		cell.performClick();
-		assertEquals(8888, shadowOf(activity).getResultCode());
-		Intent result = shadowOf(activity).getResultIntent();
-		assertEquals(tomorrow.get(Calendar.YEAR), result.getIntExtra("year", 0));
-		assertEquals(tomorrow.get(Calendar.MONTH) + 1, result.getIntExtra("month", 0));
-		assertEquals(tomorrow.get(Calendar.DATE), result.getIntExtra("day", 0));
-		assertEquals(String.format("%04d-%02d-%02d", tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1,
-				tomorrow.get(Calendar.DATE)), result.getStringExtra("pickedDate"));
-		assertTrue(activity.isFinishing());
+		Calendar last = (Calendar) today.clone();
+		last.add(Calendar.DATE, CalendarActivity.DAY_COUNT - 1);
+		int months = (last.get(Calendar.YEAR) - today.get(Calendar.YEAR)) * 12 + last.get(Calendar.MONTH) - today.get(Calendar.MONTH) + 1;
+		assertEquals(months, weeks.size());
+		assertEquals((int) Math.ceil((blanks + first.getActualMaximum(Calendar.DATE)) / 7.0), weeks.get(0).intValue());
+		// the day after tomorrow goes back to the hotel form
+		Calendar picked = (Calendar) today.clone();
+		picked.add(Calendar.DATE, 2);
+		phone.click("后天").settle(500);
+		Intent result = shadowOf(calendar).getResultIntent();
+		assertEquals(8888, shadowOf(calendar).getResultCode());
+		assertEquals(picked.get(Calendar.YEAR), result.getIntExtra("year", 0));
+		assertEquals(picked.get(Calendar.MONTH) + 1, result.getIntExtra("month", 0));
+		assertEquals(picked.get(Calendar.DATE), result.getIntExtra("day", 0));
+		assertEquals(String.format("%04d-%02d-%02d", picked.get(Calendar.YEAR), picked.get(Calendar.MONTH) + 1, picked.get(Calendar.DATE)),
+				result.getStringExtra("pickedDate"));
+		assertTrue(phone.current() instanceof HotelCenterActivity);
+		assertEquals(String.valueOf(picked.get(Calendar.DATE)), phone.text("start_day"));
 	}
 
 	@Test
@@ -345,19 +334,39 @@ public class RootJobsTest {
 	}
 
 	@Test
-	public void pushBindKeepsTheIdAndClicksOpenByLoginState() {
-		Context context = RuntimeEnvironment.getApplication();
-		MyPushMessageReceiver receiver = new MyPushMessageReceiver();
-		receiver.onBind(context, 0, "app", "push-user-1", "channel", "r1");
-		assertEquals("push-user-1", MyApplication.pushUserId);
-		PennyPrefs.putBoolean(context, "user_islogin", false);
-		receiver.onNotificationClicked(context, "余额变化通知", "", "");
-		assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-		PennyPrefs.putBoolean(context, "user_islogin", true);
-		receiver.onNotificationClicked(context, "余额变化通知", "", "");
-		assertEquals(MainActivity.class.getPackage().getName() + ".BillActivity",
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-		receiver.onNotificationClicked(context, "活动", "", "");
-		assertEquals(WelcomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	public void pushBindsAtHomeAndNotificationsOpenByLoginState() throws Exception {
+		phone = Phone.boot();
+		phone.backEnd.addUser("13800138000", "abc12345");
+		phone.launch().settle(3000);
+		// signed out: a notification opens the login screen
+		phone.tapNotification("余额变化通知", "").settle(500);
+		assertTrue(phone.current() instanceof LoginActivity);
+		phone.type("popup_login_account", "13800138000").type("popup_login_password", "abc12345").click("popup_login_button").settle(2000);
+		assertTrue(phone.current() instanceof MainActivity);
+		// the home screen bound the push service: the receiver keeps the push user id
+		String pushUser = RuntimeEnvironment.getApplication().getSharedPreferences("push_stand_in", Context.MODE_PRIVATE).getString("user_id", null);
+		assertNotNull(pushUser);
+		assertEquals(pushUser, MyApplication.pushUserId);
+		// signed in: the balance notice opens the bill list, any other the splash (then home)
+		phone.tapNotification("余额变化通知", "").settle(500);
+		assertTrue(phone.current() instanceof BillActivity);
+		phone.back();
+		phone.tapNotification("活动通知", "");
+		assertTrue(phone.current() instanceof WelcomeActivity);
+		phone.settle(3000);
+		assertTrue(phone.current() instanceof MainActivity);
+		// the next login sends the push user id as device_token
+		final List<String> tokens = new ArrayList<String>();
+		phone.backEnd.on("user/login", r -> {
+			tokens.add(r.p("device_token"));
+			return BackEnd.reply("201", "用户名或密码错误");
+		});
+		phone.click("tab_four").settle(1000);
+		phone.click("shutdown").settle(500);
+		Activity login = phone.current();
+		assertTrue(login instanceof LoginActivity);
+		phone.type("popup_login_password", "abc12345").click("popup_login_button").settle(2000);
+		assertEquals(1, tokens.size());
+		assertEquals(pushUser, tokens.get(0));
 	}
 }

@@ -43,6 +43,8 @@ public final class Phone {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Intent> requests = new ArrayList<Intent>();
 	private final List<String> outside = new ArrayList<String>();
+	private int toastCount;
+	private long toastShownAt;
 	private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<org.robolectric.android.controller.ServiceController<?>>();
 
 	private Phone(BackEnd backEnd) {
@@ -114,9 +116,8 @@ public final class Phone {
 			waitForNetwork();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			follow();
-			if (!services.isEmpty()) {
-				Thread.sleep(10); // a served service's own threads (WalletPay's result thread) need real time
-			}
+			// the app's own threads (a served service's result thread, a screen's builder thread) need real time too
+			Thread.sleep(services.isEmpty() ? 2 : 10);
 		}
 		waitForNetwork();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -144,6 +145,14 @@ public final class Phone {
 
 	public Phone click(String idOrText) throws Exception {
 		View view = find(idOrText);
+		for (View row = view; !view.hasOnClickListeners() && !(view instanceof CompoundButton) && row.getParent() instanceof View; row = (View) row.getParent()) {
+			if (row.getParent() instanceof AdapterView) { // a text in a list's row (a drop-down's suggestion): the finger picks the row
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int position = list.getPositionForView(row);
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return settle(100);
+			}
+		}
 		if (!view.performClick() && view instanceof CompoundButton) {
 			((CompoundButton) view).toggle();
 		}
@@ -165,6 +174,14 @@ public final class Phone {
 	/** Starts an activity of the app with this intent, as another app or a notification would. */
 	public Phone start(Intent intent) throws Exception {
 		open(intent, null);
+		return settle(100);
+	}
+
+	/** The user taps a push notification: the push service's click goes to the receiver that the manifest registers, as the push stand-in sends it. */
+	public Phone tapNotification(String title, String description) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(com.baidu.frontia.api.FrontiaPushMessageReceiver.ACTION_CLICK).setPackage(app.getPackageName())
+				.putExtra("title", title).putExtra("description", description).putExtra("custom_content", ""));
 		return settle(100);
 	}
 
@@ -228,16 +245,11 @@ public final class Phone {
 	public Phone back() throws Exception {
 		List<View> roots = shownWindows();
 		View top = roots.get(roots.size() - 1);
-		Activity activity = current();
-		if (top.getRootView() != activity.getWindow().getDecorView()) {
-			top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		} else if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-				|| !activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
-			activity.onBackPressed();
-		}
+		top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		return settle(100);
 	}
+
 
 	/** The view with this id name, or with this text, in the topmost window that has it. */
 	public View find(String idOrText) {
@@ -255,8 +267,9 @@ public final class Phone {
 		return ((TextView) find(id)).getText().toString();
 	}
 
+	/** True when the screen shows this text, or the last toast (even one that is gone by now) has it. */
 	public boolean shows(String text) {
-		return screen().contains(text);
+		return screen().contains(text) || (lastToast() != null && lastToast().contains(text));
 	}
 
 	public static String lastToast() {
@@ -279,8 +292,8 @@ public final class Phone {
 			sb.append("-> outside the app: ").append(note).append('\n');
 		}
 		String toast = lastToast();
-		if (toast != null) {
-			sb.append("toast: ").append(toast).append('\n');
+		if (toast != null && android.os.SystemClock.uptimeMillis() - toastShownAt <= (ShadowToast.getLatestToast().getDuration() == android.widget.Toast.LENGTH_LONG ? 3500 : 2000)) {
+			sb.append("toast: ").append(toast).append('\n'); // while it is up (2 s, a long one 3.5 s)
 		}
 		return sb.toString();
 	}
@@ -294,6 +307,9 @@ public final class Phone {
 		if (view instanceof TextView) {
 			CharSequence t = ((TextView) view).getText();
 			text = t == null ? "" : t.toString();
+			if (((TextView) view).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) {
+				text = "\u2022".repeat(text.length()); // a password field shows dots
+			}
 			if (text.isEmpty() && view instanceof EditText && ((EditText) view).getHint() != null) {
 				text = "(" + ((EditText) view).getHint() + ")";
 			}
@@ -355,14 +371,58 @@ public final class Phone {
 	/** The windows that a person sees: the top activity's own and the dialogs and popups over it, bottom first. */
 	private List<View> shownWindows() {
 		Activity activity = current();
+		List<View> all = windows();
+		int decor = activity == null ? -1 : all.indexOf(activity.getWindow().getDecorView());
 		List<View> shown = new ArrayList<View>();
-		for (View root : windows()) {
-			Activity owner = owner(root.getContext());
-			if (root.isShown() && (owner == null || owner == activity)) {
-				shown.add(root);
+		for (int i = 0; i < all.size(); i++) {
+			Activity owner = owner(all.get(i));
+			// the top activity's windows, and the app's other windows (e.g. a toast-like overlay) opened after it
+			if (all.get(i).isShown() && (owner == activity || (owner == null && i > decor))) {
+				shown.add(all.get(i));
 			}
 		}
 		return shown;
+	}
+
+	/** The activity that a window belongs to: an activity's own window, or the one a dialog or popup was opened from (an embedded tab's host). */
+	private static Activity owner(View root) {
+		Object window = root.getClass().getName().endsWith(".DecorView") ? org.robolectric.util.ReflectionHelpers.getField(root, "mWindow") : null;
+		Object callback = window == null ? null : ((android.view.Window) window).getCallback();
+		Activity owner = callback instanceof Activity ? (Activity) callback
+				: owner(callback instanceof android.app.Dialog ? ((android.app.Dialog) callback).getContext() : root.getContext());
+		while (owner != null && owner.getParent() != null) {
+			owner = owner.getParent();
+		}
+		return owner;
+	}
+
+	/**
+	 * As the phone's window manager does: the windows that a person sees report themselves visible, the others
+	 * not, and the topmost one that takes focus has the focus (an AutoCompleteTextView shows its drop-down only
+	 * then). The visibility is only reported: Robolectric would draw every visible window on every frame.
+	 */
+	private void present() {
+		List<View> shown = shownWindows();
+		View focused = null;
+		for (View root : shown) {
+			if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && (((android.view.WindowManager.LayoutParams) root
+					.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+				focused = root;
+			}
+		}
+		for (View root : windows()) {
+			if (root.getParent() == null || !root.getParent().getClass().getName().equals("android.view.ViewRootImpl")) {
+				continue;
+			}
+			boolean visible = shown.contains(root);
+			Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+			if (attachInfo != null) {
+				org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mWindowVisibility", visible ? View.VISIBLE : View.GONE);
+			}
+			if ((root == focused) != root.hasWindowFocus()) {
+				((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root.getParent())).callWindowFocusChanged(root == focused);
+			}
+		}
 	}
 
 	private static Activity owner(android.content.Context context) {
@@ -406,6 +466,11 @@ public final class Phone {
 					break;
 				}
 			}
+		}
+		present();
+		if (ShadowToast.shownToastCount() != toastCount) {
+			toastCount = ShadowToast.shownToastCount();
+			toastShownAt = android.os.SystemClock.uptimeMillis();
 		}
 	}
 

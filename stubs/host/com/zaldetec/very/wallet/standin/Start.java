@@ -18,6 +18,8 @@
  *     [PAYPWD [REALNAME [BALANCE]]]  ... who also set a pay password, a verified real name, a balance in yuan
  *   caller SN TITLE AMOUNT  an outside app (ExampleCaller) pays its order SN through the wallet's SDK
  *   shake              shakes the phone (the accelerometer's listeners get a hard jolt)
+ *   notify TITLE       the user taps a push notification with this title (the push service's click)
+ *   launch             taps the app's icon: its launcher activity starts (after the app was left with back)
  *   show               prints the screen again
  */
 package com.zaldetec.very.wallet.standin;
@@ -126,6 +128,12 @@ public class Start {
 			break;
 		case "shake":
 			phone.shake();
+			break;
+		case "notify":
+			phone.tapNotification(w.length > 2 ? w[1] + " " + w[2] : w[1], "");
+			break;
+		case "launch":
+			phone.launch().settle(100);
 			break;
 		case "show":
 			break;

@@ -105,7 +105,7 @@ final class UserRoutes {
 		}
 		Map<String, Object> extra = profile(user);
 		extra.put("uuid", user.uuid);
-		extra.put("eq_pwd", "0");
+		extra.put("eq_pwd", user.mustChangePassword ? "1" : "0");
 		extra.put("tel_rate", BackEnd.map("self", 0.98, "other", BackEnd.map("10010", 0.99, "10086", 0.99, "10000", 0.99)));
 		return BackEnd.ok("登录成功", extra);
 	}

@@ -82,6 +82,11 @@ public class BillTest {
 		bills().getAdapter().getView(bills().getAdapter().getCount() - 1, null, bills()).performClick();
 		phone.settle(1000);
 		assertEquals(12, shown());
+		// past the last page: the server's word, the list as it was
+		bills().getAdapter().getView(bills().getAdapter().getCount() - 1, null, bills()).performClick();
+		phone.settle(1000);
+		assertEquals("已经到最后一页了", Phone.lastToast());
+		assertEquals(12, shown());
 
 		// a new order, then pull down: page 1 again, the new order on top
 		order("P1", "phone", "unpaid", "telnum", "13800138000", "denomination", "50", "third_order_sn", "TELP1");

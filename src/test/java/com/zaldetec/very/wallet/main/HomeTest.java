@@ -58,12 +58,18 @@ public class HomeTest {
 		phone.click("tab_four").settle(1000);
 		assertEquals("12.34", phone.text("personal_center_balance"));
 
-		// money came in while away: the next resume fetches the new balance
+		// money came in while away: the next resume fetches the new balance; "curpage" picks the tab shown
 		me.balanceCents = 5000;
-		MainActivity.startWithPage(phone.current(), 0);
+		MainActivity.startWithPage(phone.current(), 1);
 		phone.settle(1000);
-		phone.find("btn_main_transfer");
+		phone.find("all_card");
 		assertEquals("50.00", PennyPrefs.getString(phone.current(), "user_surplus", ""));
+		MainActivity.startWithPage(phone.current(), 3);
+		phone.settle(1000);
+		assertEquals("50.00", phone.text("personal_center_balance"));
+		MainActivity.startWithPage(phone.current(), 0);
+		phone.settle(500);
+		phone.find("btn_main_transfer");
 	}
 
 	@Test

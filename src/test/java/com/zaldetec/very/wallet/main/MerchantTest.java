@@ -145,6 +145,16 @@ public class MerchantTest {
 	public void anotherLocatedCityIsOfferedAndTheLastCityKeptOnCancel() throws Exception {
 		openMerchants();
 		assertEquals("上海", phone.text("tv_city"));
+		// the city list (from the local shopcity table): 杭州 picked
+		phone.click("city_select_ll").settle(1000);
+		ListView cities = (ListView) phone.find("city_list");
+		int row = 0;
+		while (!"杭州".equals(((com.zaldetec.very.wallet.entity.CityModel) cities.getAdapter().getItem(row)).getCityName())) {
+			row++;
+		}
+		phone.pick("city_list", row).settle(1500);
+		assertEquals("杭州", phone.text("tv_city"));
+		assertTrue(cards("all_card_lv").get(0).contains("西湖"));
 		restartIn("39.9042,116.4074,北京市,朝阳区");
 		assertTrue(phone.screen(), phone.shows("是否定位到当前城市？"));
 		phone.click("确定").settle(1500);
@@ -170,6 +180,8 @@ public class MerchantTest {
 	@Test
 	public void theZoneCategoryAndDiscountFiltersNarrowAndSortTheCards() throws Exception {
 		openMerchants();
+		// the request's fields show in what the back end answers: area_zone_id and shop_category_id narrow the list
+		// (a "-1" or "0" sent for 全城 / 全部分类 would match no card), discount_order sorts it.
 		// zones: 全城 first, then the city's zones; a zone narrows the list, 全城 (-1) is no filter
 		filter("business_ll", 2);
 		assertEquals("徐家汇", phone.text("business"));
