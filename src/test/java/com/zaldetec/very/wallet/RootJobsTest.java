@@ -22,6 +22,7 @@ import com.zaldetec.very.wallet.main.BillActivity;
 import com.zaldetec.very.wallet.main.MainActivity;
 import com.zaldetec.very.wallet.standin.BackEnd;
 import com.zaldetec.very.wallet.standin.Phone;
+import com.zaldetec.very.wallet.usersetting.ModifyLoginPasswordActivity;
 import com.zaldetec.very.wallet.usersetting.NewSetPayUserInfoActivity;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 
@@ -106,6 +107,25 @@ public class RootJobsTest {
 		assertTrue(PennyPrefs.getBoolean(phone.current(), "user_islogin", false));
 		assertEquals(user.uuid, PennyPrefs.getString(phone.current(), "user_uuid", ""));
 		assertEquals("张三", PennyPrefs.getString(phone.current(), "user_realname", ""));
+	}
+
+	@Test
+	public void loginAskedToChangeThePasswordOpensTheForcedScreens() throws Exception {
+		// no real name yet: the info form first
+		phone = Phone.boot();
+		phone.backEnd.addUser("13800138000", "abc12345").mustChangePassword = true;
+		phone.signIn("13800138000", "abc12345");
+		assertTrue(phone.screen(), phone.current() instanceof NewSetPayUserInfoActivity);
+		assertFalse(PennyPrefs.getBoolean(phone.current(), "user_islogin", true));
+		phone.shutdown();
+		// with a real name: the login password change
+		phone = Phone.boot();
+		BackEnd.User user = phone.backEnd.addUser("13900139000", "abc12345");
+		user.mustChangePassword = true;
+		user.realname = "张三";
+		phone.signIn("13900139000", "abc12345");
+		assertTrue(phone.screen(), phone.current() instanceof ModifyLoginPasswordActivity);
+		assertFalse(PennyPrefs.getBoolean(phone.current(), "user_islogin", true));
 	}
 
 	@Test
@@ -200,7 +220,7 @@ public class RootJobsTest {
 		// search: by name the hot entries are left out; by abbreviation or pinyin they are not
 		assertEquals(1, suggestions("上"));
 		assertEquals(2, suggestions("bj"));
-		assertEquals(1, suggestions("hang"));
+		assertEquals(2, suggestions("hang"));
 		phone.click("杭州").settle(500);
 		assertTrue(phone.current() instanceof HotelCenterActivity);
 		assertEquals(9999, shadowOf(cities).getResultCode());
@@ -351,9 +371,32 @@ public class RootJobsTest {
 		phone.tapNotification("余额变化通知", "").settle(500);
 		assertTrue(phone.current() instanceof BillActivity);
 		phone.back();
-		phone.tapNotification("活动通知", "");
-		assertTrue(phone.current() instanceof WelcomeActivity);
-		phone.settle(3000);
+		final List<String> opened = new ArrayList<String>();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, android.os.Bundle state) {
+				opened.add(activity.getClass().getSimpleName());
+			}
+
+			public void onActivityStarted(Activity activity) {
+			}
+
+			public void onActivityResumed(Activity activity) {
+			}
+
+			public void onActivityPaused(Activity activity) {
+			}
+
+			public void onActivityStopped(Activity activity) {
+			}
+
+			public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+			}
+
+			public void onActivityDestroyed(Activity activity) {
+			}
+		});
+		phone.tapNotification("活动通知", "").settle(3000);
+		assertEquals("WelcomeActivity", opened.get(0));
 		assertTrue(phone.current() instanceof MainActivity);
 		// the next login sends the push user id as device_token
 		final List<String> tokens = new ArrayList<String>();

@@ -52,6 +52,7 @@ final class PayRoutes {
 				return BackEnd.reply("201", "请重新登录");
 			}
 			user.password = r.p("npassword");
+			user.mustChangePassword = false;
 			return BackEnd.reply("200", "登录密码设置成功");
 		});
 		BackEnd.Route userFields = r -> {

@@ -153,6 +153,9 @@ public final class Phone {
 				return settle(100);
 			}
 		}
+		if (view.hasOnClickListeners() && (!view.isEnabled() || !view.isClickable())) {
+			return settle(100); // a finger's tap does nothing on a view that doesn't take clicks (performClick would still call its listener)
+		}
 		if (!view.performClick() && view instanceof CompoundButton) {
 			((CompoundButton) view).toggle();
 		}
@@ -452,10 +455,13 @@ public final class Phone {
 		while (changed) {
 			changed = false;
 			Activity top = current();
-			IntentForResult next = top != null ? shadowOf(top).getNextStartedActivityForResult() : null;
-			Intent started = top != null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null || started != null) {
-				open(next != null ? next.intent : started, next != null && next.requestCode >= 0 ? next.intent : null);
+			// every start (from an activity or another context) is logged in both of the instrumentation's lists: take it once
+			Object instrumentation = org.robolectric.shadow.api.Shadow
+					.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+			IntentForResult next = org.robolectric.util.ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivityForResult");
+			if (next != null) {
+				org.robolectric.util.ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity");
+				open(next.intent, top != null && next.requestCode >= 0 ? next.intent : null);
 				changed = true;
 			}
 			for (int i = stack.size() - 1; i >= 0; i--) {

@@ -45,7 +45,7 @@ public final class SdkRoutes {
 	public static String goodsCode(String sno) throws Exception {
 		String inner = Base64.getEncoder().encodeToString(des("INNER_KE", ("sno=" + sno).getBytes(StandardCharsets.UTF_8)));
 		String outer = Base64.getEncoder().encodeToString(des("OUTER_KE", inner.getBytes(StandardCharsets.UTF_8)));
-		return "gcdata=" + URLEncoder.encode(outer, "UTF-8");
+		return URLEncoder.encode(outer, "UTF-8");
 	}
 
 	static void register(final BackEnd backEnd) {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.R;
+import com.zaldetec.very.wallet.sdk.SolidPayActivity;
 import com.zaldetec.very.wallet.transfer.TransferToAccountActivity;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 import com.zaldetec.very.wallet.view.MainGridLayout;
@@ -126,6 +127,9 @@ public class ServiceFragment extends Fragment {
             if (responseString != null && responseString.contains("type=1")) {
                 String str[] = responseString.split("&");
                 TransferToAccountActivity.start(hostContext, str[1], "ScanCode");
+            } else if (responseString != null) {
+                // any other code is a merchant's goods code: its gcdata names the goods to pay
+                SolidPayActivity.start(hostContext, responseString);
             }
         }
     }

@@ -339,7 +339,7 @@ public class SdkJobsTest {
 		user("13700000013", "pay12345", "m@example.com", 10000);
 		phone.signIn("13700000013", "abc12345");
 		String code = SdkRoutes.goodsCode(SdkRoutes.GOODS_SNO);
-		SolidPayActivity.start(phone.current(), code.substring(code.indexOf("gcdata=") + 7));
+		SolidPayActivity.start(phone.current(), code);
 		phone.settle(100);
 		await(() -> phone.text("pay_money_tv").length() > 0);
 		assertEquals("付款详情", phone.text("tv_title"));

@@ -73,6 +73,26 @@ public class PasswordCentreTest {
 	}
 
 	@Test
+	public void aLoginThatMustChangeItsPasswordCanOnlySetANewOne() throws Exception {
+		BackEnd.User user = phone.backEnd.addUser("13800138000", "abc12345");
+		user.realname = "张三";
+		user.mustChangePassword = true;
+		phone.signIn("13800138000", "abc12345");
+		assertTrue(phone.screen(), phone.current() instanceof ModifyLoginPasswordActivity);
+		assertEquals("no old password asked", android.view.View.GONE,
+				phone.current().findViewById(com.zaldetec.very.wallet.R.id.old_pwd_ll).getVisibility());
+		phone.back();
+		assertTrue("Back asks before leaving", phone.shows("提示"));
+		assertTrue(phone.current() instanceof ModifyLoginPasswordActivity);
+		phone.click("取消");
+		phone.type("modify_login_password_new_password", "new12345").type("modify_login_password_confirm_password", "new12345")
+				.click("modify_login_password_confirm_button").settle(1000);
+		assertEquals("new12345", user.password);
+		assertTrue(phone.screen(), phone.current() instanceof com.zaldetec.very.wallet.LoginActivity);
+		assertEquals(false, PennyPrefs.getBoolean(RuntimeEnvironment.getApplication(), "user_islogin", true));
+	}
+
+	@Test
 	public void completesThePersonalInfoThenSetsThePayPassword() throws Exception {
 		phone.signIn("13800138000", "abc12345");
 		openPasswordCentre();
