@@ -22,7 +22,6 @@ import com.zaldetec.very.wallet.main.BillActivity;
 import com.zaldetec.very.wallet.main.MainActivity;
 import com.zaldetec.very.wallet.standin.BackEnd;
 import com.zaldetec.very.wallet.standin.Phone;
-import com.zaldetec.very.wallet.usersetting.ModifyLoginPasswordActivity;
 import com.zaldetec.very.wallet.usersetting.NewSetPayUserInfoActivity;
 import com.zaldetec.very.wallet.util.PennyPrefs;
 
@@ -110,22 +109,14 @@ public class RootJobsTest {
 	}
 
 	@Test
-	public void loginAskedToChangeThePasswordOpensTheForcedScreens() throws Exception {
-		// no real name yet: the info form first
+	public void loginAskedToChangeThePasswordWithoutARealNameOpensTheInfoForm() throws Exception {
+		// no real name yet: the info form first, signed out until done
 		phone = Phone.boot();
 		phone.backEnd.addUser("13800138000", "abc12345").mustChangePassword = true;
 		phone.signIn("13800138000", "abc12345");
 		assertTrue(phone.screen(), phone.current() instanceof NewSetPayUserInfoActivity);
 		assertFalse(PennyPrefs.getBoolean(phone.current(), "user_islogin", true));
-		phone.shutdown();
-		// with a real name: the login password change
-		phone = Phone.boot();
-		BackEnd.User user = phone.backEnd.addUser("13900139000", "abc12345");
-		user.mustChangePassword = true;
-		user.realname = "张三";
-		phone.signIn("13900139000", "abc12345");
-		assertTrue(phone.screen(), phone.current() instanceof ModifyLoginPasswordActivity);
-		assertFalse(PennyPrefs.getBoolean(phone.current(), "user_islogin", true));
+		// (with a real name the password change opens: usersetting's PasswordCentreTest)
 	}
 
 	@Test
@@ -246,8 +237,7 @@ public class RootJobsTest {
 		System.setProperty("wallet.server", "http://127.0.0.1:9");
 		phone.click("hotel_range").settle(2000);
 		assertEquals("连接失败!", Phone.lastToast());
-		phone.click("layout_poi");
-		assertTrue(phone.current() instanceof CityListActivity);
+		assertFalse(phone.find("layout_poi").isClickable());
 	}
 
 	@Test

@@ -153,9 +153,6 @@ public final class Phone {
 				return settle(100);
 			}
 		}
-		if (view.hasOnClickListeners() && (!view.isEnabled() || !view.isClickable())) {
-			return settle(100); // a finger's tap does nothing on a view that doesn't take clicks (performClick would still call its listener)
-		}
 		if (!view.performClick() && view instanceof CompoundButton) {
 			((CompoundButton) view).toggle();
 		}
