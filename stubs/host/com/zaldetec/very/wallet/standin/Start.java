@@ -16,6 +16,7 @@
  *   pay on|off         billing: lets the back end take payments (off unless a step says so)
  *   user PHONE PWD     the back end knows a user who registered earlier with this phone and password
  *     [PAYPWD [REALNAME [BALANCE]]]  ... who also set a pay password, a verified real name, a balance in yuan
+ *   mustchange PHONE   the back end asks that user to change the login password at the next login
  *   caller SN TITLE AMOUNT  an outside app (ExampleCaller) pays its order SN through the wallet's SDK
  *   shake              shakes the phone (the accelerometer's listeners get a hard jolt)
  *   notify TITLE       the user taps a push notification with this title (the push service's click)
@@ -117,6 +118,9 @@ public class Start {
 			user.balanceCents = more.length > 3 ? Math.round(Double.parseDouble(more[3]) * 100) : 0;
 			break;
 		}
+		case "mustchange":
+			phone.backEnd.usersByTelephone.get(w[1]).mustChangePassword = true;
+			break;
 		case "caller":
 			if (caller == null) {
 				phone.serve("com.zaldetec.very.wallet.sdk.WalletPay");

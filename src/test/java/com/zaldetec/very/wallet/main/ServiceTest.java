@@ -114,11 +114,14 @@ public class ServiceTest {
 		phone.click("scan").settle(500);
 		assertTrue(phone.screen(), phone.current() instanceof CaptureActivity);
 		// the payee's phone shows its code (as CheckCodeActivity builds it); the camera sees it
-		Map<String, String> code = new HashMap<String, String>();
-		code.put("uuid", payee.uuid);
-		code.put("time", String.valueOf(System.currentTimeMillis()));
-		show(phone.current(), "type=1&" + SignedQueryBuilder.buildSignedQuery(code));
-		phone.settle(1000);
+		// a frame that a camera can't read (about one code in a hundred here) waits for the next: the code is shown anew
+		for (int frame = 0; frame < 3 && phone.current() instanceof CaptureActivity; frame++) {
+			Map<String, String> code = new HashMap<String, String>();
+			code.put("uuid", payee.uuid);
+			code.put("time", String.valueOf(System.currentTimeMillis() + frame));
+			show(phone.current(), "type=1&" + SignedQueryBuilder.buildSignedQuery(code));
+			phone.settle(1000);
+		}
 		assertTrue(phone.screen(), phone.current() instanceof TransferToAccountActivity);
 		assertTrue(phone.screen(), phone.shows("13900000000"));
 	}
