@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -150,6 +151,21 @@ public class RootJobsTest {
 		assertEquals("abc12345", phone.backEnd.usersByTelephone.get("13800138000").password);
 		phone.click("完善").settle(500);
 		assertTrue(phone.screen(), phone.current() instanceof NewSetPayUserInfoActivity);
+	}
+
+	@Test
+	public void theFirstAccountTabAfterRegisteringShowsTheGuideOnce() throws Exception {
+		phone = Phone.boot().launch().settle(3000);
+		phone.click("popup_login_register").type("register_et_phone", "13800138000").click("validate_button").settle(1500);
+		phone.type("register_et_verify", phone.backEnd.sentCodes.get("13800138000"));
+		phone.type("register_et_password", "abc12345").type("register_et_password_2", "abc12345");
+		phone.click("register_registering_button").settle(3000).click("取消").settle(1000);
+		assertTrue(phone.screen(), phone.shows("@guide_person_center"));
+		// a tap on the guide removes it, for good
+		ViewGroup frame = (ViewGroup) phone.find("base_bg").getParent();
+		frame.getChildAt(frame.getChildCount() - 1).performClick();
+		phone.click("tab_one").click("tab_four");
+		assertFalse(phone.screen(), phone.shows("@guide_person_center"));
 	}
 
 	@Test

@@ -5,7 +5,8 @@
  *   specs and shows no content).
  * - LocalActivities: under Robolectric the real manager can't launch an activity (ActivityThread.startActivityNow
  *   needs the system's package manager), so this builds each embedded activity with Robolectric, with its
- *   parent set as the real manager sets it, and hands its window to the TabHost. Like the real manager it
+ *   parent set as the real manager sets it, and hands its window to the TabHost; a child that finishes
+ *   finishes its host, as on the phone. Like the real manager it
  *   brings a new embedded activity to "started", reuses the one already launched under the same id for the
  *   same intent, and destroys them all on dispatchDestroy.
  */
@@ -30,7 +31,22 @@ import java.util.Map;
 
 public final class EmbeddedTabs {
 
+	/** Each embedded activity that runs, with its host. */
+	private static final Map<Activity, Activity> HOSTS = new java.util.WeakHashMap<Activity, Activity>();
+
 	private EmbeddedTabs() {
+	}
+
+	/**
+	 * As Activity.finishFromChild: an embedded activity that finished (Robolectric's finish() only marks it)
+	 * finishes its host. The phone calls this for its running activities.
+	 */
+	static void finishHostsOfFinishedChildren() {
+		for (Map.Entry<Activity, Activity> child : new java.util.ArrayList<Map.Entry<Activity, Activity>>(HOSTS.entrySet())) {
+			if (child.getKey().isFinishing() && !child.getValue().isFinishing()) {
+				child.getValue().finishFromChild(child.getKey());
+			}
+		}
 	}
 
 	/** The real TabHost. */
@@ -73,6 +89,8 @@ public final class EmbeddedTabs {
 			Activity parent = ReflectionHelpers.getField(real, "mParent");
 			ReflectionHelpers.setField(Activity.class, controller.get(), "mParent", parent);
 			ReflectionHelpers.setField(Activity.class, controller.get(), "mEmbeddedID", id);
+			org.robolectric.Shadows.shadowOf(controller.get()).setParent(parent);
+			HOSTS.put(controller.get(), parent);
 			controller.create().start().postCreate(null);
 			embedded.put(id, controller);
 			intents.put(id, intent);
@@ -88,6 +106,7 @@ public final class EmbeddedTabs {
 				return null;
 			}
 			Window window = controller.get().getWindow();
+			HOSTS.remove(controller.get());
 			try {
 				controller.stop().destroy();
 			} catch (RuntimeException ignored) {

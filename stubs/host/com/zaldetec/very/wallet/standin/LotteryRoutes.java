@@ -3,7 +3,7 @@
  * the draws (one a day for the double colour ball "01" and Super Lotto "50", one every ten minutes for
  * 11-choose-5 "56", with numbers drawn from a generator seeded by game and issue), the bets a user places
  * (unpaid orders in User.orders, kind "lottery"; a chase covers several issues), their payment (billing) and
- * the user's order list and detail.
+ * the user's order list and detail. The hall's banners (adv-list) are plain pictures of one colour each.
  */
 package com.zaldetec.very.wallet.standin;
 
@@ -41,6 +41,12 @@ final class LotteryRoutes {
 			}
 			return BackEnd.ok("获取成功", ads);
 		});
+		// the pictures that adv-list names (locations 1-3, three banners each): a plain placeholder of its own colour
+		int[] colours = { 0xD32F2F, 0x388E3C, 0x1976D2, 0xF57C00, 0x7B1FA2, 0x0097A7, 0xC2185B, 0x5D4037, 0x455A64 };
+		for (int n = 0; n < colours.length; n++) {
+			final int rgb = colours[n];
+			backEnd.on("adv/banner-" + (n / 3 + 1) + "-" + (n % 3 + 1) + ".png", r -> BackEnd.png(rgb, 640, 240));
+		}
 		backEnd.on("lottery/get-lot-info-list", r -> {
 			int game = gameCode(r.p("gameId"));
 			if (game < 0) {

@@ -2,7 +2,7 @@
  * Part of the back-end stand-in (see BackEnd): the home screen and its tabs (main package): the bill list (the
  * user's orders in User.orders, which the paying areas put there), deleting a bill, the avatar upload, and the
  * service agreements. The merchant tab's vip-card services are ShopRoutes'.
- * Bills: the orders that the wallet pays (kind transfer, phone, shop_pay, lottery, and the SDK's orders), newest
+ * Bills: the user's orders (kind transfer, phone, shop_pay, lottery, hotel, flight, and the SDK's orders), newest
  * first, ten a page. A transfer's detail starts with one character and the payee's phone (the bill detail takes
  * characters 1..12 of it as the payee).
  */
@@ -25,7 +25,7 @@ final class MainRoutes {
 	/** Bills a page of order-list holds. */
 	static final int PAGE = 10;
 	/** The order statuses as the bill list shows them. */
-	static final String UNPAID = "产生订单，等待支付", PAID_IN_PROGRESS = "支付完成，交易进行中", DONE = "交易完成";
+	static final String UNPAID = "产生订单，等待支付", PAID_IN_PROGRESS = "支付完成，交易进行中", DONE = "交易完成", BOOKED = "已预订";
 
 	private MainRoutes() {
 	}
@@ -79,6 +79,7 @@ final class MainRoutes {
 				return BackEnd.reply("202", "请选择头像图片");
 			}
 			user.headimg = backEnd.address() + "/upload/headimg/" + user.uuid + "-" + (++uploads[0]) + ".png";
+			System.out.println("[back-end stand-in] avatar for " + user.telephone + ": " + user.headimg);
 			return BackEnd.ok("上传成功", BackEnd.map("headimg", user.headimg));
 		});
 		backEnd.on("info/accord", r -> {
@@ -90,11 +91,11 @@ final class MainRoutes {
 		});
 	}
 
-	/** An order as the bill list shows it, or null for orders that the wallet doesn't pay (hotel, flight). */
+	/** An order as the bill list shows it, or null for an order of no kind that the list knows. */
 	static Map<String, Object> bill(Map<String, Object> order) {
 		String kind = String.valueOf(order.get("kind"));
 		boolean paid = "paid".equals(order.get("status"));
-		String name, type, detail, money = String.valueOf(order.get("amount"));
+		String name, type, detail, money = String.valueOf(order.get("amount")), payType = "余额支付";
 		switch (kind) {
 		case "transfer":
 			name = "转账";
@@ -110,6 +111,20 @@ final class MainRoutes {
 			name = "商户消费";
 			type = "21";
 			detail = "会员卡商户消费|商户编号：" + order.get("shop_id");
+			break;
+		case "hotel": // paid at the hotel: booked, nothing to continue
+			name = "酒店预订";
+			type = "2";
+			paid = true;
+			payType = "到店付款";
+			detail = order.get("name") + "|入住人：" + order.get("guests") + "|" + order.get("start_date") + "起" + order.get("stay_day") + "晚";
+			break;
+		case "flight": // saved only once paid by card
+			name = "机票预订";
+			type = "3";
+			paid = true;
+			payType = "信用卡支付";
+			detail = order.get("name") + "|" + order.get("route") + "|乘机人：" + order.get("passengers");
 			break;
 		case "lottery":
 			name = "彩票投注";
@@ -134,7 +149,8 @@ final class MainRoutes {
 		boolean continues = !paid && !"lottery".equals(kind) && order.containsKey("kind");
 		return BackEnd.map("order_sn", order.get("order_sn"), "third_order_sn", order.containsKey("third_order_sn") ? order.get("third_order_sn") : "",
 				"trade_name", name, "trade_type", type, "detail", detail, "create_time", order.get("create_time"), "money", money,
-				"status", !paid ? UNPAID : "phone".equals(kind) ? PAID_IN_PROGRESS : DONE, "pay_type", "余额支付", "isGoonPay", continues ? "1" : "0");
+				"status", !paid ? UNPAID : "phone".equals(kind) ? PAID_IN_PROGRESS : "hotel".equals(kind) ? BOOKED : DONE,
+				"pay_type", payType, "isGoonPay", continues ? "1" : "0");
 	}
 
 	/** The upload's gcdata: Base64 of DES("DES_KEY1", Base64 of DES("DES_KEY2", query)), each DES result in Base64. */

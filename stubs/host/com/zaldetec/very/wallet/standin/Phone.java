@@ -40,9 +40,15 @@ public final class Phone {
 	public final BackEnd backEnd;
 	/** The phone's contacts (the contacts provider stand-in). */
 	public final PhoneBook phoneBook = PhoneBook.install();
+	/** The phone's media store: a file handed to the camera gets a content address. */
+	private final MediaFiles mediaFiles = MediaFiles.install();
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Intent> requests = new ArrayList<Intent>();
 	private final List<String> outside = new ArrayList<String>();
+	/** The last request that went outside the app (a gallery, the camera, a crop), while it is open. */
+	private Intent outsideRequest;
+	/** The pages that browse fetched: web view -> its address and the page. */
+	private final java.util.Map<android.webkit.WebView, String[]> pages = new java.util.WeakHashMap<android.webkit.WebView, String[]>();
 	private int toastCount;
 	private long toastShownAt;
 	private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<org.robolectric.android.controller.ServiceController<?>>();
@@ -145,6 +151,9 @@ public final class Phone {
 
 	public Phone click(String idOrText) throws Exception {
 		View view = find(idOrText);
+		if (!view.isEnabled() || (view.hasOnClickListeners() && !view.isClickable())) {
+			return settle(100); // a disabled or unclickable view ignores the finger
+		}
 		for (View row = view; !view.hasOnClickListeners() && !(view instanceof CompoundButton) && row.getParent() instanceof View; row = (View) row.getParent()) {
 			if (row.getParent() instanceof AdapterView) { // a text in a list's row (a drop-down's suggestion): the finger picks the row
 				AdapterView<?> list = (AdapterView<?>) row.getParent();
@@ -191,6 +200,7 @@ public final class Phone {
 		String url = shadowOf(view).getLastLoadedUrl();
 		java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url.replaceFirst("^https?://[^/]+", backEnd.address())).openConnection();
 		String body = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).trim();
+		pages.put(view, new String[] { url, body });
 		android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
 		if (client != null) {
 			client.onPageFinished(view, url); // the page is in: the app's client hears of it (e.g. closes its loading dialog)
@@ -199,6 +209,16 @@ public final class Phone {
 			view.loadUrl(body);
 		}
 		return settle(100);
+	}
+
+	/** The page that a web view shows: what browse fetched for its address, else the data last loaded into it. */
+	private String page(android.webkit.WebView view) {
+		String url = shadowOf(view).getLastLoadedUrl();
+		if (url != null && pages.containsKey(view) && url.equals(pages.get(view)[0])) {
+			return pages.get(view)[1];
+		}
+		return shadowOf(view).getLastLoadData() != null ? shadowOf(view).getLastLoadData().data
+				: shadowOf(view).getLastLoadDataWithBaseURL() != null ? shadowOf(view).getLastLoadDataWithBaseURL().data : null;
 	}
 
 	public Phone longClick(String id) throws Exception {
@@ -212,7 +232,8 @@ public final class Phone {
 		shadowOf(Looper.getMainLooper()).idle();
 		View child = list.getChildAt(row - list.getFirstVisiblePosition());
 		long rowId = list.getAdapter().getItemId(row);
-		if (list instanceof AbsListView || child != null) {
+		boolean enabled = !(list.getAdapter() instanceof android.widget.ListAdapter) || ((android.widget.ListAdapter) list.getAdapter()).isEnabled(row);
+		if (enabled && (child == null || child.isEnabled()) && (list instanceof AbsListView || child != null)) {
 			list.performItemClick(child, row, rowId);
 		}
 		return settle(100);
@@ -228,8 +249,33 @@ public final class Phone {
 
 	/** An outside activity (a contact picker, the camera) answers the request that the top activity sent it. */
 	public Phone answer(Intent request, int resultCode, Intent data) throws Exception {
+		outside.clear();
+		outsideRequest = null;
 		shadowOf(current()).receiveResult(request, resultCode, data);
 		return settle(100);
+	}
+
+	/** The outside app that the app opened last (the gallery, the camera, the crop) answers with a small picture. */
+	public Phone photo() throws Exception {
+		if (outsideRequest == null) {
+			throw new IllegalStateException("no outside request is open");
+		}
+		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(outsideRequest.getIntExtra("outputX", 64),
+				outsideRequest.getIntExtra("outputY", 64), android.graphics.Bitmap.Config.ARGB_8888);
+		picture.eraseColor(0xff3366cc);
+		Intent data;
+		if ("com.android.camera.action.CROP".equals(outsideRequest.getAction())) { // the cropped picture comes back in "data"
+			data = new Intent().putExtra("data", picture);
+		} else if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(outsideRequest.getAction())) { // the camera writes where it was asked
+			android.net.Uri output = outsideRequest.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+			try (java.io.OutputStream out = new java.io.FileOutputStream("file".equals(output.getScheme()) ? new java.io.File(output.getPath()) : mediaFiles.file(output))) {
+				picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+			}
+			data = null;
+		} else { // a gallery: the address of the picture picked
+			data = new Intent().setData(android.net.Uri.parse("content://media/external/images/media/1"));
+		}
+		return answer(outsideRequest, Activity.RESULT_OK, data);
 	}
 
 	/** Shakes the phone: an accelerometer reading well above gravity goes to the sensor listeners. */
@@ -240,6 +286,38 @@ public final class Phone {
 				.setSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] { 3f, 24f, 9.8f }).setTimestamp(System.nanoTime()).build());
 		return settle(100);
+	}
+
+	/** Holds a QR code of TEXT (null: a blank frame, nothing to read) before the scanner's camera: one NV21 preview frame reaches its preview callback. */
+	public Phone camera(String text) throws Exception {
+		Field field = current().getClass().getDeclaredField("camera");
+		field.setAccessible(true);
+		android.hardware.Camera camera = (android.hardware.Camera) field.get(current());
+		android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		java.util.Arrays.fill(frame, (byte) 0xff);
+		java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 0x80);
+		if (text != null) {
+			int side = Math.min(size.width, size.height) - 20;
+			com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+			for (int y = 0; y < matrix.getHeight(); y++) {
+				for (int x = 0; x < matrix.getWidth(); x++) {
+					if (matrix.get(x, y)) {
+						frame[(y + 10) * size.width + x + 10] = 0;
+					}
+				}
+			}
+		}
+		shadowOf(camera).invokePreviewCallback(frame);
+		return settle(100);
+	}
+
+	/** The payment code that another wallet user's phone shows (as CheckCodeActivity builds it): "type=1&" and the signed uuid and time. */
+	public static String payCode(BackEnd.User user) {
+		java.util.Map<String, String> code = new java.util.HashMap<String, String>();
+		code.put("uuid", user.uuid);
+		code.put("time", String.valueOf(System.currentTimeMillis()));
+		return "type=1&" + com.zaldetec.very.wallet.util.SignedQueryBuilder.buildSignedQuery(code);
 	}
 
 	public Phone back() throws Exception {
@@ -329,6 +407,14 @@ public final class Phone {
 				sb.append(" rows=").append(((AdapterView<?>) view).getAdapter().getCount());
 			}
 			sb.append('\n');
+			if (view instanceof android.webkit.WebView && page((android.webkit.WebView) view) != null) { // the page's text, tags left out
+				sb.append("  ".repeat(Math.min(depth + 1, 12))).append("page \"")
+						.append(android.text.Html.fromHtml(page((android.webkit.WebView) view)).toString().trim().replaceAll("\\s+", " ")).append("\"\n");
+			}
+		} else if (view instanceof android.widget.ImageView && (Integer) org.robolectric.util.ReflectionHelpers.getField(view, "mResource") != 0) {
+			// a picture with no id: the name of what it shows
+			sb.append("  ".repeat(Math.min(depth, 12))).append("ImageView @")
+					.append(view.getResources().getResourceEntryName((Integer) org.robolectric.util.ReflectionHelpers.getField(view, "mResource"))).append('\n');
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
@@ -461,6 +547,7 @@ public final class Phone {
 				open(next.intent, top != null && next.requestCode >= 0 ? next.intent : null);
 				changed = true;
 			}
+			EmbeddedTabs.finishHostsOfFinishedChildren();
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				Activity activity = stack.get(i).get();
 				if (activity.isFinishing() || activity.isDestroyed()) {
@@ -483,6 +570,7 @@ public final class Phone {
 			List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
 			if (found.isEmpty() || !RuntimeEnvironment.getApplication().getPackageName().equals(found.get(0).activityInfo.packageName)) {
 				outside.add(intent.toString());
+				outsideRequest = request;
 				return;
 			}
 			component = new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);

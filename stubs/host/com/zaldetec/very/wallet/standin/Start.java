@@ -13,11 +13,14 @@
  *   longpick ID ROW    long-presses row ROW of a list
  *   back               presses Back
  *   wait [MS]          lets MS milliseconds pass (default 2000): the network answers, animations end
- *   pay on|off         billing: lets the back end take payments (off unless a step says so)
  *   user PHONE PWD     the back end knows a user who registered earlier with this phone and password
  *     [PAYPWD [REALNAME [BALANCE]]]  ... who also set a pay password, a verified real name, a balance in yuan
  *   mustchange PHONE   the back end asks that user to change the login password at the next login
  *   caller SN TITLE AMOUNT  an outside app (ExampleCaller) pays its order SN through the wallet's SDK
+ *   camera paycode PHONE  holds before the scanner the payment code that this user's phone shows
+ *   camera goods SNO   ... a merchant's goods code;  camera shop ID  ... a shop's code;  camera blur  ... a frame with no code
+ *   photo              the gallery, camera or crop that the app opened last answers with a small picture
+ *   version N          the back end reports N as the newest app version
  *   shake              shakes the phone (the accelerometer's listeners get a hard jolt)
  *   notify TITLE       the user taps a push notification with this title (the push service's click)
  *   launch             taps the app's icon: its launcher activity starts (after the app was left with back)
@@ -107,8 +110,15 @@ public class Start {
 		case "wait":
 			phone.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000);
 			break;
-		case "pay":
-			phone.backEnd.pays = "on".equals(w[1]);
+		case "camera":
+			phone.camera("paycode".equals(w[1]) ? Phone.payCode(phone.backEnd.usersByTelephone.get(w[2])) : "goods".equals(w[1])
+					? SdkRoutes.goodsCode(w[2]) : "shop".equals(w[1]) ? "shop_id=" + w[2] : null);
+			break;
+		case "photo":
+			phone.photo();
+			break;
+		case "version":
+			phone.backEnd.latestVersion = Integer.parseInt(w[1]);
 			break;
 		case "user": {
 			String[] more = w[2].split("\\s+");

@@ -3,7 +3,7 @@
  * Each city has a small hotel catalogue and each city pair a small timetable, both made from the ids
  * so that the same request always gets the same answer; lists are filtered, sorted and paged from the
  * request. Hotel reservations are paid at the hotel; flight orders are paid by credit card and stay
- * unpaid unless the back end takes payments.
+ * unpaid unless the back end takes payments. The train tickets are a partner's web site: a plain page.
  */
 package com.zaldetec.very.wallet.standin;
 
@@ -14,6 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -114,6 +116,8 @@ final class TravelRoutes {
 			return BackEnd.reply("200", "信用卡已保存");
 		});
 		backEnd.on("ctrip-flt/save-order", r -> travel.saveFlightOrder(backEnd, r));
+		// the train-ticket partner's site (ticket/TrainActivity): a plain page
+		backEnd.on("jy/index.php", r -> BackEnd.page("火车票", "火车票预订（合作方网站的替身页面）"));
 	}
 
 	// ---- hotels
@@ -285,8 +289,9 @@ final class TravelRoutes {
 			if (fares.isEmpty()) {
 				continue;
 			}
-			String takeOff = String.format("%sT%02d:%02d:00", date, hour, minute);
-			String arrive = String.format("%sT%02d:%02d:00", date, hour + 2, (minute + 15) % 60);
+			LocalDateTime takeOffAt = date.atTime(hour, minute);
+			String takeOff = takeOffAt.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+			String arrive = takeOffAt.plusHours(2).plusMinutes(15).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
 			flights.add(BackEnd.map("flight", airline[0] + (1500 + i * 11), "diff_time", "2小时15分", "diff_distance", "1100公里", "airline",
 					airline[1], "airline_logo", "", "take_off_time", takeOff, "arrive_time", arrive, "d_port", dPort[1], "a_port", aPort[1],
 					"d_port_building", "T2", "a_port_building", "T1", "craft", BackEnd.map("CraftType", kind.equals("L") ? "330" : "320",
@@ -365,7 +370,8 @@ final class TravelRoutes {
 		}
 		String orderSn = "F" + (++orderNumber);
 		user.orders.add(BackEnd.map("order_sn", orderSn, "kind", "flight", "name", r.p("flight") + " " + r.p("take_off_time"), "amount",
-				total + ".00", "status", "已支付", "passengers", String.join(",", names), "contact", r.p("contact_name")));
+				total + ".00", "status", "已支付", "passengers", String.join(",", names), "contact", r.p("contact_name"), "route",
+				port(r.p("d_port_code")) + "—" + port(r.p("a_port_code"))));
 		return BackEnd.ok("支付成功，出票中", new ArrayList<Object>());
 	}
 
@@ -379,6 +385,16 @@ final class TravelRoutes {
 					: type == null ? BackEnd.map("id", value[0], "name", value[1]) : BackEnd.map("id", value[0], "name", value[1], "type", type));
 		}
 		return list;
+	}
+
+	/** An airport's name by its code, else the code. */
+	static String port(String code) {
+		for (String[][] ports : AIRPORTS.values()) {
+			if (name(ports, code) != null) {
+				return name(ports, code);
+			}
+		}
+		return code;
 	}
 
 	static String name(String[][] values, String id) {

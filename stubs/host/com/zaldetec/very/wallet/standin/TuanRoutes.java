@@ -1,8 +1,8 @@
 /*
  * Part of the back-end stand-in (see BackEnd): group buying (tuan package), the dianping deal search with its
  * category and district lists. A small deal catalogue per city is built once; every reply is computed from it
- * and the request's filters (region, radius, category, keyword, sort, page). The unit-bao pages that the jobs
- * reach (the introductions) call nothing.
+ * and the request's filters (region, radius, category, keyword, sort, page); a deal's page (tuan/deal/ID) is
+ * a plain page of its entry. The unit-bao pages that the jobs reach (the introductions) call nothing.
  */
 package com.zaldetec.very.wallet.standin;
 
@@ -26,7 +26,7 @@ final class TuanRoutes {
 	/** One deal of the catalogue. */
 	static final class Deal {
 		int id, listPrice, currentPrice, distance, purchaseCount;
-		String city, district, neighbor, category, title, description;
+		String city, district, neighbor, category, title, description, shop, address;
 	}
 
 	final List<Deal> deals = new ArrayList<Deal>();
@@ -46,6 +46,8 @@ final class TuanRoutes {
 							deal.category = SUBCATEGORIES[c];
 							deal.title = city[d][n] + SUBCATEGORIES[c] + (k == 0 ? "双人套餐" : "四人套餐");
 							deal.description = deal.title + "，" + city[0][0] + city[d][0] + "，节假日通用";
+							deal.shop = city[d][n] + SUBCATEGORIES[c] + "馆";
+							deal.address = city[0][0] + city[d][0] + city[d][n] + "路" + (id % 90 + 1) + "号";
 							deal.listPrice = 100 + (id * 37) % 300;
 							deal.currentPrice = deal.listPrice * (50 + (id * 13) % 40) / 100;
 							deal.distance = 100 + (id * 211) % 4900;
@@ -61,6 +63,11 @@ final class TuanRoutes {
 	static void register(final BackEnd backEnd) {
 		final TuanRoutes tuan = new TuanRoutes();
 		backEnd.on("dianping/tuan-search", r -> tuan.search(r));
+		// a deal's page (deal_h5_url): a plain page from its catalogue entry
+		for (final Deal deal : tuan.deals) {
+			backEnd.on("deal/" + deal.id, r -> BackEnd.page(deal.title, "团购价：" + deal.currentPrice + "元（原价" + deal.listPrice + "元）",
+					"商户：" + deal.shop, "地址：" + deal.address));
+		}
 		backEnd.on("dianping/tuan-category", r -> {
 			List<Object> subcategories = new ArrayList<Object>();
 			for (String name : SUBCATEGORIES) {

@@ -20,6 +20,7 @@ import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.sdk.SolidPayActivity;
 import com.zaldetec.very.wallet.transfer.TransferToAccountActivity;
 import com.zaldetec.very.wallet.util.PennyPrefs;
+import com.zaldetec.very.wallet.veryshop.ShopPayDetailActivity;
 import com.zaldetec.very.wallet.view.MainGridLayout;
 
 public class ServiceFragment extends Fragment {
@@ -127,6 +128,8 @@ public class ServiceFragment extends Fragment {
             if (responseString != null && responseString.contains("type=1")) {
                 String str[] = responseString.split("&");
                 TransferToAccountActivity.start(hostContext, str[1], "ScanCode");
+            } else if (responseString != null && responseString.startsWith("shop_id=")) {
+                ShopPayDetailActivity.start(hostContext, responseString.split("=")[1]);
             } else if (responseString != null) {
                 // any other code is a merchant's goods code: its gcdata names the goods to pay
                 SolidPayActivity.start(hostContext, responseString);

@@ -82,6 +82,7 @@ final class TuanListHandler
     case 200: 
       // The city tab is made clickable once area data exists.
       this.activity.cityView.setClickable(true);
+      this.activity.parentAreaList.clear();
       this.activity.parentAreaList.addAll((List)paramMessage.obj);
       this.activity.categoryLoaded = true;
       if (this.activity.loadingDialog != null) {

@@ -227,5 +227,8 @@ public class HotelJobsTest {
 		Map<String, Object> order = user.orders.get(user.orders.size() - 1);
 		assertEquals("张三,李四", order.get("guests"));
 		assertEquals(String.format("%.2f", night * 2), order.get("amount"));
+		phone.click("detail").settle(1000);
+		assertTrue("查看订单详情: the booking in 账单 " + phone.screen(), phone.shows("#item_trade_name \"酒店预订\"")
+				&& phone.shows("#item_moneys \"" + String.format("%.2f", night * 2) + "\""));
 	}
 }

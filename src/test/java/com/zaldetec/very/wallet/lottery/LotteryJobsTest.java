@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.zaldetec.very.wallet.standin.Phone;
 import com.zaldetec.very.wallet.usersetting.PayPasswordActivity;
 
@@ -63,6 +64,12 @@ public class LotteryJobsTest {
 			assertTrue(game, phone.shows(game));
 		}
 		assertEquals("the stand-in's three banners", 3, ((ViewPager) phone.find("ad_viewpager")).getAdapter().getCount());
+		// the first banner shows the stand-in's picture (the default one is a plain BitmapDrawable)
+		android.widget.ImageView banner = (android.widget.ImageView) phone.find("image");
+		for (long end = System.currentTimeMillis() + 10000; banner.getDrawable() == null && System.currentTimeMillis() < end;) {
+			phone.settle(500);
+		}
+		assertTrue(String.valueOf(banner.getDrawable()), banner.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
 		phone.click("fucai3d").settle(300);
 		assertTrue(phone.current() instanceof FuCai3DActivity);
 		assertEquals(6, rows(phone, "cai_lv"));

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.zaldetec.very.wallet.LoginActivity;
@@ -27,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Map;
 
 /** My account (我的): the user's info and balance, the rows that lead on, the avatar, logout; and the agreement viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,24 +109,15 @@ public class AccountTest {
 		}
 	}
 
-	/** The crop screen (outside the app) answers with the 300x300 picture. */
-	private void crop(Uri picture) throws Exception {
-		Intent request = new Intent("com.android.camera.action.CROP").setDataAndType(picture, "image/*");
-		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
-		phone.answer(request, Activity.RESULT_OK, cropped);
-	}
-
 	@Test
 	public void aNewAvatarFromTheGalleryOrCameraIsCroppedUploadedAndShown() throws Exception {
 		openAccount();
 		phone.click("personal_center_circular_avatar");
 		phone.click("从相册选择");
 		assertTrue(phone.screen(), phone.shows("act=android.intent.action.PICK"));
-		Uri picked = Uri.parse("content://media/external/images/media/7");
-		phone.answer(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
-				Activity.RESULT_OK, new Intent().setData(picked));
+		phone.photo();
 		assertTrue(phone.screen(), phone.shows("act=com.android.camera.action.CROP dat=content://media/"));
-		crop(picked);
+		phone.photo();
 		awaitUpload("");
 		// the server got the picture for this user; the account shows the new avatar
 		assertTrue(me.headimg, me.headimg.contains(me.uuid));
@@ -141,59 +125,16 @@ public class AccountTest {
 		String first = me.headimg;
 
 		// the camera writes its photo where the app asked, then the same crop and upload
-		org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
 		phone.click("personal_center_circular_avatar");
 		phone.click("拍照");
 		File photo = new File(Environment.getExternalStorageDirectory() + "/tcgTem.jpg");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		phone.answer(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
-		crop(Uri.fromFile(photo));
+		phone.photo();
+		assertTrue(phone.screen(), phone.shows("act=com.android.camera.action.CROP dat=file:///"));
+		phone.photo();
 		awaitUpload(first);
 		assertFalse(me.headimg.equals(first));
 		assertEquals(me.headimg, PennyPrefs.getString(phone.current(), "user_img", ""));
 		assertFalse("the temporary photo is gone", photo.exists());
-	}
-
-	/** The phone's media store, as far as handing a file to the camera goes: a file to be written gets a content address. */
-	public static final class MediaStoreStandIn extends android.content.ContentProvider {
-		@Override
-		public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
-			android.os.Bundle out = new android.os.Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/" + Math.abs(path.hashCode())));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, android.content.ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 
 	@Test

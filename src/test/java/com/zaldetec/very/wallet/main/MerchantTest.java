@@ -110,6 +110,7 @@ public class MerchantTest {
 		phone.click("my_card").settle(500);
 		assertEquals(3, cards("my_card_lv").size());
 		assertEquals(first, cards("my_card_lv").get(0));
+		assertFalse(phone.screen(), phone.screen().contains("\"领取\"")); // held cards have nothing to claim
 
 		// long press: delete one
 		phone.longPick("my_card_lv", 1);

@@ -2,25 +2,18 @@ package com.zaldetec.very.wallet.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.widget.ImageView;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.zaldetec.very.wallet.standin.BackEnd;
 import com.zaldetec.very.wallet.standin.Phone;
 import com.zaldetec.very.wallet.transfer.TransferToAccountActivity;
-import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import com.zaldetec.very.wallet.zxing.CaptureActivity;
 
 import org.junit.After;
@@ -35,8 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 /** The service tab: its shortcuts, the payment code and the scanner. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,35 +107,10 @@ public class ServiceTest {
 		// the payee's phone shows its code (as CheckCodeActivity builds it); the camera sees it
 		// a frame that a camera can't read (about one code in a hundred here) waits for the next: the code is shown anew
 		for (int frame = 0; frame < 3 && phone.current() instanceof CaptureActivity; frame++) {
-			Map<String, String> code = new HashMap<String, String>();
-			code.put("uuid", payee.uuid);
-			code.put("time", String.valueOf(System.currentTimeMillis() + frame));
-			show(phone.current(), "type=1&" + SignedQueryBuilder.buildSignedQuery(code));
-			phone.settle(1000);
+			phone.camera(Phone.payCode(payee)).settle(1000);
 		}
 		assertTrue(phone.screen(), phone.current() instanceof TransferToAccountActivity);
 		assertTrue(phone.screen(), phone.shows("13900000000"));
-	}
-
-	/** Holds a QR code of TEXT before the scanner's camera: one NV21 preview frame reaches its preview callback. */
-	private static void show(Activity scanner, String text) throws Exception {
-		java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
-		field.setAccessible(true);
-		Camera camera = (Camera) field.get(scanner);
-		Camera.Size size = camera.getParameters().getPreviewSize();
-		int side = Math.min(size.width, size.height) - 20;
-		BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-		byte[] frame = new byte[size.width * size.height * 3 / 2];
-		java.util.Arrays.fill(frame, (byte) 0xff);
-		java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 0x80);
-		for (int y = 0; y < matrix.getHeight(); y++) {
-			for (int x = 0; x < matrix.getWidth(); x++) {
-				if (matrix.get(x, y)) {
-					frame[(y + 10) * size.width + x + 10] = 0;
-				}
-			}
-		}
-		shadowOf(camera).invokePreviewCallback(frame);
 	}
 
 	private String post(String path, String body) throws Exception {

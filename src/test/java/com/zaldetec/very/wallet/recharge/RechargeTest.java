@@ -141,8 +141,10 @@ public class RechargeTest {
 		assertEquals("赵六", phone.text("phone_status"));
 		assertEquals("北京电信", phone.text("telecom_operator"));
 
-		phone.click("btn_xieyi").click("btn_ok");
-		assertEquals("请阅读并同意非常钱包交易通用规则", Phone.lastToast());
+		// the rules unticked: the button turns grey and a click does nothing, no order
+		phone.click("btn_xieyi").click("btn_ok").settle(1000);
+		assertEquals(phone.current().getResources().getColor(R.color.textcolor3), ((TextView) phone.find("btn_ok")).getCurrentTextColor());
+		assertEquals("请输入有效的手机号码", Phone.lastToast());
 		assertTrue(me.orders.isEmpty());
 	}
 }

@@ -224,6 +224,11 @@ public class SdkJobsTest {
 		assertEquals("张三", user.realname);
 		assertEquals("1", user.idType);
 		assertEquals("z@example.com", user.email);
+		// the wallet keeps the e-mail: the next order skips the info screen
+		phone.back().click("确定");
+		assertEquals("status=6001&msg=支付失败", result());
+		call("A4004");
+		assertEquals(SDKNewSetPayPasswordActivity.class, screen());
 	}
 
 	// job 5: a logged-in user pays by balance after looking at the pay types; a wrong password is refused

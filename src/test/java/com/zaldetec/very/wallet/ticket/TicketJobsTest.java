@@ -113,6 +113,7 @@ public class TicketJobsTest {
 		assertOrder(list.flightList, true, false);
 		phone.click("two");
 		assertOrder(list.flightList, false, false);
+		assertTrue("the latest, 17:50, lands 2 h 15 min later: " + phone.screen(), phone.shows("#start_time \"17:50\"") && phone.shows("#end_time \"20:05\""));
 		phone.click("two");
 		assertOrder(list.flightList, false, true);
 
@@ -218,6 +219,8 @@ public class TicketJobsTest {
 		assertEquals(total + ".00", order.get("amount"));
 		assertEquals("张三,张小明", order.get("passengers"));
 		assertNotEquals(null, order.get("order_sn"));
+		phone.click("detail").settle(1000);
+		assertTrue("the order in 账单 " + phone.screen(), phone.shows("#item_trade_name \"机票预订\"") && phone.shows("#item_moneys \"" + total + ".00\""));
 	}
 
 	@Test
@@ -226,5 +229,7 @@ public class TicketJobsTest {
 		assertEquals(TrainActivity.class, phone.current().getClass());
 		WebView web = (WebView) phone.find("webview");
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.tieyou.com/jy/index.php"));
+		phone.browse("webview");
+		assertTrue("the page is in: the loading dialog closes", !((TrainActivity) phone.current()).loadingDialog.isShowing());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zaldetec.very.wallet.R;
 import com.zaldetec.very.wallet.standin.BackEnd;
@@ -177,8 +178,10 @@ public class TransferTest {
 		assertEquals("", phone.text("et_account_input_money"));
 		assertEquals("请输入合适金额", Phone.lastToast());
 
+		// the rules unticked: the next button turns grey and a click does nothing
 		phone.type("et_account_input_money", "20").click("btn_xieyi").click("btn_transfer_account_next");
-		assertEquals("请阅读并同意星辰支付交易通用规则", Phone.lastToast());
+		assertEquals(phone.current().getResources().getColor(R.color.textcolor3), ((TextView) phone.find("btn_transfer_account_next")).getCurrentTextColor());
+		assertEquals("请输入合适金额", Phone.lastToast());
 		phone.click("btn_xieyi").click("btn_transfer_account_next").settle(1000);
 		assertEquals("收款账户不存在", Phone.lastToast());
 		assertTrue(me.orders.isEmpty());

@@ -69,6 +69,9 @@ public class TuanTest {
 		for (TuanInfo deal : deals()) {
 			assertTrue(deal.description, deal.description.contains("北京"));
 		}
+		// the area popup offers the new city's districts only
+		phone.click("city").settle(1000);
+		assertTrue(phone.screen(), phone.shows("海淀区") && !phone.shows("黄浦区"));
 	}
 
 	@Test
@@ -158,10 +161,12 @@ public class TuanTest {
 
 	@Test
 	public void aDealOpensItsPageInTheWebView() throws Exception {
-		String url = deals().get(0).deal_h5_url;
+		String url = deals().get(0).deal_h5_url, title = deals().get(0).title;
 		phone.pick("tuan_listview", 1).settle(1000);
 		assertTrue(phone.current() instanceof TuanPayActivity);
 		WebView web = (WebView) phone.find("webview");
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		phone.browse("webview");
+		assertTrue(phone.screen(), phone.shows(title));
 	}
 }

@@ -265,8 +265,8 @@ public class VeryShopTest {
 
 	@Test
 	public void paysAShopWithItsMemberCardDiscountOnlyWhenTheBackEndTakesThePayment() throws Exception {
-		ShopPayDetailActivity.start(phone.current(), "1");
-		phone.settle(2000);
+		// the shop's code at its till, read by the service tab's scanner
+		phone.click("scan").settle(500).camera("shop_id=1").settle(2000);
 		assertTrue(phone.current() instanceof ShopPayDetailActivity);
 		assertEquals("小南国南京路会员卡", phone.text("shop_name_tv"));
 		// the discount shows once the card is claimed
