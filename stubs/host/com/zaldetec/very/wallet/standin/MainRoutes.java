@@ -86,8 +86,7 @@ final class MainRoutes {
 			String[] titles = { "用户注册协议", "支付服务协议", "借记卡快捷支付（代扣）服务协议", "支付认证服务协议", "支付密码服务协议" };
 			int type = r.p("type").matches("[1-5]") ? Integer.parseInt(r.p("type")) : 0;
 			String title = type == 0 ? "隐私权协议" : titles[type - 1];
-			return BackEnd.ok("获取成功", BackEnd.map("id", r.p("type"), "content", "<html><body><h3>" + title + "</h3><p>协议正文（类型"
-					+ r.p("type") + "）</p></body></html>"));
+			return BackEnd.ok("获取成功", BackEnd.map("id", r.p("type"), "content", BackEnd.page(title, "协议正文（类型" + r.p("type") + "）")));
 		});
 	}
 

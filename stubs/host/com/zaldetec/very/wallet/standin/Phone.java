@@ -407,14 +407,16 @@ public final class Phone {
 				sb.append(" rows=").append(((AdapterView<?>) view).getAdapter().getCount());
 			}
 			sb.append('\n');
-			if (view instanceof android.webkit.WebView && page((android.webkit.WebView) view) != null) { // the page's text, tags left out
+			String page = view instanceof android.webkit.WebView ? page((android.webkit.WebView) view) : null;
+			if (page != null) { // the page's text, tags left out
 				sb.append("  ".repeat(Math.min(depth + 1, 12))).append("page \"")
-						.append(android.text.Html.fromHtml(page((android.webkit.WebView) view)).toString().trim().replaceAll("\\s+", " ")).append("\"\n");
+						.append(android.text.Html.fromHtml(page).toString().trim().replaceAll("\\s+", " ")).append("\"\n");
 			}
-		} else if (view instanceof android.widget.ImageView && (Integer) org.robolectric.util.ReflectionHelpers.getField(view, "mResource") != 0) {
-			// a picture with no id: the name of what it shows
-			sb.append("  ".repeat(Math.min(depth, 12))).append("ImageView @")
-					.append(view.getResources().getResourceEntryName((Integer) org.robolectric.util.ReflectionHelpers.getField(view, "mResource"))).append('\n');
+		} else if (view instanceof android.widget.ImageView) {
+			int picture = org.robolectric.util.ReflectionHelpers.getField(view, "mResource");
+			if (picture != 0) { // a picture with no id: the name of what it shows
+				sb.append("  ".repeat(Math.min(depth, 12))).append("ImageView @").append(view.getResources().getResourceEntryName(picture)).append('\n');
+			}
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
