@@ -28,7 +28,7 @@ final class CityDataCallback implements ResponseCallback {
 		// resolves a single city id.
 		switch (requestId) {
 		case 1041:
-			String str = "data-tuan" + response.toString();
+			String str = "data-tuan" + response;
 			try {
 				JSONObject jsobj = new JSONObject(response);
 				String strResult = jsobj.optString("res");
@@ -93,9 +93,13 @@ final class CityDataCallback implements ResponseCallback {
 
 					activity.cityDatabase.close();
 					msg1.obj = strMsg;
-					// msg1 is filled here but never sent in this branch or in 1016 and 1035.
+					// msg1 carries the outcome to the activity's handler, as in 1016 and 1035.
 					msg1.what = 1;
+				} else {
+					msg1.obj = strMsg;
+					msg1.what = 0;
 				}
+				activity.resultHandler.sendMessage(msg1);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -166,6 +170,7 @@ final class CityDataCallback implements ResponseCallback {
 						msg1.obj = strMsg;
 						msg1.what = 0;
 					}
+					activity.resultHandler.sendMessage(msg1);
 				} catch (Exception e3) {
 					e3.printStackTrace();
 				}
@@ -263,6 +268,7 @@ final class CityDataCallback implements ResponseCallback {
 					msg1.obj = strMsg;
 					msg1.what = 0;
 				}
+				activity.resultHandler.sendMessage(msg1);
 			} catch (Exception e3) {
 				e3.printStackTrace();
 			}
