@@ -172,6 +172,7 @@ public class BillAdapter extends BaseAdapter
 					viewHolder.item_icon.setImageResource(R.drawable.icon_main_transfer);
 					break;
 				default : 
+					viewHolder.item_icon.setImageDrawable(null);
 					
 					break;
 				}
