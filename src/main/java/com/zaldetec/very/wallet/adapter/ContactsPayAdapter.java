@@ -87,6 +87,7 @@ public class ContactsPayAdapter extends BaseAdapter {
 		} else {
 			// With no avatar address a bundled default is shown and the loader is not called.
 			if (TextUtils.isEmpty(record.headImage)) {
+				loader.cancelDisplayTask(holder.imgLogo);
 				holder.imgLogo.setImageResource(R.drawable.person_logo);
 			} else {
 				final ImageView imgLogo = holder.imgLogo;
