@@ -115,7 +115,7 @@ public class FlightAdapter extends BaseAdapter {
         // Any exception from starting the image load is swallowed so a single bad logo never
         // breaks the row.
         try{
-        	loader.displayImage(item.airline_logo,holder.flyLogo);
+        	loader.displayImage(item.airline_logo,holder.flyLogo,options);
         }
         catch(Exception e){
         	
