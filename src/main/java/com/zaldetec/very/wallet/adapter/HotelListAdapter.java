@@ -93,6 +93,7 @@ public class HotelListAdapter extends BaseAdapter {
 			holder = (HotelListViewHolder) convertView.getTag();
 		}
 		
+		holder.hotelImg.setTag(((HotelInfo)data.get(position)).getHotelImg());
 		// If displayImage throws, the row falls back to the default icon instead of the whole list
 		// failing.
 		try {
@@ -103,11 +104,11 @@ public class HotelListAdapter extends BaseAdapter {
 	
 	            }
 	
-	            // These callbacks read the shared holder field when they fire, which may by then
-	            // belong to another row rather than the one that started the load.
+	            // These callbacks use the view passed to them, which is the image view of the row
+	            // that started the load; cancel does so only while the row still shows that URI.
 	            @Override
 	            public void onLoadingFailed(String s, View view, FailReason failReason) {
-	            	holder.hotelImg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_tuan_default));
+	            	if (view != null) ((ImageView) view).setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_tuan_default));
 	            }
 	
 	            @Override
@@ -117,7 +118,7 @@ public class HotelListAdapter extends BaseAdapter {
 	
 	            @Override
 	            public void onLoadingCancelled(String s, View view) {
-	            	holder.hotelImg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_tuan_default));
+	            	if (view != null && s != null && s.equals(view.getTag())) ((ImageView) view).setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_tuan_default));
 	            }
 	        });
         } catch (Exception ex) {
