@@ -94,6 +94,7 @@ public class RoomAdapter extends BaseAdapter {
 		}
 		// Any exception thrown when starting the load falls back to the default picture, so one
 		// bad row does not break the list.
+		holder.roomImg.setTag(((RoomInfo)list.get(position)).room_img);
 		try{
 			loader.displayImage(((RoomInfo)list.get(position)).room_img,
 			holder.roomImg, options, 
@@ -104,7 +105,7 @@ public class RoomAdapter extends BaseAdapter {
 			@Override
 			public void onLoadingFailed(String arg0, View arg1,FailReason arg2) {
 				// The failure and cancel callbacks set the default picture again so no stale image
-				// remains in a reused row.
+				// remains in a reused row; cancel does so only while the row still shows that URI.
 				holder.roomImg.setImageDrawable(context.getResources().getDrawable(R.drawable.hotelimg_default));
 			}
 			@Override
@@ -112,7 +113,9 @@ public class RoomAdapter extends BaseAdapter {
 			}
 			@Override
 			public void onLoadingCancelled(String arg0, View arg1) {
-				holder.roomImg.setImageDrawable(context.getResources().getDrawable(R.drawable.hotelimg_default));
+				if (arg0 != null && arg0.equals(holder.roomImg.getTag())) {
+					holder.roomImg.setImageDrawable(context.getResources().getDrawable(R.drawable.hotelimg_default));
+				}
 			}
 			}
 		);
