@@ -89,9 +89,12 @@ public class TuanListAdapter extends BaseAdapter {
 		}
 
 		TuanInfo info = (TuanInfo) data.get(position);
+		final ImageView logo = holder.logo;
+		logo.setTag(info.s_image_url);
 		try {
-			// The listener reads the shared holder field, not this row's holder, so a late
-			// callback may change the logo of whichever row was bound last.
+			// The listener uses this row's logo, not the shared holder field, so a late
+			// callback only changes the logo it was started for; cancel does so only while the
+			// logo still shows that URI.
 			loader.displayImage(info.s_image_url, holder.logo, options,
 					new ImageLoadingListener() {
 
@@ -104,7 +107,7 @@ public class TuanListAdapter extends BaseAdapter {
 						public void onLoadingFailed(String imageUri, View view,
 								FailReason failReason) {
 
-							holder.logo
+							logo
 									.setImageDrawable(mContext
 											.getResources()
 											.getDrawable(
@@ -120,7 +123,8 @@ public class TuanListAdapter extends BaseAdapter {
 						@Override
 						public void onLoadingCancelled(String imageUri, View view) {
 
-							holder.logo
+							if (imageUri != null && imageUri.equals(logo.getTag()))
+							logo
 									.setImageDrawable(mContext
 											.getResources()
 											.getDrawable(
