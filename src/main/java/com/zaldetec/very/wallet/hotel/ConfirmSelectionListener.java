@@ -41,10 +41,12 @@ final class ConfirmSelectionListener implements View.OnClickListener {
             }
             zoneIndex++;
         }
-        // With no metro entry selected, feature keeps its previous value instead of being cleared.
+        // With no metro entry selected, feature is cleared.
         if (!regionFeatures.toString().equals("")) {
             // Drops the leading comma, so ",3,7" becomes "3,7".
             this.activity.feature = regionFeatures.toString().substring(1, regionFeatures.length());
+        } else {
+            this.activity.feature = "";
         }
         this.activity.slideMenu.closeMenu();
         this.activity.handler.sendEmptyMessage(5);
