@@ -131,6 +131,11 @@ final class EncryptedHttpTask implements Runnable {
 			case 200:
 				result = EntityUtils.toString(httpResponse.getEntity());
 				break;
+			default:
+				if (httpResponse.getEntity() != null) {
+					httpResponse.getEntity().consumeContent();
+				}
+				break;
 			}
 		} catch (Exception e) {
 			// errors are ignored; the callback gets a null result
