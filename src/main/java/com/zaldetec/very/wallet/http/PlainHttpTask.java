@@ -116,6 +116,11 @@ final class PlainHttpTask implements Runnable {
 				result = EntityUtils.toString(httpResponse.getEntity());
 
 				break;
+			default:
+				if (httpResponse.getEntity() != null) {
+					httpResponse.getEntity().consumeContent();
+				}
+				break;
 			}
 		} catch (Exception e) {
 			// errors are ignored; the callback gets a null result
