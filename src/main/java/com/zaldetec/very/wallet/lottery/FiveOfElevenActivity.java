@@ -495,6 +495,12 @@ public class FiveOfElevenActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        this.refreshTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The listener is registered on every resume and removed on every pause, so shake picks
