@@ -179,6 +179,12 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 		timer.schedule(countdownTimer, 1000, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	int betCount = 0;
 
 	// Number of bets: combinations of the drag numbers that fill up the remaining positions
