@@ -162,9 +162,9 @@ public class LotteryBuyListActivity extends BaseActivity {
      * 机选
      */
     public final void getDeviceId2() {
-        // Random pick only runs when gameType is 1; every other play type, including the
-        // 11-choose-5 game, only shows a toast.
-        if (gameType == 1) {// 双色球
+        // Random pick only runs when gameCode is 1 and gameType is 1; every other play type,
+        // including the 11-choose-5 game, only shows a toast.
+        if (gameCode == 1 && gameType == 1) {// 双色球
             // Six distinct reds and one blue are drawn, and the item is always a single bet
             // flagged "DS", so the total rises by exactly one bet times issues times multiple.
             int[] reds = RandomNumbers.randomDistinct(6, 33);
