@@ -139,6 +139,24 @@ public class LotteryCenterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        activityManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        activityManager.dispatchPause(isFinishing());
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        activityManager.dispatchStop();
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         // The embedded tab activities are destroyed with the hall.
         activityManager.dispatchDestroy(isFinishing());
