@@ -325,7 +325,7 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 			buyInfo.blueballs.add(Integer.valueOf(str3[i]));
 		}
 		buyInfo.game_code = 1;
-		buyInfo.game_type = 1;
+		buyInfo.game_type = 2;
 		buyInfo.zhushu = CombinationUtil.combinationMixedThree(
 				str1.length, str2.length,
 				str3.length);
