@@ -70,6 +70,9 @@ public class ShSQDanTuoActivity extends BaseActivity {
 		redSelected.clear();
 		blueSelected.clear();
 		danSelected.clear();
+		betCount=0;
+		totalNumberText.setText("共"+betCount+"注");
+		totalMoneyText.setText("共"+betCount*2+"元");
 		for (int i=0;i<redBallInfos.size();i++){
 			BallInfo ballInfo=(BallInfo)redBallInfos.get(i);
 			if(ballInfo.isSelect==true)
