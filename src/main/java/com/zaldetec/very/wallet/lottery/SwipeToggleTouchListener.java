@@ -8,6 +8,7 @@ import android.view.View;
  * */
 final class SwipeToggleTouchListener implements View.OnTouchListener {
     final ShSQCommonActivity activity;
+    private float downY;
 
     SwipeToggleTouchListener(ShSQCommonActivity activity) {
         this.activity = activity;
@@ -16,19 +17,19 @@ final class SwipeToggleTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE; the Y read on down is
-        // discarded.
+        // kept for comparison on release.
         switch (event.getAction()) {
             case 0:
-                event.getY();
+                downY = event.getY();
                 break;
             case 1:
-                // The Y is compared against 0, not the down point, so a release more than 50 px
-                // below the view's top shows the list.
-                if ((event.getY() - 0.0f) > 50.0f) { // 下滑操作
+                // The Y is compared against the down point, so a release more than 50 px
+                // below it shows the list.
+                if ((event.getY() - downY) > 50.0f) { // 下滑操作
                     if (this.activity.listLayout.getVisibility() != View.VISIBLE) {
                         this.activity.listLayout.setVisibility(View.VISIBLE); // 恢复投注列表
                     }
-                } else if ((event.getY() - 0.0f) < -50.0f && this.activity.listLayout.getVisibility() != View.GONE) {
+                } else if ((event.getY() - downY) < -50.0f && this.activity.listLayout.getVisibility() != View.GONE) {
                     this.activity.listLayout.setVisibility(View.GONE); // 隐藏投注列表
                     return true;
                 }
