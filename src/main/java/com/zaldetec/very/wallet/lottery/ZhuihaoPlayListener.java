@@ -16,7 +16,9 @@ final class ZhuihaoPlayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // There is no emptiness check, so an empty infos throws on get(0).
+        // Nothing to play until infos holds at least one row.
+        if (activity.infos.isEmpty())
+            return;
         int game_code = Integer.valueOf(activity.infos.get(0).game_code);
         int game_type = Integer.valueOf(activity.infos.get(0).game_type);
 
