@@ -39,11 +39,12 @@ final class CityLocationListener implements com.amap.api.location.e {
                     this.fragment.cityTextView.setText(this.fragment.lastCityName);
                 }
 
-                // The located name is matched without its last character, so an empty name would
-                // make substring throw.
+                // The located name is matched without its last character; an empty or missing name
+                // is not looked up.
                 this.fragment.cityName = location.c();
                 // look the city up without its trailing character
-                ArrayList cities = MerchantFragment.queryCities(this.fragment,
+                ArrayList cities = TextUtils.isEmpty(this.fragment.cityName) ? new ArrayList()
+                        : MerchantFragment.queryCities(this.fragment,
                         this.fragment.cityName.substring(0, this.fragment.cityName.length() - 1));
                 if (cities.size() > 0) {
                     this.fragment.cityId = ((CityModel) cities.get(0)).getCityId();
