@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			// A second back press within 2000 ms finishes the activity; otherwise it shows a toast
-			// and restarts the window. Every key returns true, so other keys are consumed too.
+			// and restarts the window. Other keys go to the default handler.
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
 				showToast("再按一次退出程序");
 				lastBackPressTime = System.currentTimeMillis();
@@ -191,8 +191,9 @@ public class MainActivity extends BaseActivity {
 			else {
 				finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	// 从新的 Intent 中读取要显示的页
