@@ -12,8 +12,8 @@ public class MainNearActivity extends BaseActivity {
 	// 连按两次返回键退出程序
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A second back press within 2000 ms finishes; the first only shows a toast. All keys are
-		// consumed because true is always returned.
+		// A second back press within 2000 ms finishes; the first only shows a toast. Only the back
+		// key is consumed; other keys go to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
 				showToast("再按一次退出程序");
@@ -22,8 +22,9 @@ public class MainNearActivity extends BaseActivity {
 			else {
 				finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
