@@ -12,8 +12,8 @@ public class MainShopShowActivity extends BaseActivity {
 	// 连按两次返回键退出程序
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back pressed twice within 2000 ms finishes the activity; a single press only warns. True
-		// is returned for every key, so none reach the default handling.
+		// Back pressed twice within 2000 ms finishes the activity; a single press only warns. Other
+		// keys are passed on to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
 				showToast("再按一次退出程序");
@@ -22,8 +22,9 @@ public class MainShopShowActivity extends BaseActivity {
 			else {
 				finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
