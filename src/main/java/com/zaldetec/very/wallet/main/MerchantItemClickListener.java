@@ -27,7 +27,11 @@ final class MerchantItemClickListener
 		// List positions are offset by one for the header row
 		int index = i - 1;
 		intent.putExtra("index", index);
-		// Position 0 would give index -1, so a click on the header row would fail here.
+		// Position 0 gives index -1, so a click on the header row is ignored.
+		if (index < 0)
+		{
+			return;
+		}
 		ShopCardInfo shopcardinfo = (ShopCardInfo)fragment.vipCardList.get(index);
 		String cardId = shopcardinfo.card_id;
 		intent.putExtra("card_id", cardId);
