@@ -158,8 +158,10 @@ public class NewMainActivity extends BaseActivity implements ActivityResultCallb
 			// is the target account, e.g. "type=1&abc" gives "abc".
 			if (responseString.contains("type=1")) {
 				String str[] = responseString.split("&");
-				showToast(str[1]);
-				TransferToAccountActivity.start(currentActivity, str[1], "ScanCode");
+				if (str.length > 1) {
+					showToast(str[1]);
+					TransferToAccountActivity.start(currentActivity, str[1], "ScanCode");
+				}
 			}
 			break;
 		default:
@@ -185,7 +187,7 @@ public class NewMainActivity extends BaseActivity implements ActivityResultCallb
 
 	/**
 	 * The first Back press shows a hint and records the time. A second press within 2000 ms
-	 * finishes the activity. Returning true consumes every key, not only Back.
+	 * finishes the activity. Only Back is consumed; other keys go to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -197,8 +199,9 @@ public class NewMainActivity extends BaseActivity implements ActivityResultCallb
 			} else {
 				finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
