@@ -114,6 +114,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
                 outputStream = new FileOutputStream(jpegFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream); // 把位图输出到指定的文件中
             try {
@@ -239,10 +240,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
 
         // 获取头像信息
         avatarUrl = PennyPrefs.getString(currentActivity, "user_img", "");
-        // The avatar is loaded synchronously once and then displayed again through the loader with
-        // imageOptions3.
-        Bitmap bm = imageLoader.loadImageSync(avatarUrl);
-        avatarImage.setImageBitmap(bm);
+        // The avatar is displayed asynchronously through the loader with imageOptions3.
         imageLoader.displayImage(avatarUrl, avatarImage, imageOptions3);
 
     }
@@ -461,8 +459,9 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
