@@ -125,7 +125,7 @@ public class ServiceFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             String responseString = data.getStringExtra("result");
-            if (responseString != null && responseString.contains("type=1")) {
+            if (responseString != null && responseString.startsWith("type=1&") && responseString.split("&").length > 1) {
                 String str[] = responseString.split("&");
                 TransferToAccountActivity.start(hostContext, str[1], "ScanCode");
             } else if (responseString != null && responseString.startsWith("shop_id=")) {
