@@ -114,8 +114,6 @@ public class UserCenterFragment extends Fragment{
 		if (!user_tel.equals(""))
 			telephone = user_tel;
 		avatarUrl = PennyPrefs.getString(context, "user_img", "");
-		Bitmap bm = imageLoader.loadImageSync(avatarUrl);
-		avatarImage.setImageBitmap(bm);
 		imageLoader.displayImage(avatarUrl, avatarImage, displayOptions);
 	}
 	private void startCrop(Uri uri) {
@@ -283,6 +281,7 @@ public class UserCenterFragment extends Fragment{
 			break;
 		case 3:
 			OutputStream imgOut = null;
+			boolean saved = false;
 			if (data == null) {
 				break;
 
@@ -302,7 +301,7 @@ public class UserCenterFragment extends Fragment{
 						e.printStackTrace();
 					}
 					if (imgOut != null) {
-						tempBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG,
+						saved = tempBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG,
 								100, imgOut);
 						try {
 							imgOut.flush();
@@ -312,6 +311,9 @@ public class UserCenterFragment extends Fragment{
 						}
 					}
 				}
+			}
+			if (!saved) {
+				break;
 			}
 			String user_uuid = PennyPrefs.getString(context, "user_uuid", "");
 			if (NetworkUtil.isNetworkAvailable(context)) {
