@@ -35,10 +35,11 @@ final class YouHuiCardLocationListener implements
 			sb.append(amapLocation.c() + "" + amapLocation.e()
 					+ amapLocation.h() + amapLocation.g());
 			activity.cityName = amapLocation.c();
-			// The last character is dropped before the lookup; an empty city name would make
-			// substring throw.
+			// The last character is dropped before the lookup; an empty city name skips the
+			// lookup and uses the default city.
 			int len = activity.cityName.length();
-			ArrayList<CityModel> city = YouHuiCardActivity.searchCities(activity, activity.cityName
+			ArrayList<CityModel> city = len == 0 ? new ArrayList<CityModel>()
+					: YouHuiCardActivity.searchCities(activity, activity.cityName
 					.substring(0, len - 1));
 			if (city.size() > 0) {
 				activity.cityId 
