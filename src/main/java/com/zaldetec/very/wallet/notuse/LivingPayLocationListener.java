@@ -43,8 +43,14 @@ final class LivingPayLocationListener implements com.amap.api.location.e {
 			sb.append(amapLocation.c()).append(amapLocation.e())
 			.append(amapLocation.h()).append(amapLocation.g());
 			activity.showToast("您的定位地址在---->" + amapLocation.c());
-			// Each fix creates and shows a new popup and replaces locationHelper without
-			// dismissing the previous one.
+			if (activity.isFinishing()) {
+				return;
+			}
+			// Each fix dismisses any popup still showing, then creates and shows a new one
+			// in locationHelper.
+			if (activity.locationHelper != null && activity.locationHelper.isShowing()) {
+				activity.locationHelper.dismiss();
+			}
 			activity.locationHelper = new LocationConfirmPopup(activity, LivingPayStep1Activity.currentActivity, amapLocation.c());	
 			// Anchored on cityButton, which only supplies the window token; CENTER places the
 			// popup in the middle of the screen.
