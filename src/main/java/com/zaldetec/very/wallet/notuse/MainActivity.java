@@ -247,8 +247,11 @@ public class MainActivity extends BaseActivity {
                 finish();
             }
         }		
-		// Returning true for every key, not just back, means none of them reach the base class.
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
+		// Keys other than back are passed on to the base class.
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	//暂停主页
