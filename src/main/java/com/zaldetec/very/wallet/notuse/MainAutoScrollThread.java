@@ -18,9 +18,9 @@ final class MainAutoScrollThread extends Thread {
 			while (mainActivity.visible) {
 				try {
 					sleep(mainActivity.switchInterval);
-					// Wraps around to 0 after the last banner. With an empty list, size()-1 is -1,
-					// so the index keeps growing.
-					if (mainActivity.currentIndex != mainActivity.banners
+					// Wraps around to 0 after the last banner, or when the index is at or past
+					// the end of the list (including an empty list).
+					if (mainActivity.currentIndex < mainActivity.banners
 							.size() - 1) {
 						mainActivity.currentIndex++;
 					} else {
