@@ -35,11 +35,9 @@ final class PhoneNumberTextWatcher implements TextWatcher {
                 activity.phoneNumberField.setError("请输入正确的手机号码");
                 activity.phoneFilled = false;
             } else {
-                // samePhoneAsLogin is only set here, never cleared on a mismatch; the else branch
+                // samePhoneAsLogin is set here for every valid number; the else branch
                 // below clears it when the length changes.
-                if (activity.telNum != null && activity.userPhone != null && activity.userPhone.equals(activity.telNum)) {
-                    activity.samePhoneAsLogin = true;
-                }
+                activity.samePhoneAsLogin = activity.telNum != null && activity.userPhone != null && activity.userPhone.equals(activity.telNum);
                 // The operator is looked up from the prefix before phoneFilled is set.
                 RechargePhoneCenterActivity.detectOperator(activity, activity.telNum);
                 activity.phoneFilled = true;
