@@ -26,8 +26,11 @@ final class RechargeHandler extends Handler {
 			case 0: {
 				activity.personList.clear();
 				activity.personList.addAll((List) msg.obj);
-				// Assumes the price list has at least two entries. Operator and province come from
-				// the first entry, the default prices from the second.
+				// Needs at least two entries in the price list; a shorter list is not applied. Operator
+				// and province come from the first entry, the default prices from the second.
+				if (activity.personList.size() < 2) {
+					break;
+				}
 				String operator = ((ChargePrice) activity.personList.get(0)).operator;
 				if (operator.equals("10086")) {
 					activity.operatorText.setText(((ChargePrice) activity.personList.get(0)).province + "移动");
