@@ -57,7 +57,7 @@ public class SDKSetUserInfoActivity extends BaseActivity {
 		userData.put("USERNO", userNo);
 		userData.put("EMAIL", email);
 		params.put("meng_data", RequestBuilder.buildRequest(userData, activity));
-		Log.e("SDK", "map1:" + gcData + " map2:" + userData);
+		Log.e("SDK", "submit user info");
 		LoginRequestAlt.request(currentActivity, "http://pay-api.example/service/user/set-user-fields/",
 				activity.requestCallback, 1048, params, true);
 	}
