@@ -31,10 +31,13 @@ final class SubmitInfoClickListener implements OnClickListener {
 				birthday = IdCardChecker.validate(id_no);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				birthday = "身份证格式不正确";
 			} catch (ParseException e) {
 				e.printStackTrace();
+				birthday = "身份证格式不正确";
 			} catch (java.text.ParseException e) {
 				e.printStackTrace();
+				birthday = "身份证格式不正确";
 			}
 		}
 		if (TextUtils.isEmpty(cust_uuid)) {
