@@ -83,7 +83,9 @@ final class PaperTypePopup extends PopupWindow {
 		checkIcon11 = (ImageView) vv.findViewById(R.id.image11);
 
 		// The add order fixes each icon's index for selectIndicator: image1 is 0 and image11 is
-		// 10. indicators must be empty before this, which is why both closing paths clear it.
+		// 10. indicators must be empty before this, so icons left from an earlier popup are
+		// removed first.
+		activity.indicators.clear();
 		activity.indicators.add(checkIcon1);
 		activity.indicators.add(checkIcon2);
 		activity.indicators.add(checkIcon3);
