@@ -31,9 +31,10 @@ final class PayResultHandler extends Handler {
     case 300:
       activity.showToast(msg.obj.toString());
       break;
-    // After code 301 the card is checked again only while bankIndex is above 5.
+    // After code 301 the card is checked again at most 5 times, counted in bankIndex.
     case 301:
-      if (activity.bankIndex > 5) {
+      if (activity.bankIndex < 5) {
+        activity.bankIndex++;
         String cardNumber = activity.cardNumberEdit.getText().toString().trim();
         AirBillPayActivity.replaceCreditCard(activity, cardNumber, activity.selectedBankId);
       }
