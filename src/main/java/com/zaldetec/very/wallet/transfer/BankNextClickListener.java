@@ -40,7 +40,7 @@ final class BankNextClickListener implements View.OnClickListener{
 			
 			if (!flag1)
 				activity.showToast("金额格式错误");
-			else if (activity.payType == 1 && Integer.parseInt(s1) > 50000) {
+			else if (activity.payType == 1 && Double.parseDouble(s1) > 50000) {
 				activity.showToast("金额超过最大限额");
 			} else {
 				flag = true;
