@@ -202,6 +202,9 @@ public class TuanListActivity extends BaseActivity {
 		if (requestCode == 300 && intent != null && resultCode == 9999) {
 			cityName = intent.getStringExtra("city");
 			useLocation = false;
+			region = "";
+			category = "";
+			regionFilter = "";
 			String cityId = intent.getStringExtra("id");
 			setTitleText(cityName);
 			loadTuans(cityName);
