@@ -32,9 +32,10 @@ final class CenterHandler extends Handler {
 
 				activity.moneyView.setText(activity.helper.investCashBal);// 当前余额
 
-				// Yesterday's income is shown only when it parses above zero; a non-numeric value
-				// makes Float.valueOf throw.
-				if (Float.valueOf(activity.helper.investBeforeIncome) > 0) {// 昨日收益
+				// Yesterday's income is shown only when it is non-empty and parses above zero; a
+				// non-empty non-numeric value makes Float.valueOf throw.
+				if (activity.helper.investBeforeIncome != null && activity.helper.investBeforeIncome.length() > 0
+						&& Float.valueOf(activity.helper.investBeforeIncome) > 0) {// 昨日收益
 
 					activity.totalIncome.setText(activity.helper.investBeforeIncome);
 				}
@@ -49,7 +50,7 @@ final class CenterHandler extends Handler {
 
 				// 画图
 				// 七日日期集合
-				String Xlab[] = new String[7];
+				String Xlab[] = new String[activity.pendingRecords.size()];
 
 				String y_up[] = { "", "1.00", "2.00", "3.00", "4.00", "5.00" };
 				String yearrate = "week_list.size()-" + activity.pendingRecords.size();
@@ -57,16 +58,15 @@ final class CenterHandler extends Handler {
 				// 七日利率集合
 				double data[] = new double[activity.pendingRecords.size()];
 
-				// The loop takes entries in reverse, from index 6 down to 0, so exactly seven
-				// rates are required: fewer make get(6 - i) throw, and more than seven overflow
-				// Xlab.
+				// The loop takes entries in reverse, from the last index down to 0, one label and
+				// one rate per entry.
 				for (int i = 0; i < activity.pendingRecords.size(); i++) {
 					String j = "i=" + i;
 					// substring(5) drops the first five characters of create_time for the axis
 					// label.
-					Xlab[i] = ((RateInfo) activity.pendingRecords.get(6 - i)).create_time.substring(5);
+					Xlab[i] = ((RateInfo) activity.pendingRecords.get(activity.pendingRecords.size() - 1 - i)).create_time.substring(5);
 					// The rate is scaled by 100 for the chart, e.g. "0.0345" becomes 3.45.
-					data[i] = Double.parseDouble(((RateInfo) activity.pendingRecords.get(6 - i)).seven_rate) * 100;
+					data[i] = Double.parseDouble(((RateInfo) activity.pendingRecords.get(activity.pendingRecords.size() - 1 - i)).seven_rate) * 100;
 					String zifuchuan = "Xlab[i]-" + Xlab[i];
 					String zifuchuans = "data[i]-" + ((RateInfo) activity.pendingRecords.get(i)).seven_rate;
 					String zi = "data[i]-" + data[i];
