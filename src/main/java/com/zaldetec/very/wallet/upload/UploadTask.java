@@ -94,6 +94,7 @@ public final class UploadTask extends AsyncTask {
                 InputStream is = connection.getInputStream();
                 if (is != null) {
                     ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
+                    buffer = new byte[1024];
                     int ch;
                     while ((ch = is.read(buffer)) != -1) {
                         bytestream.write(buffer,0,ch);
