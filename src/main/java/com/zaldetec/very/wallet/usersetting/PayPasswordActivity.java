@@ -194,9 +194,15 @@ public class PayPasswordActivity extends BaseActivity {
 			balanceEnough = true;
 		} else if (2729 == requestCode
 				&& resultCode == 33338) {
-			// Choosing the balance again does not recheck it against the amount.
+			// Choosing the balance again rechecks it against the amount.
 			payType = "surplus";
 			payTypeText.setText("余额支付");
+			float userSureplu = Float.valueOf(PennyPrefs.getString(
+					currentActivity, "user_surplus", "0.00"));
+			if (userSureplu < Float.valueOf(money)) {
+				surplusEnoughView.setVisibility(View.VISIBLE);
+				balanceEnough = false;
+			}
 		} else if (2729 == requestCode
 				&& resultCode == 33337) {
 			payType = "alipay";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.main.MainActivity;
@@ -114,6 +115,26 @@ public class PayOrderTest {
 		assertTrue(phone.screen(), phone.current() instanceof TransferActivity);
 		assertEquals(1250, payee.balanceCents);
 		assertEquals(100000 - 1250, user.balanceCents);
+	}
+
+	@Test
+	public void theBalanceChosenAgainAfterACardIsCheckedAgainstTheAmount() throws Exception {
+		user.cards.add(BackEnd.map("BANKCARDNO", "6217000010001234569", "BANK_NAME", "建设银行", "BANKCARDTYPE", "01", "CANO", "4569",
+				"BAK_SEQ", "200001", "GRANTSTATUS", "1", "CANGRANT", "1", "BANK_LOGO_PATH", ""));
+		MyApplication.flagD = true;
+		user.orders.add(BackEnd.map("order_sn", "P3", "kind", "phone", "amount", "2000.00", "status", "unpaid"));
+		phone.backEnd.pays = true;
+		openPayScreen("phone", "P3", "2000.00");
+		View warning = phone.current().findViewById(com.zaldetec.very.wallet.R.id.sur_enough);
+		assertEquals(View.VISIBLE, warning.getVisibility());
+		phone.click("paytype_layout").settle(1000).pick("pay_listview", 1).settle(500);
+		assertEquals(View.INVISIBLE, warning.getVisibility());
+		phone.click("paytype_layout").settle(1000).pick("pay_listview", 0).settle(500);
+		assertEquals("余额支付", phone.text("paytype"));
+		assertEquals(View.VISIBLE, warning.getVisibility());
+		phone.type("edit_pwd", "pay12345").click("btn_zhifu").settle(1000);
+		assertEquals("余额不足，请选择其他支付方式", Phone.lastToast());
+		assertEquals("unpaid", user.orders.get(0).get("status"));
 	}
 
 	/** The pay screen as its callers start it: the order type and the order's number and amount. */
