@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import java.math.BigDecimal;
+
 import com.zaldetec.very.wallet.MyApplication;
 import com.zaldetec.very.wallet.dialog.PayPromptPopup;
 import com.zaldetec.very.wallet.main.MainActivity;
@@ -36,7 +38,7 @@ final class PayResultHandler extends Handler {
                     // NumberFormatException.
                     double d = Double.valueOf(surplus).doubleValue();
                     double d2 = Double.valueOf(activity.money).doubleValue();
-                    surplus = String.valueOf(d - d2);
+                    surplus = String.valueOf(BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(d2)).doubleValue());
                     // Extra decimals are truncated, not rounded, keeping at most two digits after
                     // the dot.
                     if (!surplus.contains(".") || surplus.length() - 1 - surplus.indexOf(".") <= 2) {
@@ -91,7 +93,7 @@ final class PayResultHandler extends Handler {
                     String sp = PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_surplus", "");
                     double a = Double.valueOf(sp).doubleValue();
                     double b = Double.valueOf(activity.money).doubleValue();
-                    sp = String.valueOf(a - b);
+                    sp = String.valueOf(BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b)).doubleValue());
                     if (!sp.contains(".") || sp.length() - 1 - sp.indexOf(".") <= 2) {
                     }
                     else {
