@@ -30,9 +30,9 @@ final class SetPayPasswordSubmitListener2 implements View.OnClickListener {
         String realName = activity.realName.getText().toString().trim();
         String email = activity.email.getText().toString().trim();
         String userNo = activity.userNo.getText().toString().trim();
-        String verifyIdResult = "";
-        // Parse errors from the ID check are swallowed, leaving verifyIdResult empty, which the
-        // later test reads as a valid ID.
+        String verifyIdResult = "身份证格式不正确";
+        // Parse errors from the ID check leave verifyIdResult non-empty, which the later test
+        // reads as an invalid ID.
         try {
             verifyIdResult = IdCardChecker.validate(userNo);
         } catch (NumberFormatException e) {
