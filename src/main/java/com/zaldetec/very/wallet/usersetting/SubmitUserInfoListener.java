@@ -30,20 +30,23 @@ final class SubmitUserInfoListener implements View.OnClickListener {
 
         // 身份证验证
         String valCode = "";
-        // The ID number is checked only when idType is "0". A parse failure is logged and leaves
-        // valCode empty, so that input passes this check.
+        // The ID number is checked only when idType is "0". A parse failure is logged and sets
+        // valCode, so that input fails this check.
         if (activity.idType.equals("0")) {
             try {
                 valCode = IdCardChecker.validate(useridnumber);
             }
             catch (NumberFormatException e) {
                 e.printStackTrace();
+                valCode = "身份证格式不正确";
             }
             catch (ParseException e) {
                 e.printStackTrace();
+                valCode = "身份证格式不正确";
             }
             catch (java.text.ParseException e) {
                 e.printStackTrace();
+                valCode = "身份证格式不正确";
             }
         }
 
