@@ -92,8 +92,11 @@ public final class Validator {
         int luhmSum = 0;
         char checkDigit = 'N';
         char cDigit;
-        // Splits off the last character as the check digit. Throws on an empty string, and the
+        // Splits off the last character as the check digit. An empty string returns false, and the
         // null test below can never fire.
+        if (cardNumber.length() == 0) {
+            return false;
+        }
         String temp = cardNumber.substring(0, cardNumber.length() - 1);
         if (temp == null || temp.trim().length() == 0 || !temp.matches("\\d+")) {
             return false;

@@ -58,6 +58,8 @@ public class BankCardBalanceTest {
 		assertEquals("上海", phone.text("card_city"));
 		phone.click("btn_ok");
 		assertEquals("the Luhn check", "银行卡号不正确", Phone.lastToast());
+		phone.type("owner_card_number", "").click("btn_ok");
+		assertEquals("no number at all", "银行卡号不正确", Phone.lastToast());
 		phone.type("owner_card_number", "6217000010001234569").click("btn_ok").settle(500);
 		assertTrue(phone.current() instanceof NewPayPasswordActivity);
 		phone.type("edit_pwd", "pay99999").click("btn_zhifu").settle(1000);
