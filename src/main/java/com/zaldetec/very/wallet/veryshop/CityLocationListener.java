@@ -59,10 +59,11 @@ final class CityLocationListener implements com.amap.api.location.e {
 				sb.append(amapLocation.c() + amapLocation.e() + amapLocation.h() + amapLocation.g());
 				activity.autoPositionText.setText(amapLocation.c());
 				activity.cityQuery = amapLocation.c();
-				// Drops the last character before searching; an empty city string would make this
-				// throw.
-				String searchKey = activity.cityQuery.substring(0, activity.cityQuery.length() - 1);
-				ArrayList<CityModel> cltylist = activity.searchCities(searchKey);
+				// Drops the last character before searching; an empty city string skips the search
+				// and takes the fallback.
+				boolean hasCity = activity.cityQuery.length() > 0;
+				String searchKey = hasCity ? activity.cityQuery.substring(0, activity.cityQuery.length() - 1) : "";
+				ArrayList<CityModel> cltylist = hasCity ? activity.searchCities(searchKey) : new ArrayList<CityModel>();
 				// The first database match supplies the id; with no match, a fixed id is paired
 				// with the name "上海".
 				if (cltylist.size() > 0) {
