@@ -78,13 +78,13 @@ public final class ChartView extends View
 			// values must hold at least one element, since values[0] seeds both max and min.
 			double max = values[0]; 
 		  for (int i = 1; i < values.length; i++) {
-      if (values[i] > max)
+      if (max == -999 || values[i] > max && values[i] != -999)
           max = values[i]; 
   }  
  
 			double min = values[0]; 
       for (int i = 1; i < values.length; i++) {
-          if (values[i] < min)
+          if (min == -999 || values[i] < min && values[i] != -999)
               min = values[i];   
       }
       
@@ -93,12 +93,13 @@ public final class ChartView extends View
       // Worked example: max 10, min 4 gives section 3, bottom 4 - 6 = -2 and yRange 15, so min
       // sits at 6/15 of the height and max at 12/15.
       double SectionLength = (max - min) / 2;
+      if (SectionLength == 0) SectionLength = 1;
       double YstartNumber = min - SectionLength * 2;
       String YstartNumberString = "center-"+((max + min) / 2);
       String sectionString = "section-"+SectionLength;
       String yFirstString = "bottom-"+YstartNumber;
       
-      // When every value is equal the section is 0, so yRange is 0 and drawing divides by zero.
+      // When every value is equal the section falls back to 1, so yRange stays nonzero.
       yRange = SectionLength * 5;
       double YrealLength = yRange;
       String YrealLengthString = "YrealLength-"+YrealLength;
@@ -112,9 +113,9 @@ public final class ChartView extends View
     
       normalizedValues = new double[values.length];
      
-      // Values are shifted so that the chart bottom becomes 0.
+      // Values are shifted so that the chart bottom becomes 0; the -999 gap marker is kept as is.
       for (int i = 0; i < values.length; i++)  
-      normalizedValues[i] = values[i] - YstartNumber;
+      normalizedValues[i] = values[i] == -999 ? -999 : values[i] - YstartNumber;
 
   
   }
