@@ -33,6 +33,9 @@ public class GetValidateButton extends LinearLayout {
 
     public GetValidateButton(Context context) {
         super(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View layout = inflater.inflate(R.layout.get_validate_view, null);
+        addView(layout);
         initViews();
     }
 
