@@ -47,9 +47,9 @@ public class InnerListView extends ListView {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    // A negative maxHeight keeps the parent's spec; zero or more caps the height at maxHeight. The
+    // A maxHeight of zero or less keeps the parent's spec; a positive value caps the height at maxHeight. The
     // field is never assigned, so it stays 0.
-    int newHeightMeasureSpec = maxHeight >= 0 ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightMeasureSpec;
+    int newHeightMeasureSpec = maxHeight > 0 ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightMeasureSpec;
     super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
     System.out.println(getChildAt(0));
   }
