@@ -202,10 +202,10 @@ import java.util.HashMap;
 	 * 重写返回按钮逻辑，首页按返回两次退出程序
 	 * @param keyCode Key code
 	 * @param event Event key
-	 * @return 始终返回 true，拦截所有按键
+	 * @return 返回键返回 true，其他按键交给默认处理
 	 */
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key, not only back, is consumed because the method always returns true.
+		// Only back is consumed; other keys go to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			long now = System.currentTimeMillis();
 			// Two back presses within 2000 ms finish the activity. For example, presses at 1000
@@ -216,9 +216,10 @@ import java.util.HashMap;
 			} else {
 				finish();
 			}
+			return true;
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override protected void onResume() {
