@@ -101,6 +101,7 @@ public class MyCardAdapter extends BaseAdapter {
 		
 		// An empty logo URL shows the default logo directly and skips the loader.
 		if (TextUtils.isEmpty(info.logo)) {
+			loader.cancelDisplayTask(holder.shop_logo);
 			holder.shop_logo.setImageDrawable(mContext.getResources().getDrawable(R.drawable.card_default_logo));
 		} else {
 			loader.displayImage(info.logo, holder.shop_logo, options);

@@ -101,6 +101,7 @@ public class VipCardAdapter extends BaseAdapter {
 		
 		// An empty or null logo shows the default directly instead of going through the loader.
 		if (TextUtils.isEmpty(info.logo)) {
+			loader.cancelDisplayTask(viewHolder.shop_logo);
 			viewHolder.shop_logo
 					.setImageResource(R.drawable.card_default_logo);
 		} else {
