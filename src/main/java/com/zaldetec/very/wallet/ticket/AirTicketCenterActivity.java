@@ -108,14 +108,15 @@ public class AirTicketCenterActivity extends BaseActivity {
 			int day = intent.getIntExtra("day", 0);
 			int month = intent.getIntExtra("month", 0);
 			int year = intent.getIntExtra("year", 0);
-			// The picked date is interpreted in GMT+8, while onCreate uses the device zone for
-			// today's date.
+			// The picked date is interpreted and shown in GMT+8, while onCreate uses the device
+			// zone for today's date.
 			Calendar currentCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 
 			// Calendar months are zero-based, so picked month 5 (May) is set as 4. Missing extras
 			// default to 0 and give a date in year 0.
 			currentCalendar.set(year, month - 1, day);
 			SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM-dd");
+			dateformat1.setTimeZone(currentCalendar.getTimeZone());
 			this.dateString = dateformat1.format(currentCalendar.getTime());
 			this.dateText.setText(this.dateString);
 			// Setting the first day of the week does not change DAY_OF_WEEK, which always counts 1

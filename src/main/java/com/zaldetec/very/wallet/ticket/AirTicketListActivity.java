@@ -318,7 +318,9 @@ public class AirTicketListActivity extends BaseActivity {
 				int year = data.getIntExtra("year", 0);
 				Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 				c.set(year, month - 1, dayOfMonth);
-				flyDate = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+				format.setTimeZone(c.getTimeZone());
+				flyDate = format.format(c.getTime());
 				setDates(flyDate);
 
 				mProgressDialog3 = DialogHelper.showProgressDialog(this, "加载中...");
