@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** The lottery jobs of issue 8, from the home screen's 彩票 shortcut, against the back-end stand-in. */
+/** The lottery jobs, from the home screen's 彩票 shortcut, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LotteryJobsTest {
