@@ -41,9 +41,9 @@ final class BuyListHandler extends Handler {
 		case 100:
 		{
 			// arg1 is the index of the bet to drop. The total is recomputed afterwards through
-			// getMacAddress.
+			// updateBetCount.
 			activity.betItems.remove(msg.arg1);
-			activity.getMacAddress();
+			activity.updateBetCount();
 			break;
 		}
 		}

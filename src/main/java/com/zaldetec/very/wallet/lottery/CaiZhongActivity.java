@@ -49,7 +49,7 @@ public class CaiZhongActivity extends BaseActivity {
     }
 
     // 按广告数量显示指示点
-    final void getMacAddress() {
+    final void updateAdIndicators() {
         // Shows one indicator dot per ad, for up to five. With zero ads or more than five, no case
         // matches and the dots keep their current visibility.
         switch (adList.size()){
@@ -148,7 +148,7 @@ public class CaiZhongActivity extends BaseActivity {
         autoScrollTask.start();
         // Runs while adList is still empty, so no case matches yet. The dots only reflect the real
         // count once this is called again with loaded ads.
-        getMacAddress();
+        updateAdIndicators();
 
         CaiZhongActivity.this.params = new HashMap();
         // location "1" selects which ad slot to fetch. The current time in milliseconds is sent as

@@ -27,8 +27,8 @@ final class CaiZhongHandler2 extends Handler {
                 return;
 
             case 2:
-                // What 2 hands control back to the activity through getMacAddress.
-                this.activity.getMacAddress();
+                // What 2 hands control back to the activity through updateAdIndicators.
+                this.activity.updateAdIndicators();
                 return;
         }
     }

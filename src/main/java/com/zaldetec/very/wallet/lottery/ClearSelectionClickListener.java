@@ -15,7 +15,7 @@ final class ClearSelectionClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Empties every bet and then recomputes the totals so the display shows zero.
 		activity.betItems.clear();
-		activity.getMacAddress();
+		activity.updateBetCount();
 	}
 
 }

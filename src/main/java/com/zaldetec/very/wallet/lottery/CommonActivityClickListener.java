@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.lottery;
 import android.view.View;
 
 /**
- * Routes any click on the view it is attached to into the activity's getDeviceId2 method.
+ * Routes any click on the view it is attached to into the activity's clearSelection method.
  */
 final class CommonActivityClickListener implements View.OnClickListener {
     final ShSQCommonActivity activity;
@@ -13,6 +13,6 @@ final class CommonActivityClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.getDeviceId2();
+        this.activity.clearSelection();
     }
 }

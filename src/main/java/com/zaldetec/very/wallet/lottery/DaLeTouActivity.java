@@ -50,7 +50,7 @@ public class DaLeTouActivity extends BaseActivity {
     }
 
     // 机选
-    public final void getMacAddress() {
+    public final void randomPick() {
         // Random pick. Each returned value is used as a 1-based ball number, so it is reduced by 1
         // to get the list index. Five reds and two blues are read, matching the sizes requested.
         int redbals []=RandomNumbers.randomDistinct(5,35);
@@ -58,7 +58,7 @@ public class DaLeTouActivity extends BaseActivity {
 
         // Clears any existing selection first, so the random pick replaces it instead of adding to
         // it.
-        getDeviceId2();
+        clearSelection();
             for (int j = 0; j < 5; j++) {
                 ((BallInfo) redBalls.get(redbals[j]-1)).isSelect = true;
             }
@@ -67,14 +67,14 @@ public class DaLeTouActivity extends BaseActivity {
             }
 
             // Recounts the bets after the pick. Exactly 5 reds and 2 blues give 1 bet, 2 yuan.
-            getSerialNumber();
+            updateBetCount();
             redAdapter.notifyDataSetChanged();
             blueAdapter.notifyDataSetChanged();
 
     }
 
     // 清除
-    public final void getDeviceId2() {
+    public final void clearSelection() {
         // The fixed counts 35 and 12 must match the list sizes built in onCreate.
         for (int mm = 0; mm < 35; mm++) {
             ((BallInfo) redBalls.get(mm)).isSelect = false;
@@ -87,13 +87,13 @@ public class DaLeTouActivity extends BaseActivity {
         blueAdapter.notifyDataSetChanged();
 
         // Only the visible totals are reset here. totalBets, hasValidSelection and the
-        // selected-number lists keep their last values until getSerialNumber runs again.
+        // selected-number lists keep their last values until updateBetCount runs again.
         totalNumberText.setText("共0注");
         totalMoneyText.setText("共0元");
     }
 
     // 计算注数
-    public final void getSerialNumber() {
+    public final void updateBetCount() {
         // Rebuilds both selected lists from the ball flags in list order, so the numbers come out
         // ascending.
         selectedReds.clear();
@@ -212,7 +212,7 @@ public class DaLeTouActivity extends BaseActivity {
 
     /**
      * Format: red numbers joined by commas, then "|", then blue numbers. Example:
-     * "1,5,9,20,33|2,11". Built from the lists filled by the last getSerialNumber call.
+     * "1,5,9,20,33|2,11". Built from the lists filled by the last updateBetCount call.
      */
     String getBetCode() {
         String code = "";

@@ -27,6 +27,6 @@ final class DaLeTouBlueBallClickListener implements AdapterView.OnItemClickListe
             ballInfo.isSelect = true;
         }
         this.activity.blueAdapter.notifyDataSetChanged();
-        this.activity.getSerialNumber();
+        this.activity.updateBetCount();
     }
 }

@@ -10,9 +10,9 @@ final class DaLeTouClickListener implements View.OnClickListener {
     }
 
     /**
-     * Routes the click into the activity's getDeviceId2 method.
+     * Routes the click into the activity's clearSelection method.
      */
     public final void onClick(View view) {
-        this.activity.getDeviceId2();
+        this.activity.clearSelection();
     }
 }

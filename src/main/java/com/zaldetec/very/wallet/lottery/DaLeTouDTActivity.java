@@ -54,7 +54,7 @@ public class DaLeTouDTActivity extends BaseActivity {
     TextView totalMoneyText;
 
     // 刷新胆码选区
-    public final void getMacAddress() {
+    public final void refreshDanGrids() {
 
         // Only the two dan adapters are refreshed; the tuo grids are not touched here.
         redAdapter.notifyDataSetChanged();
@@ -63,7 +63,7 @@ public class DaLeTouDTActivity extends BaseActivity {
     }
 
     // 计算注数
-    public final void getDeviceId2() {
+    public final void updateBetCount() {
 
         // All four selection lists are rebuilt from the ball flags on every call.
         selectedReds.clear();

@@ -23,10 +23,10 @@ final class DaLeTouDtShakeListener implements SensorEventListener{
         if (sensorType == Sensor.TYPE_ACCELEROMETER) {
 
             // Any axis above 17 m/s², which is well beyond gravity at about 9.8, counts as a shake
-            // and triggers getMacAddress.
+            // and triggers refreshDanGrids.
             if (Math.abs(values[0]) > 17 || Math.abs(values[1]) > 17
                     || Math.abs(values[2]) > 17) {
-            	activity.getMacAddress();
+            	activity.refreshDanGrids();
 
             }
         }

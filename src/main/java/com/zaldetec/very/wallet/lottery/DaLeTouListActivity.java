@@ -76,7 +76,7 @@ public class DaLeTouListActivity extends BaseActivity {
             // The shared picks are cleared after copying, so a later resume does not add the same
             // bets twice.
             MyApplication.listAg.clear();
-            getMacAddress();
+            updateBetCount();
         } else if (MyApplication.intV == 50 && MyApplication.intW == 2) {
             if (this.gameType == 1 || this.gameType == 3) {
                 this.bets.clear();
@@ -86,7 +86,7 @@ public class DaLeTouListActivity extends BaseActivity {
             this.gameType = this.gameType == 4 ? 4 : 2;
             this.bets.addAll(MyApplication.listAg);
             MyApplication.listAg.clear();
-            getMacAddress();
+            updateBetCount();
         }
         this.loggedIn = PennyPrefs.getBoolean(this.currentActivity, "user_islogin", Boolean.valueOf(false));
     }
@@ -159,7 +159,7 @@ public class DaLeTouListActivity extends BaseActivity {
         activity.params.put("uuid", activity.uuid);
         activity.params.put("game_code", new StringBuilder(String.valueOf(activity.gameCode)).toString());
         activity.params.put("game_type", new StringBuilder(String.valueOf(activity.gameType)).toString());
-        // The per-note price must match the one getMacAddress shows: 2 for types 1 and 2, and 3
+        // The per-note price must match the one updateBetCount shows: 2 for types 1 and 2, and 3
         // otherwise. For example, 30 notes send "60" in type 1 and "90" in type 4.
         if (activity.gameType != 1 && activity.gameType != 2) {
             activity.params.put("money", "" + activity.totalNotes * 3);
@@ -214,7 +214,7 @@ public class DaLeTouListActivity extends BaseActivity {
      * Recomputes the note and money totals from the current bet list. Call it after every change
      * to bets, issueNumber or betAmount, because placeBet sends the totalNotes stored here.
      */
-    public final void getMacAddress() {
+    public final void updateBetCount() {
         // The list is refreshed first so the rows match the totals shown below.
         this.adapter.notifyDataSetChanged();
         int totalCode = 0;
@@ -258,7 +258,7 @@ public class DaLeTouListActivity extends BaseActivity {
         this.clearButton.setOnClickListener(new DaLeTouListClearListener(this));
         this.continueButton.setOnClickListener(new DaLeTouListQuickPickListener(this));
         this.payButton.setOnClickListener(new DaLeTouListBuyListener(this));
-        // Both watchers update fields used by getMacAddress, so the totals follow every edit.
+        // Both watchers update fields used by updateBetCount, so the totals follow every edit.
         this.issueCountEdit.addTextChangedListener(new DaLeTouListMultipleWatcher(this));
         this.multipleEdit.addTextChangedListener(new DaLeTouListTimesWatcher(this));
         this.zhuijiaView.setOnClickListener(new ZhuiJiaToggleListener(this));

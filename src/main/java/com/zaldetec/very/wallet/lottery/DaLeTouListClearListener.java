@@ -10,6 +10,6 @@ final class DaLeTouListClearListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Recounts straight away so the totals drop to zero.
 		activity.bets.clear();
-		activity.getMacAddress();
+		activity.updateBetCount();
 	}
 }

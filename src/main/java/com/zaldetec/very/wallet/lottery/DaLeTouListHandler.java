@@ -35,7 +35,7 @@ final class DaLeTouListHandler extends Handler{
 			break;
 		case 100:
 			activity.bets.remove(msg.arg1);
-			activity.getMacAddress();
+			activity.updateBetCount();
 			break;
 		}
 	}

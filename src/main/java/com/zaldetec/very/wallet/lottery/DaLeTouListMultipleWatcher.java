@@ -17,7 +17,7 @@ final class DaLeTouListMultipleWatcher implements TextWatcher{
 		if (s.toString().trim().length() > 0) {
 			activity.issueNumber = Integer
 					.parseInt(s.toString().trim());
-			activity.getMacAddress();
+			activity.updateBetCount();
 		}
 	}
 

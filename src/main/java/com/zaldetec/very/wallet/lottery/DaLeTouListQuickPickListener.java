@@ -44,7 +44,7 @@ final class DaLeTouListQuickPickListener implements View.OnClickListener{
 				// 游戏标识
 				newRecord.GameFlag = "DS";
 				activity.bets.add(newRecord);
-				activity.getMacAddress();
+				activity.updateBetCount();
 			}
 		}
 }

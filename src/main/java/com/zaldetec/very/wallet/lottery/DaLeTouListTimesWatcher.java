@@ -13,7 +13,7 @@ final class DaLeTouListTimesWatcher implements TextWatcher{
 		if (s.toString().trim().length() > 0) {
 			activity.betAmount = Integer
 					.parseInt(s.toString().trim());
-			activity.getMacAddress();
+			activity.updateBetCount();
 		}
 	}
 

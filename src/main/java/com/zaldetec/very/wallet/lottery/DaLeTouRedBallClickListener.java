@@ -15,7 +15,7 @@ final class DaLeTouRedBallClickListener implements AdapterView.OnItemClickListen
     }
 
     /**
-     * Flips a red ball with no limit on the count, then lets getSerialNumber recompute the totals.
+     * Flips a red ball with no limit on the count, then lets updateBetCount recompute the totals.
      */
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // The position i indexes redBalls directly, so the adapter must present the same list in
@@ -27,6 +27,6 @@ final class DaLeTouRedBallClickListener implements AdapterView.OnItemClickListen
             ballInfo.isSelect = true;
         }
         this.activity.redAdapter.notifyDataSetChanged();
-        this.activity.getSerialNumber();
+        this.activity.updateBetCount();
     }
 }

@@ -20,7 +20,7 @@ final class DaLeTouSubmitClickListener implements View.OnClickListener {
      * Recomputes first, so that hasValidSelection and the selected lists match the current flags.
      */
     public final void onClick(View view) {
-        this.activity.getSerialNumber();
+        this.activity.updateBetCount();
         if (this.activity.hasValidSelection) {
             List arrayList = new ArrayList();
             LotteryBuyItem buyItem = new LotteryBuyItem();

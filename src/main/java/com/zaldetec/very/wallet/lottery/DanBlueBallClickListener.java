@@ -37,7 +37,7 @@ final class DanBlueBallClickListener implements AdapterView.OnItemClickListener 
                 }
 
                 activity.blueAdapter.notifyDataSetChanged();
-                activity.getDeviceId2();
+                activity.updateBetCount();
             }
         } else{
             activity.showToast("\u80c6\u7801\u6700\u591a\u9009\u62e91\u4e2a");

@@ -40,7 +40,7 @@ final class DanRedBallClickListener implements AdapterView.OnItemClickListener {
 
                 activity.redAdapter.notifyDataSetChanged();
                 // Called after every accepted toggle, presumably to refresh the selection totals.
-                activity.getDeviceId2();
+                activity.updateBetCount();
             }
         } else {
             activity.showToast("\u80c6\u7801\u6700\u591a\u9009\u62e9\u56db\u4e2a");

@@ -25,7 +25,7 @@ final class DanTuoBlueBallClickListener implements AdapterView.OnItemClickListen
         int i2 = 0;
         while (true) {
             int i3 = i2;
-            // Checks redSelected, which is refreshed by getMacAddress, so it reflects the
+            // Checks redSelected, which is refreshed by updateBetCount, so it reflects the
             // selection as of the last click.
             if (i2 >= this.activity.redSelected.size()) {
                 break;
@@ -46,6 +46,6 @@ final class DanTuoBlueBallClickListener implements AdapterView.OnItemClickListen
         }
         this.activity.danBallAdapter.notifyDataSetChanged();
         // Recomputes the selections and totals after the toggle.
-        this.activity.getMacAddress();
+        this.activity.updateBetCount();
     }
 }

@@ -48,7 +48,7 @@ final class DanTuoRedBallClickListener implements AdapterView.OnItemClickListene
             this.activity.redBallAdapter.notifyDataSetChanged();
             // The shown code changes only isSelect, so this call is relied on to rebuild the
             // selected lists and totals.
-            this.activity.getMacAddress();
+            this.activity.updateBetCount();
             return;
         }
         this.activity.showToast("胆码最多选择5个");

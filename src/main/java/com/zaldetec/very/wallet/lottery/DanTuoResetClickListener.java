@@ -29,7 +29,7 @@ final class DanTuoResetClickListener implements View.OnClickListener {
         }
         // The selected lists and hasValidBet are rebuilt from the cleared flags, so a buy after a
         // reset cannot submit the old numbers.
-        this.activity.getMacAddress();
+        this.activity.updateBetCount();
         this.activity.redBallAdapter.notifyDataSetChanged();
         this.activity.danBallAdapter.notifyDataSetChanged();
         this.activity.blueBallAdapter.notifyDataSetChanged();

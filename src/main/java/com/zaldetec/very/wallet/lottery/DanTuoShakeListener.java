@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 /**
- * On a hard shake of the accelerometer, calls the activity's getDeviceId2.
+ * On a hard shake of the accelerometer, calls the activity's randomPick.
  */
 final class DanTuoShakeListener implements SensorEventListener {
     final ShSQDanTuoActivity activity;
@@ -25,7 +25,7 @@ final class DanTuoShakeListener implements SensorEventListener {
         // gravity alone.
         if (sensor.getType() == 1) {
             if (Math.abs(values[0]) > 17.0f || Math.abs(values[1]) > 17.0f || Math.abs(values[2]) > 17.0f) {
-                this.activity.getDeviceId2();
+                this.activity.randomPick();
             }
         }
     }

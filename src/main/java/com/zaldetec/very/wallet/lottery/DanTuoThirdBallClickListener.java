@@ -28,6 +28,6 @@ final class DanTuoThirdBallClickListener implements AdapterView.OnItemClickListe
         }
         this.activity.blueBallAdapter.notifyDataSetChanged();
         // Recomputes the selected lists and bet count from the new flags.
-        this.activity.getMacAddress();
+        this.activity.updateBetCount();
     }
 }

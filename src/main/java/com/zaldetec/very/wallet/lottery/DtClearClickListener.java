@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.lottery;
 import android.view.View;
 
 /**
- * Clear button on the DT screen; calls the activity's getDeviceId2.
+ * Clear button on the DT screen; calls the activity's clearSelection.
  */
 final class DtClearClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class DtClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.getDeviceId2();
+        this.activity.clearSelection();
     }
 }

@@ -31,6 +31,6 @@ final class DtFirstBallClickListener implements AdapterView.OnItemClickListener 
         // Both adapters are refreshed because a selection may clear the other grid.
         this.activity.twoBallGvAdapter.notifyDataSetChanged();
         this.activity.oneBallGvAdapter.notifyDataSetChanged();
-        this.activity.getMacAddress();
+        this.activity.updateBetCount();
     }
 }

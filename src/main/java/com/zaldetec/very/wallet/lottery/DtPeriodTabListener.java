@@ -21,9 +21,9 @@ final class DtPeriodTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // getDeviceId2 is called before the selection count changes, and the order is kept as
+        // clearSelection is called before the selection count changes, and the order is kept as
         // written.
-        this.activity.getDeviceId2();
+        this.activity.clearSelection();
         this.activity.selectnum = this.position;
         this.activity.switchType(this.position);
         ((TextView) this.activity.currentLayout.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.basegray));

@@ -31,6 +31,6 @@ final class DtSecondBallClickListener implements AdapterView.OnItemClickListener
         // Both adapters are refreshed because a selection may clear the other grid.
         this.activity.twoBallGvAdapter.notifyDataSetChanged();
         this.activity.oneBallGvAdapter.notifyDataSetChanged();
-        this.activity.getMacAddress();
+        this.activity.updateBetCount();
     }
 }

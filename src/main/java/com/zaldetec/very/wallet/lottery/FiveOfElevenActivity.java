@@ -161,7 +161,7 @@ public class FiveOfElevenActivity extends BaseActivity {
      * already hold 11 entries each, as built in onCreate. The selected lists and valid are reset
      * too, so buying after a clear or a play switch cannot submit the previous numbers.
      */
-    public final void getMacAddress() {
+    public final void clearSelection() {
         for (int i = 0; i < 11; i++) {
             ((BallInfo) this.ballsOne.get(i)).isSelect = false;
             ((BallInfo) this.ballsTwo.get(i)).isSelect = false;
@@ -280,7 +280,7 @@ public class FiveOfElevenActivity extends BaseActivity {
         int[] twoNum = RandomNumbers.randomDistinct(count, 11);
         int[] thrNum = RandomNumbers.randomDistinct(count, 11);
         // The previous selection is cleared before the new picks are marked.
-        getMacAddress();
+        clearSelection();
         for (int i = 0; i < count; i++) {
             ((BallInfo) this.ballsOne.get(oneNum[i] - 1)).isSelect = true;
         }
@@ -436,7 +436,7 @@ public class FiveOfElevenActivity extends BaseActivity {
         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
         getTitleTextView().setCompoundDrawables(null, null, nav_up, null);
         getTitleTextView().setCompoundDrawablePadding(5);
-        // Each grid holds balls numbered 1 to 11 at index num-1. randomPick and getMacAddress rely
+        // Each grid holds balls numbered 1 to 11 at index num-1. randomPick and clearSelection rely
         // on this.
         for (int n = 0; n < 11; n++) {
             BallInfo ballInfo = new BallInfo();

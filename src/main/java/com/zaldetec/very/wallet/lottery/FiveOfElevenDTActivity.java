@@ -220,7 +220,7 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 	 * This rebuilds onesel and twosel from the ball flags in ascending number order, then
 	 * recomputes the bet count.
 	 */
-	public final void getMacAddress() {
+	public final void updateBetCount() {
 		onesel.clear();
 		twosel.clear();
 		for (int i = 0; i < onelist.size(); i++) {
@@ -331,7 +331,7 @@ public class FiveOfElevenDTActivity extends BaseActivity {
 	 * Both lists must hold at least 11 entries, because one loop walks over the two of them
 	 * together.
 	 */
-	public final void getDeviceId2() {
+	public final void clearSelection() {
 		for (int i = 0; i < 11; i++) {
 			onelist.get(i).isSelect = false;
 			twolist.get(i).isSelect = false;

@@ -25,7 +25,7 @@ final class IssueCountWatcher implements TextWatcher  {
 		if(s.toString().trim().length() > 0) {
 			// Throws NumberFormatException if the input is not numeric or overflows an int.
 			activity.multiple = Integer.parseInt(s.toString().trim());
-			activity.getMacAddress();
+			activity.updateBetCount();
 		}
 	}  
 

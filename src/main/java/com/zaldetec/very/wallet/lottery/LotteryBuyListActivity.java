@@ -141,7 +141,7 @@ public class LotteryBuyListActivity extends BaseActivity {
     /**
      * 计算注数
      */
-    public final void getMacAddress() {
+    public final void updateBetCount() {
         // The adapter is refreshed before the total is recomputed, so a list change made through
         // the handler shows up together with the new sum.
         betAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class LotteryBuyListActivity extends BaseActivity {
     /**
      * 机选
      */
-    public final void getDeviceId2() {
+    public final void randomPick() {
         // Random pick only runs when gameCode is 1 and gameType is 1; every other play type,
         // including the 11-choose-5 game, only shows a toast.
         if (gameCode == 1 && gameType == 1) {// 双色球
@@ -183,7 +183,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             item.zhushu = 1;
             item.GameFlag = "DS";
             betItems.add(item);
-            getMacAddress();
+            updateBetCount();
         }
         else {
             showToast("该玩法不支持机选");
@@ -193,7 +193,7 @@ public class LotteryBuyListActivity extends BaseActivity {
     /**
      * 封装投注信息
      */
-    public final BetInfo getSerialNumber() {
+    public final BetInfo buildBetInfo() {
         BetInfo info = new BetInfo();
         info.game_code = gameCode;
         info.game_type = gameType;
@@ -405,7 +405,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             // The shared selection is cleared after copying so that the next resume does not add
             // the same bets twice.
             MyApplication.listAg.clear();
-            getMacAddress();
+            updateBetCount();
         }
         else if (MyApplication.intV == 56 && MyApplication.intW > 100) {
             // 清空集合中所有元素
@@ -419,7 +419,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             gameType = MyApplication.intW;
             betItems.addAll(MyApplication.listAg);
             MyApplication.listAg.clear();
-            getMacAddress();
+            updateBetCount();
         }
 
         // For code 1 only play types 1 and 2 are taken over; any other type leaves this list
@@ -435,7 +435,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             gameType = 1;
             betItems.addAll(MyApplication.listAg);
             MyApplication.listAg.clear();
-            getMacAddress();
+            updateBetCount();
         }
         else if (MyApplication.intV == 1 && MyApplication.intW == 2) {
             if (gameCode != 1) {
@@ -448,7 +448,7 @@ public class LotteryBuyListActivity extends BaseActivity {
             gameType = 2;
             betItems.addAll(MyApplication.listAg);
             MyApplication.listAg.clear();
-            getMacAddress();
+            updateBetCount();
         }
         loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
     }

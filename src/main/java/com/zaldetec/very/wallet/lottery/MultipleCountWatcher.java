@@ -41,7 +41,7 @@ final class MultipleCountWatcher implements TextWatcher {
 				activity.zhuihaoLayout.setVisibility(View.VISIBLE);
 			}
 			
-			activity.getMacAddress();
+			activity.updateBetCount();
 		}
 	}
 

@@ -87,13 +87,13 @@ public class MyLotteryActivity extends BaseActivity {
         // tells the replies apart by this code.
         LoginRequest.request(currentActivity, "https://service.example/app/lottery/get-user-lot-list/", responseListener, 1057, params, true);
 
-        getMacAddress();
+        requestWinningList();
     }
 
     /**
      * 获取已中奖的彩票记录
      */
-    final void getMacAddress() {
+    final void requestWinningList() {
         // 已中奖的彩票
         params = new HashMap<String, String>();
         params.put("uuid", MyApplication.stringL);

@@ -21,8 +21,8 @@ final class PeriodTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // getMacAddress is called before playType changes, and the order is kept as written.
-        this.activity.getMacAddress();
+        // clearSelection is called before playType changes, and the order is kept as written.
+        this.activity.clearSelection();
         this.activity.playType = this.position;
         this.activity.selectPlayType(this.position);
         ((TextView) this.activity.selectedRow.getChildAt(0)).setTextColor(this.activity.getResources().getColor(R.color.basegray));

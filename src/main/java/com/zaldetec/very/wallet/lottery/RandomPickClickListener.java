@@ -18,7 +18,7 @@ final class RandomPickClickListener implements OnClickListener {
 		switch(activity.gameCode) {
 		case 1:
 		{
-			activity.getDeviceId2();
+			activity.randomPick();
 			break;
 		}
 		case 56:

@@ -3,7 +3,7 @@ package com.zaldetec.very.wallet.lottery;
 import android.view.View;
 
 /**
- * Refresh button; calls the activity's getMacAddress.
+ * Refresh button; calls the activity's clearSelection.
  */
 final class RefreshClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.getMacAddress();
+        this.activity.clearSelection();
     }
 }

@@ -37,7 +37,7 @@ final class ResetClickListener implements View.OnClickListener {
         activity.blueAdapter.notifyDataSetChanged();
         // The selected-number lists and the valid flag are rebuilt from the cleared flags, so a
         // buy after a reset cannot submit the old numbers; then the labels are reset.
-        activity.getDeviceId2();
+        activity.updateBetCount();
         activity.totalNumberText.setText("\u51710\u6ce8");
         activity.totalMoneyText.setText("\u51710\u5143");
     }

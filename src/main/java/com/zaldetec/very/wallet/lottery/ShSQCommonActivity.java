@@ -92,7 +92,7 @@ public class ShSQCommonActivity extends BaseActivity {
 	 * totals. A bet needs at least 6 reds and 1 blue, otherwise hasValidBet is false and the
 	 * totals are left as they were.
 	 */
-	public final void getMacAddress(){
+	public final void updateBetCount(){
 		redSelected.clear();
 		for (int i=0;i<redBallInfos.size();i++){
 			BallInfo ballInfo=(BallInfo)redBallInfos.get(i);
@@ -153,7 +153,7 @@ public class ShSQCommonActivity extends BaseActivity {
 	 * Clears every ball flag and resets the totals to zero. The fixed bounds 33 and 16 require
 	 * both lists to be fully filled by onCreate first.
 	 */
-	public final void getDeviceId2(){
+	public final void clearSelection(){
 		for (int i=0;i<33;i++){
 			BallInfo ball=(BallInfo)redBallInfos.get(i);
 			ball.isSelect=false;
@@ -173,11 +173,11 @@ public class ShSQCommonActivity extends BaseActivity {
 	 * Quick pick: 6 distinct reds and 1 blue, each 1-based, so they are shifted by one to index
 	 * the lists. Everything is cleared first so that only the picked balls stay selected.
 	 */
-	public final void getSerialNumber(){
+	public final void randomPick(){
 		int redballs[]= RandomNumbers.randomDistinct(6, 33);
 		int waiqiu[]=RandomNumbers.randomDistinct(1, 16);
 		
-		getDeviceId2();
+		clearSelection();
 		
 		//设置机选的红球信息
 		for(int i=0;i<6;i++){
@@ -185,7 +185,7 @@ public class ShSQCommonActivity extends BaseActivity {
 		}	
 		((BallInfo)blueBallInfos.get(waiqiu[0]-1)).isSelect=true;
 		// Recomputes the count so the totals match the new selection.
-		getMacAddress();
+		updateBetCount();
 		
 		redBallAdapter.notifyDataSetChanged();
 		blueBallAdapter.notifyDataSetChanged();
@@ -292,7 +292,7 @@ public class ShSQCommonActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Clearing here leaves betCount and hasValidBet unchanged until getMacAddress runs again.
+		// Clearing here leaves betCount and hasValidBet unchanged until updateBetCount runs again.
 		redSelected.clear();
 		blueSelected.clear();
 		sensorManager=(SensorManager)getSystemService(Context.SENSOR_SERVICE);

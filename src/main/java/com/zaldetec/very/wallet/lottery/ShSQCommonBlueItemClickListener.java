@@ -27,6 +27,6 @@ final class ShSQCommonBlueItemClickListener implements AdapterView.OnItemClickLi
         }
         activity.blueBallAdapter.notifyDataSetChanged();
         // Recomputes the selection state after every toggle.
-        activity.getMacAddress();
+        activity.updateBetCount();
     }
 }

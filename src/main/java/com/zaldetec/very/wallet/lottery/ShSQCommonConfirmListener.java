@@ -25,7 +25,7 @@ final class ShSQCommonConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Must run first, since it refreshes hasValidBet, redSelected, blueSelected and betCount,
         // which are read below.
-        activity.getMacAddress();
+        activity.updateBetCount();
         if (activity.hasValidBet) {
             List<LotteryBuyItem> lotteryBuyItems = new ArrayList<LotteryBuyItem>();
             LotteryBuyItem buyItem = new LotteryBuyItem();

@@ -27,6 +27,6 @@ final class ShSQCommonRedItemClickListener implements AdapterView.OnItemClickLis
         }
         activity.redBallAdapter.notifyDataSetChanged();
         // Recomputes the selection state after every toggle.
-        activity.getMacAddress();
+        activity.updateBetCount();
     }
 }

@@ -66,7 +66,7 @@ public class ShSQDanTuoActivity extends BaseActivity {
 	 * A valid bet needs at least one of each and red plus dan of 6 or more, with red at most 5. If
 	 * red is 6 or more, hasValidBet ends false even though it was set true first.
 	 */
-	public final void getMacAddress(){
+	public final void updateBetCount(){
 		redSelected.clear();
 		blueSelected.clear();
 		danSelected.clear();
@@ -121,7 +121,7 @@ public class ShSQDanTuoActivity extends BaseActivity {
 	 * Quick pick for this screen: 6 distinct dan balls and 1 blue, each 1-based. The red grid
 	 * flags are not changed here; with at least one red chosen the pick is a valid bet.
 	 */
-	public final void getDeviceId2(){
+	public final void randomPick(){
 		
 		int tuoma[]=RandomNumbers.randomDistinct(6, 33);
 		int waiqiu[]=RandomNumbers.randomDistinct(1, 16);
@@ -147,7 +147,7 @@ public class ShSQDanTuoActivity extends BaseActivity {
 		danBallAdapter.notifyDataSetChanged();
 		blueBallAdapter.notifyDataSetChanged();
 		// Recounts, so the totals and the bet follow the new pick.
-		getMacAddress();
+		updateBetCount();
 	}
 	
 	@Override

@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 /**
- * On a hard shake of the accelerometer, calls the activity's getSerialNumber.
+ * On a hard shake of the accelerometer, calls the activity's randomPick.
  */
 final class ShakeListener2 implements SensorEventListener {
     final ShSQCommonActivity activity;
@@ -25,7 +25,7 @@ final class ShakeListener2 implements SensorEventListener {
         }
         // Any single axis above 17 m/s² counts as a shake; gravity alone gives about 9.8.
         if (Math.abs(fArr[0]) > 17.0f || Math.abs(fArr[1]) > 17.0f || Math.abs(fArr[2]) > 17.0f) {
-            this.activity.getSerialNumber();
+            this.activity.randomPick();
         }
     }
 }

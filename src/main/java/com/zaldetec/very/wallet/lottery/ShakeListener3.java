@@ -26,7 +26,7 @@ final class ShakeListener3 implements SensorEventListener {
             // 17 m/s² is well above gravity (about 9.8), so resting or tilting the phone never
             // fires; any single axis over the limit is enough.
             if (Math.abs(floats[0]) > 17.0f || Math.abs(floats[1]) > 17.0f || Math.abs(floats[2]) > 17.0f) {
-                activity.getMacAddress();
+                activity.randomPick();
             }
         }
     }

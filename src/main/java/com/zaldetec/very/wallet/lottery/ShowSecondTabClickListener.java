@@ -13,12 +13,12 @@ final class ShowSecondTabClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Shows the history list, hides the active list, and then calls getMacAddress.
+		// Shows the history list, hides the active list, and then calls requestWinningList.
 		activity.myListView.setVisibility(View.GONE);
 		activity.goodListView.setVisibility(View.VISIBLE);
 		activity.updateTabs(1);
 		
-		activity.getMacAddress();
+		activity.requestWinningList();
 	}
 
 }

@@ -26,7 +26,7 @@ final class SubmitClickListener implements OnClickListener {
 			if(activity.betItems.size() == 0) {
 				activity.showToast("请选择号码");
 			}else{
-				LotteryApi.submitBet(LotteryBuyListActivity.currentActivity, activity.lotteryName, activity.getSerialNumber(), activity.responseListener);
+				LotteryApi.submitBet(LotteryBuyListActivity.currentActivity, activity.lotteryName, activity.buildBetInfo(), activity.responseListener);
 			}
 		}
 	}

@@ -36,7 +36,7 @@ final class TuoBlueBallClickListener implements AdapterView.OnItemClickListener 
                 ballInfo.isSelect=true;
             }
             activity.blueTuoAdapter.notifyDataSetChanged();
-            activity.getDeviceId2();
+            activity.updateBetCount();
         }
 
     }

@@ -34,7 +34,7 @@ final class TuoRedBallClickListener implements AdapterView.OnItemClickListener {
                 ballInfo.isSelect = true;
             }
             activity.redTuoAdapter.notifyDataSetChanged();
-            activity.getDeviceId2();
+            activity.updateBetCount();
         }
     }
 

@@ -46,7 +46,7 @@ public class LotteryRulesTest {
 	}
 
 	private BetInfo basket() {
-		return ((LotteryBuyListActivity) phone.current()).getSerialNumber();
+		return ((LotteryBuyListActivity) phone.current()).buildBetInfo();
 	}
 
 	private Map<String, Object> lastOrder() {
