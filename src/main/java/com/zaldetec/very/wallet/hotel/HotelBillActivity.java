@@ -107,8 +107,8 @@ public class HotelBillActivity extends BaseActivity {
 
         setListeners();
 
-        // Despite its name, this sends the room availability request, request code 1033.
-        getMacAddress();
+        // Sends the room availability request, request code 1033.
+        checkRoomAvailability();
     }
 
     void initParam() {
@@ -163,7 +163,7 @@ public class HotelBillActivity extends BaseActivity {
 
 
     //查询房间是否可订
-     final void getMacAddress() {
+     final void checkRoomAvailability() {
         params = new HashMap<>();
         params.put("hotel_id", hotelId);
         params.put("room_id", roomId);

@@ -146,14 +146,14 @@ public class HotelCenterActivity extends BaseActivity {
             endMonth = calendar.get(Calendar.MONTH) + 1;
             endDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-            getDeviceId2();
+            showDates();
         }
     }
 
     /**
      * 设置入住日 / 离开日 显示
      */
-    private void getDeviceId2() {
+    private void showDates() {
         // Pads days and months to two digits. The year is shown as two digits, so 2024 becomes
         // "24年".
         String day = (startDay < 10) ? "0" + startDay : "" + startDay;
@@ -217,7 +217,7 @@ public class HotelCenterActivity extends BaseActivity {
         // These strings are built but not used.
         String url22 = "add-" + "0" + "-" + endYear + "--" + endMonth + "--" + endDay;
         String url23 = "reduce-" + "0" + "-" + endYear + "--" + endMonth + "--" + endDay;
-        getDeviceId2();
+        showDates();
     }
 
     public final Animation.AnimationListener createAnimationListener(final View target) {
@@ -273,7 +273,7 @@ public class HotelCenterActivity extends BaseActivity {
             endDay = selectedDay;
             endMonth = selectedMonth;
             endYear = selectedYear;
-            getDeviceId2();
+            showDates();
 
         } else if (requestCode == 301 && data != null && resultCode == 8888) {
             String date = data.getStringExtra("pickedDate");
@@ -287,7 +287,7 @@ public class HotelCenterActivity extends BaseActivity {
             // Moves the end date to the day after the new start date, and then refreshes the
             // display.
             shiftDate(true, startYear, startMonth, startDay);
-            getDeviceId2();
+            showDates();
 
         } else if (requestCode == REQUEST_CODE_KEYWORD && data != null && resultCode == RESULT_CODE_KEYWORD) {
             keywordId = data.getStringExtra("id");

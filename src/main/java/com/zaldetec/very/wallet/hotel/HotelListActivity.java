@@ -38,7 +38,7 @@ public class HotelListActivity extends BaseActivity {
 	 * Builds and sends the hotel-list query from the current filters; page 1 unless loadingMore is
 	 * set.
 	 */
-	final void getMacAddress() {
+	final void loadHotels() {
 		loadingDialog.show();
         params = new HashMap<String, String>();
         params.put("city_id", cityId);
@@ -133,7 +133,7 @@ public class HotelListActivity extends BaseActivity {
 	 * Fetches zones and locations for the filter menu; it reads city_id straight from the intent
 	 * rather than the cityId field.
 	 */
-	final void getDeviceId2() {
+	final void loadZonesAndLocations() {
 		loadingDialog.show();
         params = new HashMap<String, String>();
         params.put("city_id", intent.getStringExtra("city_id"));
@@ -406,7 +406,7 @@ public class HotelListActivity extends BaseActivity {
 		poiLayout.setOnClickListener(new PopupTabClickListener(this));
 		// Both requests share requestListener and each reassigns params; the request codes 1030
 		// and 1031 let the listener tell the responses apart.
-		getMacAddress();
-		getDeviceId2();
+		loadHotels();
+		loadZonesAndLocations();
 	}
 }

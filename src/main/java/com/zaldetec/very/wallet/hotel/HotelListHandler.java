@@ -85,7 +85,7 @@ final class HotelListHandler extends Handler {
 
 		case 5:
 			this.activity.isFirstLoad = true;
-			this.activity.getMacAddress();
+			this.activity.loadHotels();
 			break;
 		}
 

@@ -16,6 +16,6 @@ final class HotelListRefreshCallback implements OnRefreshListener {
 	
 	public final void onRefresh() {
 		this.activity.loadingMore = true;
-		this.activity.getMacAddress();
+		this.activity.loadHotels();
 	}
 }

@@ -33,9 +33,9 @@ final class ListTabClickListener implements View.OnClickListener {
 					.showAtLocation(this.activity.poiLayout, Gravity.BOTTOM, 0, 0);
 		} else {
 			this.activity.showToast("数据正在加载...");
-			// getDeviceId2 is called again so a tap made before the data arrived can succeed on a
+			// loadZonesAndLocations is called again so a tap made before the data arrived can succeed on a
 			// later tap.
-			this.activity.getDeviceId2();
+			this.activity.loadZonesAndLocations();
 		}
 	}
 

@@ -19,7 +19,7 @@ final class RoomCountMinusListener implements View.OnClickListener {
         if (this.activity.roomCount > 1) {
             this.activity.roomCount--;
             this.activity.roomNumView.setText(new StringBuilder(String.valueOf(this.activity.roomCount)).toString());
-            this.activity.getMacAddress();
+            this.activity.checkRoomAvailability();
             // The total is intD times the room price times the count. roomPrice must parse as a
             // float or this throws, and the float result can show many decimals.
             this.activity.priceView.setText("¥" + (MyApplication.intD * Float.parseFloat(this.activity.roomPrice)) * ((float) this.activity.roomCount));

@@ -1,9 +1,9 @@
 package com.zaldetec.very.wallet.main;
 
 /**
- * Lets the main screen be asked to fetch the MAC address.
+ * Lets a tab's host screen ask the tab to refresh itself when the host resumes.
  */
 public interface MainCallback {
 
-    public void getMacAddress();
+    public void refresh();
 }

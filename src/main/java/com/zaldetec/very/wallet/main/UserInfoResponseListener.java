@@ -68,7 +68,7 @@ final class UserInfoResponseListener implements ResponseCallback {
                             // entries open their screens or show the prompt.
                             PennyPrefs.putString(PersonalCenterActivity.currentActivity, "have_pay_password", have_pay_password);
 
-                            // what 1 makes the handler go on to fetch the MAC address.
+                            // what 1 makes the handler go on to show the saved user info.
                             respMsg.what = 1;
                         } else if (result.equals("202")) {
                             respMsg.obj = msg;

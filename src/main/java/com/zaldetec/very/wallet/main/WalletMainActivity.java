@@ -229,7 +229,7 @@ import java.util.HashMap;
 		// 通知当前Tab页面刷新
 		Activity activeActivity = localActivityManager.getCurrentActivity();
 		if (activeActivity instanceof MainCallback)
-			((MainCallback) activeActivity).getMacAddress();
+			((MainCallback) activeActivity).refresh();
 
 		if (activeActivity instanceof RefreshCallback) {
 			((RefreshCallback) activeActivity).onRefreshed();

@@ -113,7 +113,7 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 	/**
 	 * 重新加载全部卡和我的卡列表
 	 */
-	private void getMacAddress() {
+	private void reloadCards() {
 
 		// Clears both lists and resets both page counters to 1 before reloading page 1. Skipping
 		// this would append the new results after stale ones.
@@ -310,15 +310,15 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 			String tag = "cityid:" + cityId + ",cityName:" + cityName;
 
 			loadZones(cityId);
-			getMacAddress();
+			reloadCards();
 
 		}
 		// Result codes 106 and 6 reload the card lists, but only when a data intent is present.
 		if (resultCode == 106 && data != null) {
-			getMacAddress();
+			reloadCards();
 		}
 		if (resultCode == 6 && data != null) {
-			getMacAddress();
+			reloadCards();
 		}
 	}
 
@@ -354,7 +354,7 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 
 			loadZones(cityId);
 
-			getMacAddress();
+			reloadCards();
 
 		} else {
 			locationClient = com.amap.api.location.f.a(this);

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
         autoScrollTimer.start();
 
         //计算切换广告小圆点显示
-        getMacAddress();
+        updateBannerDots();
 
         //参数组装
         params = new HashMap<String, String>();
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
 		activity.bannerAdapter.notifyDataSetChanged();
 	}
 
-	void getMacAddress(){
+	void updateBannerDots(){
 
     	// For example, 3 banners show dots 1 to 3 and hide dots 4 and 5. A count of 0 or more than
     	// 5 leaves every dot unchanged.

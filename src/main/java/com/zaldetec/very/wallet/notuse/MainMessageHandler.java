@@ -24,8 +24,8 @@ final class MainMessageHandler extends Handler {
 			mainActivity.showToast(msg.obj.toString());
 			break;
 		case 2:
-			// 获取mac地址
-			mainActivity.getMacAddress();
+			// 计算切换广告小圆点显示
+			mainActivity.updateBannerDots();
 			break;
 		}
 	}

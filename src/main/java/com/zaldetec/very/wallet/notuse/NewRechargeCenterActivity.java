@@ -34,7 +34,7 @@ public class NewRechargeCenterActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             tabHost.setCurrentTab(0);
-            getMacAddress();
+            highlightPhoneTab();
         }
     }
 
@@ -58,7 +58,7 @@ public class NewRechargeCenterActivity extends BaseActivity {
         }
     }
 
-    public final void getMacAddress() {
+    public final void highlightPhoneTab() {
         lineOne.setBackgroundColor(getResources().getColor(R.color.baseyellow));
         tabPhone.setTextColor(getResources().getColor(R.color.black));
         tabLiuliang.setTextColor(getResources().getColor(R.color.basegrayalpha));
@@ -102,7 +102,7 @@ public class NewRechargeCenterActivity extends BaseActivity {
         super.onResume();
         Activity tabActivity = this.localActivityManager.getCurrentActivity();
         if (tabActivity instanceof MainCallback) {
-            ((MainCallback) tabActivity).getMacAddress();
+            ((MainCallback) tabActivity).refresh();
         }
     }
 

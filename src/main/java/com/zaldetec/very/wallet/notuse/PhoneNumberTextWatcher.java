@@ -44,15 +44,15 @@ final class PhoneNumberTextWatcher implements TextWatcher {
                 if (activity.isLoggedIn) {
                     activity.bindAmountClicks();
                 } else {
-                    activity.getDeviceId2();
+                    activity.bindLoginPromptClicks();
                 }
                 RechargePhoneCenterActivity.refreshBalanceText(activity, false);
             }
         } else {
             if (!activity.isLoggedIn) {
-                activity.getDeviceId2();
+                activity.bindLoginPromptClicks();
             } else {
-                activity.getSerialNumber();
+                activity.bindInvalidNumberClicks();
             }
             // -1 matches no button, so every amount button is shown unchecked; selectedAmount
             // itself keeps its last value.

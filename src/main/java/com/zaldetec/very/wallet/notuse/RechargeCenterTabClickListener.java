@@ -14,9 +14,9 @@ final class RechargeCenterTabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Switches to tab 0, reads the MAC address, then records currentTab as 0.
+		// Switches to tab 0, highlights the phone tab, then records currentTab as 0.
 		this.activity.tabHost.setCurrentTab(0);
-		activity.getMacAddress();
+		activity.highlightPhoneTab();
 		this.activity.currentTab = 0;
 	}
 }

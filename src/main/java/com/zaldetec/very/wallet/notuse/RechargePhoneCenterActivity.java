@@ -207,7 +207,7 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
         LoginRequest.request(currentActivity, "http://wallet.example/pay/tel-charge-order-surplus/", activity.rechargeCallback, 1021, activity.params, true);
     }
 
-    final void getDeviceId2() {
+    final void bindLoginPromptClicks() {
         this.amountButtonOne.setOnClickListener(notLoggedClickListener);
         this.amountButtonTwo.setOnClickListener(notLoggedClickListener);
         this.amountButtonThree.setOnClickListener(notLoggedClickListener);
@@ -216,7 +216,7 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
         this.amountButtonSix.setOnClickListener(notLoggedClickListener);
     }
 
-    final void getSerialNumber() {
+    final void bindInvalidNumberClicks() {
         this.amountButtonOne.setOnClickListener(loggedClickListener);
         this.amountButtonTwo.setOnClickListener(loggedClickListener);
         this.amountButtonThree.setOnClickListener(loggedClickListener);
@@ -247,7 +247,7 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
     }
 
     @Override
-    public final void getMacAddress() {
+    public final void refresh() {
         this.isLoggedIn = PennyPrefs.getBoolean(this.currentActivity, "user_islogin", Boolean.valueOf(false));
         if (this.isLoggedIn) {
             this.userPhone = PennyPrefs.getString(this.currentActivity, "user_telephone", "");
@@ -261,7 +261,7 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
 
             bindAmountClicks();
         } else if (!this.phoneFilled) {
-            getSerialNumber();
+            bindInvalidNumberClicks();
         }
     }
 
@@ -310,9 +310,9 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
 
         updateBalanceText(false);
         if (!this.isLoggedIn) {
-            getDeviceId2();
+            bindLoginPromptClicks();
         } else {
-            getSerialNumber();
+            bindInvalidNumberClicks();
         }
 
         this.phoneNumberField.addTextChangedListener(new PhoneNumberTextWatcher(this));

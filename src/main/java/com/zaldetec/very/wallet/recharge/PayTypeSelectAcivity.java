@@ -128,10 +128,10 @@ public class PayTypeSelectAcivity extends BaseActivity
     }
 
     /**
-     * Despite its name, this appends the add-card entry with type "11", which the adapter marks
+     * Appends the add-card entry with type "11", which the adapter marks
      * with the add icon.
      */
-    public final void getMacAddress()
+    public final void addAddCardOption()
     {
         CardInfo cardinfo = new CardInfo();
         cardinfo.bankName = "\u6DFB\u52A0\u94F6\u884C\u5361";
@@ -153,7 +153,7 @@ public class PayTypeSelectAcivity extends BaseActivity
         if(MyApplication.flagD)
         {
             List list = cardList;
-            getMacAddress();
+            addAddCardOption();
         }
         payTypeAdapter = new PayTypeAdapter(this, (byte)0);
         payListView.setAdapter(payTypeAdapter);

@@ -34,7 +34,7 @@ final class PayTypeSelectHandler extends Handler {
          if(MyApplication.flagD) {
             // Cards are added only with flagD set; otherwise only the balance entry is listed.
             this.activity.cardList.addAll((List)message.obj);
-            this.activity.getMacAddress();
+            this.activity.addAddCardOption();
          }
 
          this.activity.payTypeAdapter.notifyDataSetChanged();

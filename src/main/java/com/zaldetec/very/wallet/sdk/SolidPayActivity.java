@@ -40,7 +40,7 @@ public class SolidPayActivity extends BaseActivity {
             context.startActivity(intent);
         }
         
-        public final void getMacAddress() {
+        public final void postOrder() {
             HashMap<String, String> params = new HashMap<String, String>();
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("phone", PennyPrefs.getString(SolidPayActivity.currentActivity,

@@ -15,7 +15,7 @@ final class SolidPayClickListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.getMacAddress();
+		activity.postOrder();
 	}
 
 }

@@ -153,11 +153,11 @@ public class AirTicketListActivity extends BaseActivity {
 		righttime.setOnClickListener(new DateConfirmListener(this));
 		three.setClickable(false);
 
-		getMacAddress();
+		searchFlights();
 
 	}
 
-	final void getMacAddress() {
+	final void searchFlights() {
 		params = new HashMap<String, String>();
 		params.put("depart_city", startCode);
 		params.put("arrive_city", endCode);
@@ -325,7 +325,7 @@ public class AirTicketListActivity extends BaseActivity {
 
 				mProgressDialog3 = DialogHelper.showProgressDialog(this, "加载中...");
 				mProgressDialog3.show();
-				getMacAddress();
+				searchFlights();
 			}
 			break;
 		}

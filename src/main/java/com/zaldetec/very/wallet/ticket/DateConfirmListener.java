@@ -20,7 +20,7 @@ final class DateConfirmListener
   {
     this.activity.flyDate = this.activity.fdate.format(this.activity.nextDateCalendar.getTime());
     this.activity.setDates(this.activity.flyDate);
-    // Despite its name, this call is what starts the new search here.
-    this.activity.getMacAddress();
+    // This call is what starts the new search here.
+    this.activity.searchFlights();
   }
 }

@@ -21,6 +21,6 @@ final class DateRangeSearchListener implements View.OnClickListener {
         }
         this.activity.flyDate = this.activity.fdate.format(this.activity.prevDateCalendar.getTime());
         this.activity.setDates(this.activity.flyDate);
-        this.activity.getMacAddress();
+        this.activity.searchFlights();
     }
 }

@@ -14,9 +14,9 @@ final class FlyConfirmClickListener implements android.view.View.OnClickListener
 	
 	@Override
 	public final void onClick(View view) {
-		// Calls the activity's getMacAddress before dismissing. Filters are already stored in
+		// Calls the activity's searchFlights before dismissing. Filters are already stored in
 		// MyApplication by the item listeners.
-		popup.activity.getMacAddress();
+		popup.activity.searchFlights();
 		popup.dismiss();
 	}
 }

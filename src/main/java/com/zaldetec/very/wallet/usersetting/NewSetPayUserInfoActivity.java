@@ -101,7 +101,7 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 	 * Fills papers with the ID types offered in the picker; each flag is the code sent as
 	 * IDTYPECOD when that type is chosen.
 	 */
-	public final void getMacAddress() {
+	public final void fillPapers() {
 		// Cleared first so a second call does not append a second copy of the list.
 		papers.clear();
 		Paper m1 = new Paper();

@@ -27,7 +27,7 @@ final class OutsideTouchListener implements View.OnTouchListener {
         // the container's parent is the root view.
         boolean touch = (event.getAction() == MotionEvent.ACTION_UP) && ((x < left) || (x > width + left) || (y < top) || (y > top + height));
         if (touch) {
-            // The list is cleared so the next opening of the popup, which calls getMacAddress again,
+            // The list is cleared so the next opening of the popup, which calls fillPapers again,
             // starts from scratch.
             popup.activity.papers.clear();
             popup.dismiss();

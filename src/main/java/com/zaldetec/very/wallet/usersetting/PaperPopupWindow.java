@@ -59,7 +59,7 @@ final class PaperPopupWindow extends PopupWindow {
         paperList = (ListView) view.findViewById(R.id.paperlist);
 
         // The papers list must be filled before the adapter is built over that same list.
-        activity.getMacAddress();
+        activity.fillPapers();
 
         activity.paperAdapter = new PaperAdapter(context, activity.papers);
         paperList.setAdapter(activity.paperAdapter);

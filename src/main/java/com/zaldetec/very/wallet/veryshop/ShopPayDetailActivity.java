@@ -71,7 +71,7 @@ public class ShopPayDetailActivity extends BaseActivity {
     ImageView xieyiIv;
 
     /**
-     * True when the member-card discount is applied to the shown totals; getMacAddress resets it
+     * True when the member-card discount is applied to the shown totals; showShopCardInfo resets it
      * from the server data.
      */
     boolean paymentChecked = false;       //判断点击一次，选择当前为商家会员卡支付方式
@@ -325,7 +325,7 @@ public class ShopPayDetailActivity extends BaseActivity {
      * Applies the loaded shopCardInfo to the screen. If no data has arrived, the pay panel is
      * hidden.
      */
-    protected final void getMacAddress(){
+    protected final void showShopCardInfo(){
         if (shopCardInfo != null){
             payDetailLayout.setVisibility(View.VISIBLE);    //显示底部实际付款屏幕
             imageLoader5.displayImage(shopCardInfo.logo, shopLogo, imageOptions);   //商家logo

@@ -37,11 +37,11 @@ final class ShopPayHandler extends Handler {
           // dereferences.
           activity.shopCardInfo = (ShopCardInfo) activity.cardList.get(0);
         }
-        activity.getMacAddress();
+        activity.showShopCardInfo();
         break;
       case 2:
         activity.shopCardInfo.is_get = "1";
-        activity.getMacAddress();
+        activity.showShopCardInfo();
         break;
       case 3:
         // payRemark and extraInfo are set by the 1087 response before this message is sent.
