@@ -26,7 +26,7 @@ final class LoginHandler extends Handler {
 				this.activity.showToast(message.obj.toString());
 
 				MyApplication.needLogin = false;
-				if (MyApplication.stringSmallO.equals("1")) {
+				if (MyApplication.mustChangeLoginPassword.equals("1")) {
 					PennyPrefs.putBoolean(LoginActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
 					if (TextUtils.isEmpty(PennyPrefs.getString(LoginActivity.currentActivity, "user_realname", ""))) {
 						NewSetPayUserInfoActivity.start(LoginActivity.currentActivity);

@@ -44,15 +44,15 @@ final class LoginResponseListener implements ResponseCallback {
 							String bankCardNums = extra.optString("bank_card_nums");
 							String payDefaultType = extra.optString("pay_default_type");
 							String havePayPassword = extra.optString("have_pay_password");
-							MyApplication.stringSmallO = extra.optString("eq_pwd");
+							MyApplication.mustChangeLoginPassword = extra.optString("eq_pwd");
 							JSONObject telRate = extra.optJSONObject("tel_rate");
-							MyApplication.doubleT = telRate.optDouble("self");
+							MyApplication.ownNumberRechargeRate = telRate.optDouble("self");
 							JSONObject otherRate = telRate.optJSONObject("other");
-							MyApplication.flagS = true;
-							MyApplication.doubleU = otherRate.optDouble("10010");
-							MyApplication.doubleV = otherRate.optDouble("10086");
-							MyApplication.doubleW = otherRate.optDouble("10000");
-							MyApplication.stringL = uuid;
+							MyApplication.rechargeRatesLoaded = true;
+							MyApplication.chinaUnicomRechargeRate = otherRate.optDouble("10010");
+							MyApplication.chinaMobileRechargeRate = otherRate.optDouble("10086");
+							MyApplication.chinaTelecomRechargeRate = otherRate.optDouble("10000");
+							MyApplication.currentUserUuid = uuid;
 							if (!PennyPrefs.getString(this.activity, "user_uuid", "").equals(uuid)) {
 								PennyPrefs.clear(this.activity);
 							}

@@ -26,7 +26,7 @@ public class MyApplication extends FrontiaApplication {
 	public static String pushUserId;
 
 	public static boolean flagC = true;
-	public static boolean flagD = false;
+	public static boolean quickPayEnabled = false;
 	public static boolean flagE = true;
 	public static boolean flagF = true;
 	public static boolean flagG = true;
@@ -38,9 +38,9 @@ public class MyApplication extends FrontiaApplication {
 	public static FlightInfo flightInfo;
 	public static FlightPrice flightPrice;
 	
-	public static String stringL;
-	public static HashMap mapL = new HashMap();
-	public static HashMap mapM=new HashMap();
+	public static String currentUserUuid;
+	public static HashMap flightFilterParams = new HashMap();
+	public static HashMap flightFilterSelections=new HashMap();
 
 	public static MyLotteryInfo lotteryInfo;
 
@@ -63,22 +63,22 @@ public class MyApplication extends FrontiaApplication {
 	public static boolean hotelEnabled = true;
 	// 商家页回到前台时是否重新加载会员卡（main.MerchantFragment.onResume）
 	public static boolean needRefreshCards = false;
-	public static boolean flagN = false;
-	public static String stringSmallO = "0";
+	public static boolean payingFromBillDetail = false;
+	public static String mustChangeLoginPassword = "0";
 	public static String stringSmallP = "null";
-	public static boolean flagS = false;
+	public static boolean rechargeRatesLoaded = false;
 	public static boolean flagBigE =true;
 	public static String stringBigF = "";
 	public static Double doubleQ;
 	public static Double doubleR;
 	public static List listT = new ArrayList();
 	public static int intU = 0;
-	 public static double doubleT;
-	 public static double doubleU;
-	 public static double doubleV;
-	 public static double doubleW;
-	public static int intV = -1;
-	public static int intW = -1;
+	 public static double ownNumberRechargeRate;
+	 public static double chinaUnicomRechargeRate;
+	 public static double chinaMobileRechargeRate;
+	 public static double chinaTelecomRechargeRate;
+	public static int lotteryGameCode = -1;
+	public static int lotteryPlayType = -1;
 
 	public static int intXBig =0;
 	public static ArrayList listY = new ArrayList();
@@ -90,7 +90,7 @@ public class MyApplication extends FrontiaApplication {
 	public static ArrayList listAe = new ArrayList();
 	public static ArrayList listAf = new ArrayList();
 
-	public static List listAg = new ArrayList();
+	public static List pendingLotteryBets = new ArrayList();
 	// 双色球 selection read by lottery.ShSQActivity (selectMode 0 standard, 1 dan-tuo)
 	public static List selectedRedBalls = new ArrayList();
 	public static List selectedBlueBalls = new ArrayList();
@@ -99,24 +99,24 @@ public class MyApplication extends FrontiaApplication {
 	public static int selectMode;
 	public static int selectedZhushu;
 
-	public static int intX;
+	public static int hotelCheckInYear;
 
-	public static int intY;
+	public static int hotelCheckInMonth;
 
-	public static int intZ;
+	public static int hotelCheckInDay;
 
 	public static Timer refreshTimer;
 	static int timerInterval;
 
-	public static int intA;
-	public static int intB;
-	public static int intC;
-	public static int intD;
+	public static int hotelCheckOutYear;
+	public static int hotelCheckOutMonth;
+	public static int hotelCheckOutDay;
+	public static int hotelStayNights;
 	public static int timeoutSeconds = 300;
 	public static boolean flagBigI =false;
 	public static boolean flagBigJ = true;
 
-	public static int intK;
+	public static int arrivalAirportStartIndex;
 
 	public static List listAh=new ArrayList();
 	// 机票订单的乘机人列表（ticket）
@@ -124,13 +124,13 @@ public class MyApplication extends FrontiaApplication {
 
 	public static boolean flagAi = false;
 
-	public static String stringN;
+	public static String flightDepartCityCode;
 
-	public static String stringO;
+	public static String flightArriveCityCode;
 
-	public static String stringP;
+	public static String flightDepartCityId;
 
-	public static String stringQ;
+	public static String flightArriveCityId;
 
 	// Set when the gesture-lock countdown runs out; BaseActivity.onResume then asks for the gesture.
 	public static boolean forceGestureCheck = false;

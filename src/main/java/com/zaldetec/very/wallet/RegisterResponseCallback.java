@@ -46,13 +46,13 @@ final class RegisterResponseCallback implements ResponseCallback {
                         String optString9 = optJSONObject.optString("pay_default_type");
                         String optString10 = optJSONObject.optString("have_pay_password");
                         JSONObject optJSONObject2 = optJSONObject.optJSONObject("tel_rate");
-                        MyApplication.doubleT = optJSONObject2.optDouble("self");
+                        MyApplication.ownNumberRechargeRate = optJSONObject2.optDouble("self");
                         JSONObject optJSONObject3 = optJSONObject2.optJSONObject("other");
-                        MyApplication.flagS = true;
-                        MyApplication.doubleU = optJSONObject3.optDouble("10010");
-                        MyApplication.doubleV = optJSONObject3.optDouble("10086");
-                        MyApplication.doubleW = optJSONObject3.optDouble("10000");
-                        MyApplication.stringL = optString;
+                        MyApplication.rechargeRatesLoaded = true;
+                        MyApplication.chinaUnicomRechargeRate = optJSONObject3.optDouble("10010");
+                        MyApplication.chinaMobileRechargeRate = optJSONObject3.optDouble("10086");
+                        MyApplication.chinaTelecomRechargeRate = optJSONObject3.optDouble("10000");
+                        MyApplication.currentUserUuid = optString;
                         if (!PennyPrefs.getString(this.activity, "user_uuid", "").equals(optString)) {
                             PennyPrefs.clear(this.activity);
                         }
@@ -97,7 +97,7 @@ final class RegisterResponseCallback implements ResponseCallback {
                         String optString11 = optJSONObject4.optString("username");
                         String optString12 = optJSONObject4.optString("uuid");
                         String optString13 = optJSONObject4.optString("telephone");
-                        MyApplication.stringL = optString12;
+                        MyApplication.currentUserUuid = optString12;
                         PennyPrefs.clear(this.activity);
                         PennyPrefs.putString(this.activity, "user_uuid", optString12);
                         PennyPrefs.putBoolean(this.activity, "user_islogin", Boolean.valueOf(false));

@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			}
-			MyApplication.stringL = PennyPrefs.getString(
+			MyApplication.currentUserUuid = PennyPrefs.getString(
 					currentActivity, "user_uuid", "");
 		}
 	}

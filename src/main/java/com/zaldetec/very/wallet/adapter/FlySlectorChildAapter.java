@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Lists the options of one filter group, ticking the option whose index is stored in
- * MyApplication.mapM under the group number as a string key.
+ * MyApplication.flightFilterSelections under the group number as a string key.
  */
 public class FlySlectorChildAapter extends BaseAdapter {
 	private Context mContext;
@@ -78,20 +78,20 @@ public class FlySlectorChildAapter extends BaseAdapter {
 			// Records where the second title section begins; group 1 uses this split to treat the
 			// rows before and after it as two independent choices.
 			if(position!=0){
-			MyApplication.intK = position;
+			MyApplication.arrivalAirportStartIndex = position;
 			}
 		} else {
 			holder.title.setVisibility(View.GONE);
 		}
 		
-		// Group 1 keeps two selections: key "10" for rows before intK and key "11" for rows from
-		// intK on, each defaulting to the first row of its section.
+		// Group 1 keeps two selections: key "10" for rows before arrivalAirportStartIndex and key "11" for rows from
+		// arrivalAirportStartIndex on, each defaulting to the first row of its section.
 		if (this.group == 1) {
-			if (MyApplication.mapM.get("10") != null) {
-				if (((Integer) MyApplication.mapM.get("10")).intValue() == position) {
+			if (MyApplication.flightFilterSelections.get("10") != null) {
+				if (((Integer) MyApplication.flightFilterSelections.get("10")).intValue() == position) {
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.VISIBLE);
-				} else if(position<MyApplication.intK){
+				} else if(position<MyApplication.arrivalAirportStartIndex){
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.INVISIBLE);
 				}
@@ -99,24 +99,24 @@ public class FlySlectorChildAapter extends BaseAdapter {
 				if (position == 0) {
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.VISIBLE);
-				} else if(position<MyApplication.intK){
+				} else if(position<MyApplication.arrivalAirportStartIndex){
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.INVISIBLE);
 				}
 			}
-			if (MyApplication.mapM.get("11") != null) {
-				if (((Integer) MyApplication.mapM.get("11")).intValue() == position) {
+			if (MyApplication.flightFilterSelections.get("11") != null) {
+				if (((Integer) MyApplication.flightFilterSelections.get("11")).intValue() == position) {
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.VISIBLE);
-				}else if(position>=MyApplication.intK){
+				}else if(position>=MyApplication.arrivalAirportStartIndex){
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.INVISIBLE);
 				}
 			} else {
-				if (position == MyApplication.intK) {
+				if (position == MyApplication.arrivalAirportStartIndex) {
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.VISIBLE);
-				}else if(position>MyApplication.intK){
+				}else if(position>MyApplication.arrivalAirportStartIndex){
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.INVISIBLE);
 				}
@@ -126,8 +126,8 @@ public class FlySlectorChildAapter extends BaseAdapter {
 		}
 
 			// For all other groups a missing map entry means row 0 is ticked by default.
-			if (MyApplication.mapM.get(new StringBuilder(String.valueOf(group)).toString()) != null) {
-				if (((Integer) MyApplication.mapM.get(new StringBuilder(String.valueOf(group)).toString())).intValue() == position) {
+			if (MyApplication.flightFilterSelections.get(new StringBuilder(String.valueOf(group)).toString()) != null) {
+				if (((Integer) MyApplication.flightFilterSelections.get(new StringBuilder(String.valueOf(group)).toString())).intValue() == position) {
 					holder.item.setText(((ChildItem) list.get(position)).showValue);
 					holder.image.setVisibility(View.VISIBLE);
 				}else{

@@ -73,11 +73,11 @@ public class FlySlectorGroupAapter extends BaseAdapter {
 			holder.image.setVisibility(View.INVISIBLE);
 			holder.layout.setBackgroundColor(mContext.getResources().getColor(R.color.main_activity_bg));
 		}
-		// A category is drawn yellow when its stored choice in mapM is anything but 0, meaning a
+		// A category is drawn yellow when its stored choice in flightFilterSelections is anything but 0, meaning a
 		// non-default filter is active; black otherwise, including when no entry exists.
 		if(position!=1){
-			if(MyApplication.mapM.get(new StringBuilder(String.valueOf(position)).toString())!=null){
-				if(((Integer)MyApplication.mapM.get(new StringBuilder(String.valueOf(position)).toString())).intValue()!=0){
+			if(MyApplication.flightFilterSelections.get(new StringBuilder(String.valueOf(position)).toString())!=null){
+				if(((Integer)MyApplication.flightFilterSelections.get(new StringBuilder(String.valueOf(position)).toString())).intValue()!=0){
 					holder.item.setTextColor(mContext.getResources().getColor(R.color.baseyellow));
 				}else{
 					holder.item.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -89,12 +89,12 @@ public class FlySlectorGroupAapter extends BaseAdapter {
 		// Category 1 holds two independent choices under keys "10" and "11"; it is yellow if
 		// either is non-zero.
 		if(position==1){
-			if(MyApplication.mapM.get("10")!=null){
-				if(((Integer)MyApplication.mapM.get("10")).intValue()!=0){
+			if(MyApplication.flightFilterSelections.get("10")!=null){
+				if(((Integer)MyApplication.flightFilterSelections.get("10")).intValue()!=0){
 					holder.item.setTextColor(mContext.getResources().getColor(R.color.baseyellow));
 				}else{
-					if(MyApplication.mapM.get("11")!=null){
-						if(((Integer) MyApplication.mapM.get("11")).intValue()!=0){
+					if(MyApplication.flightFilterSelections.get("11")!=null){
+						if(((Integer) MyApplication.flightFilterSelections.get("11")).intValue()!=0){
 							holder.item.setTextColor(mContext.getResources().getColor(R.color.baseyellow));
 						}else{
 							holder.item.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -103,8 +103,8 @@ public class FlySlectorGroupAapter extends BaseAdapter {
 						holder.item.setTextColor(mContext.getResources().getColor(R.color.black));
 					}
 				}
-			}else if(MyApplication.mapM.get("11")!=null){
-				if(((Integer) MyApplication.mapM.get("11")).intValue()!=0){
+			}else if(MyApplication.flightFilterSelections.get("11")!=null){
+				if(((Integer) MyApplication.flightFilterSelections.get("11")).intValue()!=0){
 					holder.item.setTextColor(mContext.getResources().getColor(R.color.baseyellow));
 				}else{
 					holder.item.setTextColor(mContext.getResources().getColor(R.color.black));

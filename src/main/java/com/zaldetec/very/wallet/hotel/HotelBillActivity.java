@@ -89,13 +89,13 @@ public class HotelBillActivity extends BaseActivity {
 
         hotelNameView.setText(hotelName);
         roomTypeView.setText(roomName);
-        // The dates come from MyApplication fields intY/intZ and intB/intC, written elsewhere.
-        startDateView.setText("入住:"+MyApplication.intY + "-" + MyApplication.intZ);
-        endDateView.setText("离开:"+ MyApplication.intB + "-" + MyApplication.intC);
-        stayDaysView.setText("共" + MyApplication.intD + "晚");
+        // The dates come from MyApplication fields hotelCheckInMonth/hotelCheckInDay and hotelCheckOutMonth/hotelCheckOutDay, written elsewhere.
+        startDateView.setText("入住:"+MyApplication.hotelCheckInMonth + "-" + MyApplication.hotelCheckInDay);
+        endDateView.setText("离开:"+ MyApplication.hotelCheckOutMonth + "-" + MyApplication.hotelCheckOutDay);
+        stayDaysView.setText("共" + MyApplication.hotelStayNights + "晚");
         // Total shown is nights times price per room, without multiplying by roomCount. Throws if
         // roomPrice is null or not a number.
-        priceView.setText("¥" + MyApplication.intD * Float.parseFloat(roomPrice));
+        priceView.setText("¥" + MyApplication.hotelStayNights * Float.parseFloat(roomPrice));
         // Throws if the "hold_time" extra is absent. A value like "18:30" keeps only the hour, 18.
         if (holdTime.equals("")){
             arrivalTimeView.setText(holdHour + ":00 之前");
@@ -168,13 +168,13 @@ public class HotelBillActivity extends BaseActivity {
         params.put("hotel_id", hotelId);
         params.put("room_id", roomId);
         params.put("number_of_units", roomCount + "");
-        String dateStr = MyApplication.intX + "";
+        String dateStr = MyApplication.hotelCheckInYear + "";
         // Builds yyyyMMdd by zero-padding month and day. For example, 2024, 3 and 7 become
         // "20240307".
-        dateStr += (MyApplication.intY < 10) ? "0" + MyApplication.intY : MyApplication.intY;
-        dateStr += (MyApplication.intZ < 10) ? "0" + MyApplication.intZ : MyApplication.intZ;
+        dateStr += (MyApplication.hotelCheckInMonth < 10) ? "0" + MyApplication.hotelCheckInMonth : MyApplication.hotelCheckInMonth;
+        dateStr += (MyApplication.hotelCheckInDay < 10) ? "0" + MyApplication.hotelCheckInDay : MyApplication.hotelCheckInDay;
         params.put("start_date", dateStr);
-        params.put("stay_day", MyApplication.intD + "");
+        params.put("stay_day", MyApplication.hotelStayNights + "");
         // Arrival time is sent as the start date, with no hour.
         params.put("arrival_time", dateStr);
         params.put("count", "2");
@@ -191,11 +191,11 @@ public class HotelBillActivity extends BaseActivity {
         params.put("room_name", roomName);
         params.put("room_id", roomId);
         params.put("number_of_units", roomCount + "");
-        String dateStr = MyApplication.intX + "";
-        dateStr += (MyApplication.intY < 10) ? "0" + MyApplication.intY : MyApplication.intY;
-        dateStr += (MyApplication.intZ < 10) ? "0" + MyApplication.intZ : MyApplication.intZ;
+        String dateStr = MyApplication.hotelCheckInYear + "";
+        dateStr += (MyApplication.hotelCheckInMonth < 10) ? "0" + MyApplication.hotelCheckInMonth : MyApplication.hotelCheckInMonth;
+        dateStr += (MyApplication.hotelCheckInDay < 10) ? "0" + MyApplication.hotelCheckInDay : MyApplication.hotelCheckInDay;
         params.put("start_date", dateStr);
-        params.put("stay_day", MyApplication.intD + "");
+        params.put("stay_day", MyApplication.hotelStayNights + "");
         params.put("arrival_time", dateStr);
         // Appends the hold hour as HH00. For example, hour 9 on 20240307 gives "202403070900".
         params.put("late_arrival_time", dateStr + ((holdHour < 10) ? "0" + holdHour : holdHour) + "00");

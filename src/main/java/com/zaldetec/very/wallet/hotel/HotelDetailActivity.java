@@ -58,9 +58,9 @@ public class HotelDetailActivity extends BaseActivity {
 		rateText = (TextView)findViewById(R.id.rate_num);
 		setTitleText("酒店");
 		hideRightButton();
-		startDateText.setText(""+MyApplication.intY+"-"+MyApplication.intZ);
-		endDateText.setText(""+MyApplication.intB+"-"+MyApplication.intC);
-		dayNumText.setText("共"+MyApplication.intD+"晚");
+		startDateText.setText(""+MyApplication.hotelCheckInMonth+"-"+MyApplication.hotelCheckInDay);
+		endDateText.setText(""+MyApplication.hotelCheckOutMonth+"-"+MyApplication.hotelCheckOutDay);
+		dayNumText.setText("共"+MyApplication.hotelStayNights+"晚");
 		String rating = intent.getStringExtra("rating");
 		rateText.setText(rating);
 		// The adapter wraps the same rooms list that the response handler fills, so the list must

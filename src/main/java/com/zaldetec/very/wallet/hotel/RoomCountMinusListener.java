@@ -20,9 +20,9 @@ final class RoomCountMinusListener implements View.OnClickListener {
             this.activity.roomCount--;
             this.activity.roomNumView.setText(new StringBuilder(String.valueOf(this.activity.roomCount)).toString());
             this.activity.checkRoomAvailability();
-            // The total is intD times the room price times the count. roomPrice must parse as a
+            // The total is hotelStayNights times the room price times the count. roomPrice must parse as a
             // float or this throws, and the float result can show many decimals.
-            this.activity.priceView.setText("¥" + (MyApplication.intD * Float.parseFloat(this.activity.roomPrice)) * ((float) this.activity.roomCount));
+            this.activity.priceView.setText("¥" + (MyApplication.hotelStayNights * Float.parseFloat(this.activity.roomPrice)) * ((float) this.activity.roomCount));
             return;
         }
         this.activity.showToast("最少订一间房");

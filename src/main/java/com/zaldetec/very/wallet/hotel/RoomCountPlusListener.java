@@ -18,8 +18,8 @@ final class RoomCountPlusListener implements View.OnClickListener {
         this.activity.roomCount++;
         this.activity.roomNumView.setText(new StringBuilder(String.valueOf(this.activity.roomCount)).toString());
         this.activity.checkRoomAvailability();
-        // The total is intD times the room price times the count, shown as a float. roomPrice must
+        // The total is hotelStayNights times the room price times the count, shown as a float. roomPrice must
         // parse as a float or this throws.
-        this.activity.priceView.setText("¥" + (MyApplication.intD * Float.parseFloat(this.activity.roomPrice)) * ((float) this.activity.roomCount));
+        this.activity.priceView.setText("¥" + (MyApplication.hotelStayNights * Float.parseFloat(this.activity.roomPrice)) * ((float) this.activity.roomCount));
     }
 }

@@ -62,13 +62,13 @@ final class SearchClickListener implements View.OnClickListener {
             intent.putExtra("keytype", activity.keywordType);
             intent.setClass(activity, HotelListActivity.class);
             // The dates and the stay length are also copied into application statics.
-            MyApplication.intX = activity.startYear;
-            MyApplication.intY = activity.startMonth;
-            MyApplication.intZ = activity.startDay;
-            MyApplication.intA = activity.endYear;
-            MyApplication.intB = activity.endMonth;
-            MyApplication.intC = activity.endDay;
-            MyApplication.intD = i;
+            MyApplication.hotelCheckInYear = activity.startYear;
+            MyApplication.hotelCheckInMonth = activity.startMonth;
+            MyApplication.hotelCheckInDay = activity.startDay;
+            MyApplication.hotelCheckOutYear = activity.endYear;
+            MyApplication.hotelCheckOutMonth = activity.endMonth;
+            MyApplication.hotelCheckOutDay = activity.endDay;
+            MyApplication.hotelStayNights = i;
             activity.startActivity(intent);
         } else {
             activity.showToast("请选择城市");

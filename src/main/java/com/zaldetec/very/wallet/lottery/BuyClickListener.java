@@ -26,7 +26,7 @@ final class BuyClickListener implements View.OnClickListener {
         // A purchase is built only when the activity has marked the selection as enough; otherwise
         // only a toast is shown.
         if (this.activity.valid) {
-            // The new list replaces any earlier one in MyApplication.listAg, so previously
+            // The new list replaces any earlier one in MyApplication.pendingLotteryBets, so previously
             // stored items are dropped.
             List buyList = new ArrayList();
             LotteryBuyItem item = new LotteryBuyItem();
@@ -43,9 +43,9 @@ final class BuyClickListener implements View.OnClickListener {
             item.GameFlag = "DS";
             item.zhushu = this.activity.noteCount;
             buyList.add(item);
-            MyApplication.listAg = buyList;
-            MyApplication.intW = this.activity.redCount;
-            MyApplication.intV = 56;
+            MyApplication.pendingLotteryBets = buyList;
+            MyApplication.lotteryPlayType = this.activity.redCount;
+            MyApplication.lotteryGameCode = 56;
             Intent intent = new Intent();
             intent.setClass(FiveOfElevenActivity.currentActivity, LotteryBuyListActivity.class);
             this.activity.startActivity(intent);

@@ -62,7 +62,7 @@ public class DaLeTouListActivity extends BaseActivity {
         new LotteryBuyItem();
         // Only game code 50 is handled here. Any other selection leaves bets and gameType
         // unchanged.
-        if (MyApplication.intV == 50 && MyApplication.intW == 1) {
+        if (MyApplication.lotteryGameCode == 50 && MyApplication.lotteryPlayType == 1) {
             // Bets from the other type family (2/4 versus 1/3) cannot be mixed with these, so the
             // old list and the zhuijia icon are reset before the new picks are added.
             if (this.gameType == 2 || this.gameType == 4) {
@@ -72,20 +72,20 @@ public class DaLeTouListActivity extends BaseActivity {
             this.gameCode = 50;
             // Within the family the 追加 state (3) is kept, so the price follows the icon.
             this.gameType = this.gameType == 3 ? 3 : 1;
-            this.bets.addAll(MyApplication.listAg);
+            this.bets.addAll(MyApplication.pendingLotteryBets);
             // The shared picks are cleared after copying, so a later resume does not add the same
             // bets twice.
-            MyApplication.listAg.clear();
+            MyApplication.pendingLotteryBets.clear();
             updateBetCount();
-        } else if (MyApplication.intV == 50 && MyApplication.intW == 2) {
+        } else if (MyApplication.lotteryGameCode == 50 && MyApplication.lotteryPlayType == 2) {
             if (this.gameType == 1 || this.gameType == 3) {
                 this.bets.clear();
                 this.zhuijiaView.setImageResource(R.drawable.icon_zhuijia_no);
             }
             this.gameCode = 50;
             this.gameType = this.gameType == 4 ? 4 : 2;
-            this.bets.addAll(MyApplication.listAg);
-            MyApplication.listAg.clear();
+            this.bets.addAll(MyApplication.pendingLotteryBets);
+            MyApplication.pendingLotteryBets.clear();
             updateBetCount();
         }
         this.loggedIn = PennyPrefs.getBoolean(this.currentActivity, "user_islogin", Boolean.valueOf(false));

@@ -37,10 +37,10 @@ final class DaLeTouSubmitClickListener implements View.OnClickListener {
             }
             arrayList.add(buyItem);
             // gameCode is set twice to the same value, 50.
-            MyApplication.intV = 50;
-            MyApplication.intW = 1;
-            MyApplication.intV = 50;
-            MyApplication.listAg = arrayList;
+            MyApplication.lotteryGameCode = 50;
+            MyApplication.lotteryPlayType = 1;
+            MyApplication.lotteryGameCode = 50;
+            MyApplication.pendingLotteryBets = arrayList;
             Intent intent = new Intent();
             intent.setClass(DaLeTouActivity.currentActivity, DaLeTouListActivity.class);
             this.activity.startActivity(intent);

@@ -43,9 +43,9 @@ final class DanTuoSubmitClickListener implements View.OnClickListener {
             // for this bet type.
             buyItem.GameFlag = "DT";
             arrayList.add(buyItem);
-            MyApplication.listAg = arrayList;
-            MyApplication.intW = 2;
-            MyApplication.intV = 1;
+            MyApplication.pendingLotteryBets = arrayList;
+            MyApplication.lotteryPlayType = 2;
+            MyApplication.lotteryGameCode = 1;
             Intent intent = new Intent();
             intent.setClass(ShSQDanTuoActivity.currentActivity, LotteryBuyListActivity.class); // 跳转到投注列表页
             this.activity.startActivity(intent);

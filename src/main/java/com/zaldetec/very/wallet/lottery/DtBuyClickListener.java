@@ -38,9 +38,9 @@ final class DtBuyClickListener implements View.OnClickListener {
             item.zhushu = this.activity.betCount;
             buyList.add(item);
             // The new list replaces any earlier purchase list.
-            MyApplication.listAg = buyList;
-            MyApplication.intW = this.activity.type;
-            MyApplication.intV = 56;
+            MyApplication.pendingLotteryBets = buyList;
+            MyApplication.lotteryPlayType = this.activity.type;
+            MyApplication.lotteryGameCode = 56;
             Intent intent = new Intent();
             intent.setClass(FiveOfElevenDTActivity.currentActivity, LotteryBuyListActivity.class);
             this.activity.startActivity(intent);

@@ -93,7 +93,7 @@ public class LotteryBuyListActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // 读取当前彩种
-        gameCode = MyApplication.intV;
+        gameCode = MyApplication.lotteryGameCode;
 
         lotteryListView = (ListView) findViewById(R.id.cai_lv);
         selectSelfButton = (Button) findViewById(R.id.select_self);
@@ -388,43 +388,43 @@ public class LotteryBuyListActivity extends BaseActivity {
         super.onResume();
         LotteryBuyItem item = new LotteryBuyItem();
 
-        String gameCodeLog = "MyApplication.game_code" + MyApplication.intV;
+        String gameCodeLog = "MyApplication.game_code" + MyApplication.lotteryGameCode;
         // Exactly 100 matches neither branch for code 56, so items from the selection screen are
         // then left in the shared list and not added.
-        if (MyApplication.intV == 56 && MyApplication.intW < 100) {
+        if (MyApplication.lotteryGameCode == 56 && MyApplication.lotteryPlayType < 100) {
             // 清空集合中所有元素
             if (gameCode != 56) {
                 betItems.clear();
             }
-            if (gameType != MyApplication.intW) {
+            if (gameType != MyApplication.lotteryPlayType) {
                 betItems.clear();
             }
             gameCode = 56;
-            gameType = MyApplication.intW;
-            betItems.addAll(MyApplication.listAg);
+            gameType = MyApplication.lotteryPlayType;
+            betItems.addAll(MyApplication.pendingLotteryBets);
             // The shared selection is cleared after copying so that the next resume does not add
             // the same bets twice.
-            MyApplication.listAg.clear();
+            MyApplication.pendingLotteryBets.clear();
             updateBetCount();
         }
-        else if (MyApplication.intV == 56 && MyApplication.intW > 100) {
+        else if (MyApplication.lotteryGameCode == 56 && MyApplication.lotteryPlayType > 100) {
             // 清空集合中所有元素
             if (gameCode != 56) {
                 betItems.clear();
             }
-            if (gameType != MyApplication.intW) {
+            if (gameType != MyApplication.lotteryPlayType) {
                 betItems.clear();
             }
             gameCode = 56;
-            gameType = MyApplication.intW;
-            betItems.addAll(MyApplication.listAg);
-            MyApplication.listAg.clear();
+            gameType = MyApplication.lotteryPlayType;
+            betItems.addAll(MyApplication.pendingLotteryBets);
+            MyApplication.pendingLotteryBets.clear();
             updateBetCount();
         }
 
         // For code 1 only play types 1 and 2 are taken over; any other type leaves this list
         // unchanged.
-        if (MyApplication.intV == 1 && MyApplication.intW == 1) {
+        if (MyApplication.lotteryGameCode == 1 && MyApplication.lotteryPlayType == 1) {
             if (gameCode != 1) {
                 betItems.clear();
             }
@@ -433,11 +433,11 @@ public class LotteryBuyListActivity extends BaseActivity {
             }
             gameCode = 1;
             gameType = 1;
-            betItems.addAll(MyApplication.listAg);
-            MyApplication.listAg.clear();
+            betItems.addAll(MyApplication.pendingLotteryBets);
+            MyApplication.pendingLotteryBets.clear();
             updateBetCount();
         }
-        else if (MyApplication.intV == 1 && MyApplication.intW == 2) {
+        else if (MyApplication.lotteryGameCode == 1 && MyApplication.lotteryPlayType == 2) {
             if (gameCode != 1) {
                 betItems.clear();
             }
@@ -446,8 +446,8 @@ public class LotteryBuyListActivity extends BaseActivity {
             }
             gameCode = 1;
             gameType = 2;
-            betItems.addAll(MyApplication.listAg);
-            MyApplication.listAg.clear();
+            betItems.addAll(MyApplication.pendingLotteryBets);
+            MyApplication.pendingLotteryBets.clear();
             updateBetCount();
         }
         loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);

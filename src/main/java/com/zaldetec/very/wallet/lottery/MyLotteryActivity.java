@@ -61,7 +61,7 @@ public class MyLotteryActivity extends BaseActivity {
 
         // The stored user id is read before either list request is built, because both send it as
         // uuid.
-        MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
+        MyApplication.currentUserUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
         myListView.setVisibility(View.VISIBLE);
         goodListView.setVisibility(View.GONE);
 
@@ -78,7 +78,7 @@ public class MyLotteryActivity extends BaseActivity {
 
         // 参与的所有彩票
         params = new HashMap<String, String>();
-        params.put("uuid", MyApplication.stringL);
+        params.put("uuid", MyApplication.currentUserUuid);
         // Both lists fetch only page 1 with up to 40 rows each.
         params.put("pageSize", pageSize + "");
         params.put("type", "all");
@@ -96,7 +96,7 @@ public class MyLotteryActivity extends BaseActivity {
     final void requestWinningList() {
         // 已中奖的彩票
         params = new HashMap<String, String>();
-        params.put("uuid", MyApplication.stringL);
+        params.put("uuid", MyApplication.currentUserUuid);
         params.put("pageSize", pageSize + "");
         params.put("type", "win");
         params.put("page", "1");

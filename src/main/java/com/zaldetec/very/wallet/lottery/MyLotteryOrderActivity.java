@@ -381,9 +381,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		
 		// The next screen reads the basket from these MyApplication statics. They must be set
 		// before startActivity, and finish() removes this detail page from the back stack.
-		MyApplication.listAg=buyList;
-		MyApplication.intW=type;
-		MyApplication.intV = 56;
+		MyApplication.pendingLotteryBets=buyList;
+		MyApplication.lotteryPlayType=type;
+		MyApplication.lotteryGameCode = 56;
 		Intent intent=new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -420,9 +420,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		lotteryBuyItem.zhushu = money / 2 / mult;
 		buyList.add(lotteryBuyItem);
 
-		MyApplication.listAg = buyList;
-		MyApplication.intW = type;
-		MyApplication.intV = 56;
+		MyApplication.pendingLotteryBets = buyList;
+		MyApplication.lotteryPlayType = type;
+		MyApplication.lotteryGameCode = 56;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -460,11 +460,11 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		}
 		buyList.add(lotteryBuyItem);
 		
-		MyApplication.intV = 50;
+		MyApplication.lotteryGameCode = 50;
 		// The game type is always set to 1 here, whatever type the stored order had.
-		MyApplication.intW=1;
-		MyApplication.intV=50;
-		MyApplication.listAg = buyList;
+		MyApplication.lotteryPlayType=1;
+		MyApplication.lotteryGameCode=50;
+		MyApplication.pendingLotteryBets = buyList;
 
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, DaLeTouListActivity.class);
@@ -511,9 +511,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		lotteryBuyItem.GameFlag = "DT";
 		buyList.add(lotteryBuyItem);
 
-		MyApplication.intV = 50;
-		MyApplication.intW=2;
-		MyApplication.listAg = buyList;
+		MyApplication.lotteryGameCode = 50;
+		MyApplication.lotteryPlayType=2;
+		MyApplication.pendingLotteryBets = buyList;
 		
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, DaLeTouListActivity.class);
@@ -551,9 +551,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		}
 		
 		buyList.add(lotteryBuyItem);
-		MyApplication.listAg = buyList;
-		MyApplication.intW = 1;
-		MyApplication.intV = 1;
+		MyApplication.pendingLotteryBets = buyList;
+		MyApplication.lotteryPlayType = 1;
+		MyApplication.lotteryGameCode = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -590,9 +590,9 @@ public class MyLotteryOrderActivity extends BaseActivity {
 		lotteryBuyItem.zhushu=CombinationUtil.combinationMixedThree(winNumListA.length, winNumListB.length, winNumList2.length);
 		lotteryBuyItem.GameFlag="DT";
 		buyList.add(lotteryBuyItem);
-		MyApplication.listAg = buyList;
-		MyApplication.intW = 2;
-		MyApplication.intV = 1;
+		MyApplication.pendingLotteryBets = buyList;
+		MyApplication.lotteryPlayType = 2;
+		MyApplication.lotteryGameCode = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);

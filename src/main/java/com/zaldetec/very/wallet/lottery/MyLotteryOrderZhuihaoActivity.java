@@ -221,9 +221,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 		buyList.add(buyInfo);
 		// The selection is handed over through static fields on MyApplication, so these must be
 		// set before the buy list activity starts.
-		MyApplication.listAg = buyList;
-		MyApplication.intW = game_type;
-		MyApplication.intV = 56;
+		MyApplication.pendingLotteryBets = buyList;
+		MyApplication.lotteryPlayType = game_type;
+		MyApplication.lotteryGameCode = 56;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -254,9 +254,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 		int mult = Integer.parseInt(((MyLotteryInfo) (infos.get(0))).mult);
 		buyInfo.zhushu = money / 2 / mult;
 		buyList.add(buyInfo);
-		MyApplication.listAg = buyList;
-		MyApplication.intW = game_type;
-		MyApplication.intV = 56;
+		MyApplication.pendingLotteryBets = buyList;
+		MyApplication.lotteryPlayType = game_type;
+		MyApplication.lotteryGameCode = 56;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -293,9 +293,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 			buyInfo.GameFlag = "FS";
 		}
 		buyList.add(buyInfo);
-		MyApplication.listAg = buyList;
-		MyApplication.intW = 1;
-		MyApplication.intV = 1;
+		MyApplication.pendingLotteryBets = buyList;
+		MyApplication.lotteryPlayType = 1;
+		MyApplication.lotteryGameCode = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -331,9 +331,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 				str3.length);
 		buyInfo.GameFlag = "DT";
 		buyList.add(buyInfo);
-		MyApplication.listAg = buyList;
-		MyApplication.intW = 2;
-		MyApplication.intV = 1;
+		MyApplication.pendingLotteryBets = buyList;
+		MyApplication.lotteryPlayType = 2;
+		MyApplication.lotteryGameCode = 1;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, LotteryBuyListActivity.class);
 		startActivity(intent);
@@ -365,10 +365,10 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 			buyInfo.GameFlag = "FS";
 		}
 		buyList.add(buyInfo);
-		MyApplication.intV = 50;
-		MyApplication.intW = 1;
-		MyApplication.intV = 50;
-		MyApplication.listAg = buyList;
+		MyApplication.lotteryGameCode = 50;
+		MyApplication.lotteryPlayType = 1;
+		MyApplication.lotteryGameCode = 50;
+		MyApplication.pendingLotteryBets = buyList;
 		Intent intent = new Intent();
 		intent.setClass(currentActivity, DaLeTouListActivity.class);
 		startActivity(intent);
@@ -407,9 +407,9 @@ public class MyLotteryOrderZhuihaoActivity extends BaseActivity {
 				str2.length, str4.length, str5.length);
 		buyInfo.GameFlag = "DT";
 		buyList.add(buyInfo);
-		MyApplication.intV = 50;
-		MyApplication.intW = 2;
-		MyApplication.listAg = buyList;
+		MyApplication.lotteryGameCode = 50;
+		MyApplication.lotteryPlayType = 2;
+		MyApplication.pendingLotteryBets = buyList;
 		Intent i = new Intent();
 		i.setClass(currentActivity, DaLeTouListActivity.class);
 		startActivity(i);

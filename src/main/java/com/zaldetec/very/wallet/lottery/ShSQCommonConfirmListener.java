@@ -48,10 +48,10 @@ final class ShSQCommonConfirmListener implements View.OnClickListener {
             lotteryBuyItems.add(buyItem);
             // The buy screen reads its input from these statics, so they are set before starting
             // it.
-            MyApplication.listAg = lotteryBuyItems;
-            MyApplication.intV = 1;
+            MyApplication.pendingLotteryBets = lotteryBuyItems;
+            MyApplication.lotteryGameCode = 1;
 
-            MyApplication.intW = 1;
+            MyApplication.lotteryPlayType = 1;
 
             Intent intent = new Intent();
             intent.setClass(ShSQCommonActivity.currentActivity, LotteryBuyListActivity.class);

@@ -45,9 +45,9 @@ final class SubmitClickListener2 implements View.OnClickListener {
             list.add(item);
 
             // These statics are read by the next screen, so they must be set before startActivity.
-            MyApplication.intV=50;
-            MyApplication.intW=2;
-            MyApplication.listAg=list;
+            MyApplication.lotteryGameCode=50;
+            MyApplication.lotteryPlayType=2;
+            MyApplication.pendingLotteryBets=list;
 
             Intent intent=new Intent();
             intent.setClass(DaLeTouDTActivity.currentActivity, DaLeTouListActivity.class);

@@ -34,7 +34,7 @@ final class BillDetailPayClickListener
 			intent.putExtra("to_phone", activity.detailView.getText().toString().substring(1, 12));
 			// The flag is set before the pay screen starts so the app knows a payment is in
 			// progress.
-			MyApplication.flagN = true;
+			MyApplication.payingFromBillDetail = true;
 			activity.startActivity(intent);
 		} else
 		if(activity.billInfo.getTradeName().equals("\u8BDD\u8D39\u5145\u503C"))
@@ -47,7 +47,7 @@ final class BillDetailPayClickListener
 			intent.putExtra("money", activity.billInfo.getMoney());
 			intent.putExtra("orderType", "phone");
 			intent.putExtra("third_order_sn", activity.billInfo.getThird_order_sn());
-			MyApplication.flagN = true;
+			MyApplication.payingFromBillDetail = true;
 			activity.startActivity(intent);
 			// The detail screen is closed for phone top-ups and merchant payments, but stays open
 			// for transfers.
@@ -60,7 +60,7 @@ final class BillDetailPayClickListener
 			intent.putExtra("orderSn", activity.billInfo.getOrderSn());
 			intent.putExtra("money", activity.billInfo.getMoney());
 			intent.putExtra("orderType", "shop_pay");
-			MyApplication.flagN = true;
+			MyApplication.payingFromBillDetail = true;
 			activity.startActivity(intent);
 			activity.finish();
 		}

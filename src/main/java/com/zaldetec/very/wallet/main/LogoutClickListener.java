@@ -21,7 +21,7 @@ final class LogoutClickListener implements View.OnClickListener {
         // The login flag and current user are cleared before the login screen starts. The personal
         // centre finishes last, so back does not return to it.
         PennyPrefs.putBoolean(PersonalCenterActivity.currentActivity, "user_islogin", false);
-        MyApplication.stringL = "";
+        MyApplication.currentUserUuid = "";
         activity.showToast("账户注销");
         LoginActivity.start(PersonalCenterActivity.currentActivity);
         activity.finish();//用户注销

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
 		PushManager.startWork(this, 0, getMetaDataString("api_key"));
 		PushSettings.enableDebugMode(currentActivity, false);
 		// 读取已保存的用户uuid
-		MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
+		MyApplication.currentUserUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 		
 		userTelephone = PennyPrefs.getString(currentActivity, "user_telephone", "");
 		
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity {
 		updateTabIcons(currentPage);
 
 		// 获取手势解锁
-		boolean setGesture = GesturePrefs.getBoolean(currentActivity, MyApplication.stringL+"GestureOpen", false);
+		boolean setGesture = GesturePrefs.getBoolean(currentActivity, MyApplication.currentUserUuid+"GestureOpen", false);
 		String user_pay_password = PennyPrefs.getString(currentActivity, "have_pay_password", "");
 		// The "me" tab badge hides only when both gesture unlock is on and a pay password exists
 		// ("1").
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
 		}
 		
 
-		String uuid = MyApplication.stringL;
+		String uuid = MyApplication.currentUserUuid;
 		Map<String, String> param = new HashMap<String, String>();
 		Map<String, String> signMap = new HashMap<String, String>();
 		signMap.put("uuid", uuid);

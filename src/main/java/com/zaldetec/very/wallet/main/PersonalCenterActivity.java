@@ -428,7 +428,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityResu
         queryBalance(uuid);
 
         // Publishes the stored uuid application-wide through a static field.
-        MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
+        MyApplication.currentUserUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 
         checkBillButton.setOnClickListener(new BillClickListener2(this));
         addBankLayout.setOnClickListener(new AddBankCardClickListener2(this));

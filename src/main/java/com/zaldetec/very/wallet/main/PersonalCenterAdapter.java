@@ -66,7 +66,7 @@ final class PersonalCenterAdapter extends BaseExpandableListAdapter {
             final View divider = convertView.findViewById(R.id.item_expandable_child_line);
             // The gesture flag is keyed by the current user plus "GestureOpen". If no user is set,
             // the key is just "GestureOpen".
-            boolean isOpen = GesturePrefs.getBoolean(PersonalCenterActivity.currentActivity, MyApplication.stringL + "GestureOpen", false);
+            boolean isOpen = GesturePrefs.getBoolean(PersonalCenterActivity.currentActivity, MyApplication.currentUserUuid + "GestureOpen", false);
             String have_pay_password = PennyPrefs.getString(PersonalCenterActivity.currentActivity, "have_pay_password", "");
             switch (childPosition) {
                 case 0:
@@ -142,7 +142,7 @@ final class PersonalCenterAdapter extends BaseExpandableListAdapter {
             tip.setVisibility(View.INVISIBLE);
         } else if (groupPosition == 1) {
             iconImg.setImageResource(R.drawable.icon_personal_center_pay);
-            boolean isOpen = GesturePrefs.getBoolean(PersonalCenterActivity.currentActivity, MyApplication.stringL + "GestureOpen", false);
+            boolean isOpen = GesturePrefs.getBoolean(PersonalCenterActivity.currentActivity, MyApplication.currentUserUuid + "GestureOpen", false);
             String have_pay_password = PennyPrefs.getString(PersonalCenterActivity.currentActivity, "have_pay_password", "");
             if (isOpen && have_pay_password.equals("1")) {
                 tip.setVisibility(View.INVISIBLE);

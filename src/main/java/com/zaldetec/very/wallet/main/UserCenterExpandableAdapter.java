@@ -82,7 +82,7 @@ final class UserCenterExpandableAdapter extends BaseExpandableListAdapter {
 
 			// Both preferences are read on each bind, so a change to gesture or pay password
 			// settings shows up at the next notifyDataSetChanged.
-			boolean gestureOpen = GesturePrefs.getBoolean(fragment.context, MyApplication.stringL + "GestureOpen",false);// 是否打开手势
+			boolean gestureOpen = GesturePrefs.getBoolean(fragment.context, MyApplication.currentUserUuid + "GestureOpen",false);// 是否打开手势
 			String pass = PennyPrefs.getString(fragment.context,
 					"have_pay_password", "");
 
@@ -166,7 +166,7 @@ final class UserCenterExpandableAdapter extends BaseExpandableListAdapter {
 			tips.setVisibility(View.INVISIBLE);
 		} else if (groupPosition == 1) {
 			img.setImageResource(R.drawable.icon_personal_center_pay);
-			boolean gestureOpen = GesturePrefs.getBoolean(fragment.context, MyApplication.stringL + "GestureOpen",false);// 是否打开手势
+			boolean gestureOpen = GesturePrefs.getBoolean(fragment.context, MyApplication.currentUserUuid + "GestureOpen",false);// 是否打开手势
 			String pass = PennyPrefs.getString(fragment.context,
 					"have_pay_password", "");
 			if (gestureOpen && pass.equals("1")) {// 有支付密码并开启手势密码

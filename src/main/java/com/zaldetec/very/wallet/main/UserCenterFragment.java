@@ -241,7 +241,7 @@ public class UserCenterFragment extends Fragment{
 		refreshUserInfo();
 		requestUserInfo(PennyPrefs.getString(context, "user_uuid", ""));
 	    requestUserSurplus(PennyPrefs.getString(context, "user_uuid", ""));
-		MyApplication.stringL = PennyPrefs.getString(context, "user_uuid", "");
+		MyApplication.currentUserUuid = PennyPrefs.getString(context, "user_uuid", "");
 		addBankLayout.setOnClickListener(new UserAddCardClickListener(this));
 
 		unitLayout.setOnClickListener(new UserUnitBaoClickListener(this));

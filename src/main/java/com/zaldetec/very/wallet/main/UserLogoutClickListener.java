@@ -21,7 +21,7 @@ final class UserLogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clearing the flag makes the bill and pay listeners send the user to login.
         PennyPrefs.putBoolean(fragment.context, "user_islogin", false);
-        MyApplication.stringL = "";
+        MyApplication.currentUserUuid = "";
         fragment.showToast("账户注销");
         LoginActivity.start(fragment.context);
         // The current activity is finished after LoginActivity starts, so back does not return

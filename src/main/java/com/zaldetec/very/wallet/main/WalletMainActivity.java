@@ -192,7 +192,7 @@ import java.util.HashMap;
 		PushSettings.enableDebugMode(currentActivity, false);
 		// Defaults to an empty uuid when no user is stored; onResume then still sends the balance
 		// request with an empty uuid.
-		MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid",
+		MyApplication.currentUserUuid = PennyPrefs.getString(currentActivity, "user_uuid",
 				"");
 		telephone = PennyPrefs.getString(currentActivity, "user_telephone",
 				"");
@@ -259,7 +259,7 @@ import java.util.HashMap;
 		}
 
 		// 根据本地数据设置支付密码和未读账单的提示图标
-		boolean gesturedOpen = GesturePrefs.getBoolean(currentActivity, MyApplication.stringL + "GestureOpen", false);
+		boolean gesturedOpen = GesturePrefs.getBoolean(currentActivity, MyApplication.currentUserUuid + "GestureOpen", false);
 		String havePassword = PennyPrefs.getString(currentActivity, "have_pay_password", "");
 
 		if (gesturedOpen == true && havePassword.equals("1")) {
@@ -277,7 +277,7 @@ import java.util.HashMap;
 			billTip.setVisibility(View.INVISIBLE);
 		}
 		// 更新账户余额
-		String uuid = MyApplication.stringL;
+		String uuid = MyApplication.currentUserUuid;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		HashMap<String, Object> innerMap = new HashMap<String, Object>();
 		innerMap.put("uuid", uuid);

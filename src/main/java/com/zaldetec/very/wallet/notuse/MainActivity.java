@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
 		loggedIn = PennyPrefs.getBoolean(currentActivity, "user_islogin", false);
 		if(loggedIn){
 			//登录状态，取得头像路径
-			MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
+			MyApplication.currentUserUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 			String headImgUrl = PennyPrefs.getString(currentActivity, "user_img", "");
 			imageLoader.displayImage(headImgUrl, avatarView, imageOptions, null);
 		}

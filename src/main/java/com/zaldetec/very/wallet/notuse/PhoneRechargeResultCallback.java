@@ -40,14 +40,14 @@ final class PhoneRechargeResultCallback implements ResponseCallback {
                         // here and the catch reports failure (what 1).
                         JSONObject price = json.optJSONObject("extra");
                         JSONObject jsonObject1 = price.optJSONObject("other");
-                        MyApplication.doubleT = price.optDouble("self");
-                        MyApplication.doubleU = jsonObject1.optDouble("10010");
-                        MyApplication.doubleV = jsonObject1.optDouble("10086");
-                        MyApplication.doubleW = jsonObject1.optDouble("10000");
+                        MyApplication.ownNumberRechargeRate = price.optDouble("self");
+                        MyApplication.chinaUnicomRechargeRate = jsonObject1.optDouble("10010");
+                        MyApplication.chinaMobileRechargeRate = jsonObject1.optDouble("10086");
+                        MyApplication.chinaTelecomRechargeRate = jsonObject1.optDouble("10000");
                         message.what = 0;
                         // The flag is set only after all four prices are stored, so readers of it
                         // see a full set.
-                        MyApplication.flagS = true;
+                        MyApplication.rechargeRatesLoaded = true;
                     } else {
                         message.what = 1;
                     }

@@ -123,18 +123,18 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
             balanceView.setTextColor(grayColor);
         }
 
-        if (MyApplication.flagS) {
+        if (MyApplication.rechargeRatesLoaded) {
             if (samePhoneAsLogin) {
-                toPay = (float) (selectedAmount * MyApplication.doubleT / 100.0);
+                toPay = (float) (selectedAmount * MyApplication.ownNumberRechargeRate / 100.0);
                 payAmount = formatAmount(toPay);
             } else if (operatorType == 1) {
-                toPay = (float) (selectedAmount * MyApplication.doubleV / 100.0);
+                toPay = (float) (selectedAmount * MyApplication.chinaMobileRechargeRate / 100.0);
                 payAmount = formatAmount(toPay);
             } else if (operatorType == 2) {
-                toPay = (float) (selectedAmount * MyApplication.doubleU / 100.0);
+                toPay = (float) (selectedAmount * MyApplication.chinaUnicomRechargeRate / 100.0);
                 payAmount = formatAmount(toPay);
             } else if (operatorType == 3) {
-                toPay = (float) (selectedAmount * MyApplication.doubleW / 100.0);
+                toPay = (float) (selectedAmount * MyApplication.chinaTelecomRechargeRate / 100.0);
                 payAmount = formatAmount(toPay);
             }
             if (selectedAmount != 0) {
@@ -148,7 +148,7 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
     }
 
     final void loadChargeRates(String userUuid) {
-        MyApplication.flagS = false;
+        MyApplication.rechargeRatesLoaded = false;
         params = new HashMap<>();
         params.put("uuid", userUuid);
         params.put("time", String.valueOf(System.currentTimeMillis()));

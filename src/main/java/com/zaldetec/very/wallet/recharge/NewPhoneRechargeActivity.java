@@ -149,7 +149,7 @@ public class NewPhoneRechargeActivity extends BaseActivity {
     }
 
     final void requestChargeStep1(String uuid, String telnum) {
-        MyApplication.flagS = false;
+        MyApplication.rechargeRatesLoaded = false;
         params = new HashMap();
         params.put("uuid", uuid);
         params.put("telnum", telnum);

@@ -74,7 +74,7 @@ final class PayTypeCardResponseCallback implements ResponseCallback {
                   info.logoUrl = cardObject.optString("BANK_LOGO_PATH");
                   info.canGrant = cardObject.optString("CANGRANT");
                   // with the flag set only granted cards are listed
-                  if(MyApplication.flagD) {
+                  if(MyApplication.quickPayEnabled) {
                      if(info.grantStatus.equals("1")) {
                         cards.add(info);
                      }

@@ -148,9 +148,9 @@ public class PayTypeSelectAcivity extends BaseActivity
         payListView = (ListView)findViewById(R.id.pay_listview);
         setTitleText("\u9009\u62E9\u4ED8\u6B3E\u65B9\u5F0F");
         hideRightButton();
-        // Balance is always the first row. The add-card row follows it only when flagD is set.
+        // Balance is always the first row. The add-card row follows it only when quickPayEnabled is set.
         addBalanceOption(cardList);
-        if(MyApplication.flagD)
+        if(MyApplication.quickPayEnabled)
         {
             List list = cardList;
             addAddCardOption();

@@ -31,8 +31,8 @@ final class PayTypeSelectHandler extends Handler {
          // reload.
          this.activity.cardList.clear();
          PayTypeSelectAcivity.addBalanceOption(this.activity.cardList);
-         if(MyApplication.flagD) {
-            // Cards are added only with flagD set; otherwise only the balance entry is listed.
+         if(MyApplication.quickPayEnabled) {
+            // Cards are added only with quickPayEnabled set; otherwise only the balance entry is listed.
             this.activity.cardList.addAll((List)message.obj);
             this.activity.addAddCardOption();
          }

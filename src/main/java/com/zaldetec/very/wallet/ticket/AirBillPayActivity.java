@@ -114,13 +114,13 @@ public class AirBillPayActivity extends BaseActivity {
 		this.useSwitch.setOnClickListener(new SwitchToggleClickListener(this));
 		this.cardBankLayout.setOnClickListener(new OpenBankCardPopupClickListener(this));
 		// userUuid is refreshed from preferences before both requests below read it.
-		MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
+		MyApplication.currentUserUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
 		// The card-info request and the saved-card list request are sent one after the other; both
 		// reuse the shared params field, so each builds a new map rather than clearing the old one
 		// while a request may still hold it.
 		requestCreditCardInfo();
 		this.params = new HashMap();
-		this.params.put("uuid", MyApplication.stringL);
+		this.params.put("uuid", MyApplication.currentUserUuid);
 		// Request code 1038 identifies this reply in responseCallback; 1037, 1039 and 1040 are
 		// used by the other requests.
 		LoginRequest.request(currentActivity, "https://api.payments.example/very-wallet/credit-card/list/",
@@ -140,7 +140,7 @@ public class AirBillPayActivity extends BaseActivity {
 	 */
 	static void replaceCreditCard(AirBillPayActivity activity, String cardNo, String bankId) {
 		activity.params = new HashMap();
-		activity.params.put("uuid", MyApplication.stringL);
+		activity.params.put("uuid", MyApplication.currentUserUuid);
 		activity.params.put("card_no", cardNo);
 		activity.params.put("bank_id", bankId);
 		LoginRequest.request(currentActivity, "https://api.payments.example/very-wallet/credit-card/replace/",
@@ -153,10 +153,10 @@ public class AirBillPayActivity extends BaseActivity {
 	 */
 	static void saveOrder(AirBillPayActivity activity) {
 		activity.params = new HashMap();
-		activity.params.put("uuid", MyApplication.stringL);
+		activity.params.put("uuid", MyApplication.currentUserUuid);
 		activity.params.put("amount", String.valueOf(activity.totalPrice));
-		activity.params.put("depart_city_id", MyApplication.stringP);
-		activity.params.put("arrive_city_id", MyApplication.stringQ);
+		activity.params.put("depart_city_id", MyApplication.flightDepartCityId);
+		activity.params.put("arrive_city_id", MyApplication.flightArriveCityId);
 		activity.params.put("d_port_code", activity.flightPrice.d_port_code);
 		activity.params.put("a_port_code", activity.flightPrice.a_port_code);
 		activity.params.put("airline_code", activity.flightPrice.airline_code);

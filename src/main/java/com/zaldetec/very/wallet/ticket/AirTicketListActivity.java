@@ -87,8 +87,8 @@ public class AirTicketListActivity extends BaseActivity {
 		  super.onStop(); 
 		  dismissLoading();
 
-		  MyApplication.mapL.clear();
-		  MyApplication.mapM.clear();
+		  MyApplication.flightFilterParams.clear();
+		  MyApplication.flightFilterSelections.clear();
 	  }
 	 
 	@Override
@@ -162,26 +162,26 @@ public class AirTicketListActivity extends BaseActivity {
 		params.put("depart_city", startCode);
 		params.put("arrive_city", endCode);
 		params.put("depart_date", flyDate);
-		if (MyApplication.mapL.get("type") != null) {
-			params.put("craft_kind", MyApplication.mapL.get("type"));// 飞机类型
+		if (MyApplication.flightFilterParams.get("type") != null) {
+			params.put("craft_kind", MyApplication.flightFilterParams.get("type"));// 飞机类型
 		}
-		if (MyApplication.mapL.get("company") != null) {
-			params.put("airline_code", MyApplication.mapL.get("company"));// 航空公司
+		if (MyApplication.flightFilterParams.get("company") != null) {
+			params.put("airline_code", MyApplication.flightFilterParams.get("company"));// 航空公司
 		}
-		if (MyApplication.mapL.get("seat") != null) {
-			seatType = (String) MyApplication.mapL.get("seat");// 座位
+		if (MyApplication.flightFilterParams.get("seat") != null) {
+			seatType = (String) MyApplication.flightFilterParams.get("seat");// 座位
 		}
-		if (MyApplication.mapL.get("time") != null) {
-			params.put("depart_period", MyApplication.mapL.get("time"));// 出发时间
-			String mac = "time-" + MyApplication.mapL.get("time");
+		if (MyApplication.flightFilterParams.get("time") != null) {
+			params.put("depart_period", MyApplication.flightFilterParams.get("time"));// 出发时间
+			String mac = "time-" + MyApplication.flightFilterParams.get("time");
 		}
-		if (MyApplication.mapL.get("startport") != null) {
-			params.put("depart_port", MyApplication.mapL.get("startport"));// 起飞机场
-			String mac = "s-port-" + MyApplication.mapL.get("startport");
+		if (MyApplication.flightFilterParams.get("startport") != null) {
+			params.put("depart_port", MyApplication.flightFilterParams.get("startport"));// 起飞机场
+			String mac = "s-port-" + MyApplication.flightFilterParams.get("startport");
 		}
-		if (MyApplication.mapL.get("endport") != null) {
-			params.put("arrive_port", MyApplication.mapL.get("endport"));// 抵达机场
-			String mac = "e-port-" + MyApplication.mapL.get("endport");
+		if (MyApplication.flightFilterParams.get("endport") != null) {
+			params.put("arrive_port", MyApplication.flightFilterParams.get("endport"));// 抵达机场
+			String mac = "e-port-" + MyApplication.flightFilterParams.get("endport");
 		}
 		params.put("flight_class", seatType);
 		LoginRequest.request(currentActivity, "http://pay-api.example/app/ctrip-flt/home-list/", responseListener, 1036, params,

@@ -24,9 +24,9 @@ final FlySelectorPopup popup;
 		popup.childAdapter.notifyDataSetChanged();
 		// Reads from filteredFlights.get(0) rather than popup.childItems, so it stays tied to
 		// group 0.
-		MyApplication.mapL.put("time", ((ChildItem) ((FlightFilter) popup.activity.filteredFlights.get(0)).childitems
+		MyApplication.flightFilterParams.put("time", ((ChildItem) ((FlightFilter) popup.activity.filteredFlights.get(0)).childitems
 				.get(index)).postValue);
-		MyApplication.mapM.put("0", index);
+		MyApplication.flightFilterSelections.put("0", index);
 	}
 
 }

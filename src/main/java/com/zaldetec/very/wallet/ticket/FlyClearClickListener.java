@@ -19,12 +19,12 @@ final class FlyClearClickListener implements android.view.View.OnClickListener{
     }
 	@Override
 	public final void onClick(View view) {
-		MyApplication.mapL.clear();
-		MyApplication.mapM.clear();
+		MyApplication.flightFilterParams.clear();
+		MyApplication.flightFilterSelections.clear();
 		// After clearing, the seat filter is put back to "Y" at row 0, so a cleared filter set is
 		// never fully empty.
-		MyApplication.mapM.put("3", 0);
-		MyApplication.mapL.put("seat", "Y");
+		MyApplication.flightFilterSelections.put("3", 0);
+		MyApplication.flightFilterParams.put("seat", "Y");
 		groupAdapter.setSelectNum(0);
 		groupAdapter.notifyDataSetChanged();
 		// Resets the highlight of whichever child adapter is current, not necessarily group 0's.

@@ -25,10 +25,10 @@ final class SearchFlightListener implements View.OnClickListener {
 			it.putExtra("endcode", activity.endCode);
 			it.putExtra("flydate", activity.dateString);
 			it.putExtra("seattype", activity.cabinCode);
-			MyApplication.stringN = activity.startCode;
-			MyApplication.stringO = activity.endCode;
-			MyApplication.stringP = activity.startId;
-			MyApplication.stringQ = activity.endId;
+			MyApplication.flightDepartCityCode = activity.startCode;
+			MyApplication.flightArriveCityCode = activity.endCode;
+			MyApplication.flightDepartCityId = activity.startId;
+			MyApplication.flightArriveCityId = activity.endId;
 			it.setClass(activity, AirTicketListActivity.class);
 			activity.startActivity(it);
 		}

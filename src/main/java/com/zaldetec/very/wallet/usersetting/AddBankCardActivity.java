@@ -132,7 +132,7 @@ public class AddBankCardActivity extends BaseActivity{
                 finish();
             } else {
                 //快捷支付是否开通
-                if (MyApplication.flagD) {
+                if (MyApplication.quickPayEnabled) {
                     AlertDialog.Builder quickPayDialogBuilder = new AlertDialog.Builder(this);
                     View dialogView = inflater.inflate(R.layout.quick_pay_dialog, null);
                     quickPayDialog = quickPayDialogBuilder.create();

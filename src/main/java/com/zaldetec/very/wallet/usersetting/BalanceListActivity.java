@@ -68,7 +68,7 @@ public class BalanceListActivity extends BaseActivity {
         listView.bindAdapter(adapter);
         // The uuid is also written to the shared application field, so other screens see the value
         // read here.
-        MyApplication.stringL = PennyPrefs.getString(currentActivity, "user_uuid", "");
-        loadTrades(MyApplication.stringL, 1);
+        MyApplication.currentUserUuid = PennyPrefs.getString(currentActivity, "user_uuid", "");
+        loadTrades(MyApplication.currentUserUuid, 1);
     }
 }

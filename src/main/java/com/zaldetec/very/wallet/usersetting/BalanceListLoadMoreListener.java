@@ -16,7 +16,7 @@ final class BalanceListLoadMoreListener
   public final void onRefresh()
   {
 	  activity.hasMore = true;
-      activity.loadTrades(MyApplication.stringL, activity.page += 1);
+      activity.loadTrades(MyApplication.currentUserUuid, activity.page += 1);
 
   }
 }

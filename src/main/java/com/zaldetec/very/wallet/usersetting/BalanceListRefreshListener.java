@@ -16,6 +16,6 @@ final class BalanceListRefreshListener
   public final void onComplete()
   {
 	  activity.loading = true;
-		activity.loadTrades(MyApplication.stringL, 1);
+		activity.loadTrades(MyApplication.currentUserUuid, 1);
   }
 }

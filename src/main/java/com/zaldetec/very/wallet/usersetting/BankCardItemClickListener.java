@@ -27,8 +27,8 @@ public void onItemClick(AdapterView<?> paramAdapterView,
 		if(!activity.cards.get(paramInt).grantStatus.equals("1")){
 			if(activity.cards.get(paramInt).canGrant.equals("1")){
 				// Quick pay is offered only when the card allows it with canGrant "1" and the
-				// app-wide flagD switch is on.
-				if(MyApplication.flagD){
+				// app-wide quickPayEnabled switch is on.
+				if(MyApplication.quickPayEnabled){
 					BankCardCenterActivity.showQuickPayDialog(activity);
 				}else{
 					activity.showToast("\u8be5\u94f6\u884c\u5feb\u6377\u652f\u4ed8\u5c1a\u672a\u5f00\u901a\uff0c\u656c\u8bf7\u671f\u5f85");

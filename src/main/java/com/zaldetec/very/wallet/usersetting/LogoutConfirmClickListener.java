@@ -24,7 +24,7 @@ final class LogoutConfirmClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       PennyPrefs.putBoolean(ModifyLoginPasswordActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
-      MyApplication.stringL = "";
+      MyApplication.currentUserUuid = "";
       LoginActivity.start(ModifyLoginPasswordActivity.currentActivity);
       // The dialog is dismissed before finish so it is not left attached to a closed activity.
       this.dialog.dismiss();

@@ -25,7 +25,7 @@ final class LogoutConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PennyPrefs.putBoolean(NewSetPayUserInfoActivity.currentActivity, "user_islogin", false);
-        MyApplication.stringL = "";
+        MyApplication.currentUserUuid = "";
 
         // The login screen is started before this activity finishes, so the task never ends up
         // with no screen.

@@ -26,7 +26,7 @@ import com.zaldetec.very.wallet.util.SignedQueryBuilder;
 import java.util.HashMap;
 
 /**
- * Screen for changing the login password; when MyApplication.stringSmallO is "1" the user
+ * Screen for changing the login password; when MyApplication.mustChangeLoginPassword is "1" the user
  * cannot leave it by the title-bar back button, and the hardware back key first asks for
  * confirmation.
  */
@@ -100,7 +100,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 
 		// Forced mode: the back arrow and the old-password row are hidden, because the user has to
 		// pick a new password without typing the old one.
-		if(MyApplication.stringSmallO.equals("1")){
+		if(MyApplication.mustChangeLoginPassword.equals("1")){
 			//强制修改密码 隐藏返回按钮
 			hideLeftImageButton();
 			oldPwdLayout.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
 		// Only in forced mode does Back show the exit prompt; the event is consumed there, so the
 		// screen stays open under its dialog.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) 
-				&& (event.getAction() == KeyEvent.ACTION_DOWN)&& MyApplication.stringSmallO.equals("1")) {
+				&& (event.getAction() == KeyEvent.ACTION_DOWN)&& MyApplication.mustChangeLoginPassword.equals("1")) {
 			
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(
 					ModifyLoginPasswordActivity.this.currentActivity);

@@ -32,11 +32,11 @@ final class ModifyLoginPasswordHandler extends Handler {
          this.activity.showToast(message.obj.toString());
          break;
       case 2:
-         // After the password is set, the session is cleared and loginPasswordUnset becomes "0",
+         // After the password is set, the session is cleared and mustChangeLoginPassword becomes "0",
          // so the next change will ask for the old password.
          PennyPrefs.putBoolean(ModifyLoginPasswordActivity.currentActivity, "user_islogin", Boolean.valueOf(false));
-         MyApplication.stringL = "";
-         MyApplication.stringSmallO = "0";
+         MyApplication.currentUserUuid = "";
+         MyApplication.mustChangeLoginPassword = "0";
          LoginActivity.start(ModifyLoginPasswordActivity.currentActivity);
          this.activity.finish();
       }

@@ -197,9 +197,9 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 			emailInput.setText(userEmail);
 			emailInput.setEnabled(false);
 		}
-		// When stringSmallO is "1" the screen works as a required profile completion: no back
+		// When mustChangeLoginPassword is "1" the screen works as a required profile completion: no back
 		// arrow, and the email is locked even if empty.
-		if (MyApplication.stringSmallO.equals("1")) {
+		if (MyApplication.mustChangeLoginPassword.equals("1")) {
 			setTitleText("完善个人信息");
 			hideLeftImageButton();
 			emailInput.setText(userEmail);
@@ -217,7 +217,7 @@ public class NewSetPayUserInfoActivity extends BaseActivity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// Back is intercepted only in that mode, to confirm leaving with the profile
 			// unfinished.
-			if(MyApplication.stringSmallO.equals("1")){
+			if(MyApplication.mustChangeLoginPassword.equals("1")){
 				AlertDialog.Builder dialogPay = null;
 				dialogPay = new AlertDialog.Builder(currentActivity);
 

@@ -51,7 +51,7 @@ final class PayConfirmClickListener implements View.OnClickListener {
 
                 // count one more unread bill for the bill tips badge
                 if(activity.flagO) {
-                    if(!MyApplication.flagN) {
+                    if(!MyApplication.payingFromBillDetail) {
                         // The count is stored as a string, so a stored value that is not a number
                         // makes parseInt throw on this click.
                         int tipTime = Integer.parseInt(PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0")) + 1;

@@ -267,7 +267,7 @@ public class PayPasswordActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Resets the app-wide flagN whenever this screen is destroyed.
-		MyApplication.flagN = false;
+		// Resets the app-wide payingFromBillDetail whenever this screen is destroyed.
+		MyApplication.payingFromBillDetail = false;
 	}
 }

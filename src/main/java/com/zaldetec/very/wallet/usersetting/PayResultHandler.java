@@ -120,10 +120,10 @@ final class PayResultHandler extends Handler {
             case 15:
                 activity.showToast(msg.obj.toString());
 
-                // The stored bill tips count is lowered by one unless flagN is set. It
+                // The stored bill tips count is lowered by one unless payingFromBillDetail is set. It
                 // may go below zero, and a non-numeric stored value throws.
                 if (activity.flagO) {
-                    if (MyApplication.flagN) {
+                    if (MyApplication.payingFromBillDetail) {
                     }
                     else {
                         String tips = PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0");
@@ -143,7 +143,7 @@ final class PayResultHandler extends Handler {
             case 17:
                 activity.showToast(msg.obj.toString());
                 if (activity.flagO) {
-                    if (MyApplication.flagN) {
+                    if (MyApplication.payingFromBillDetail) {
                     }
                     else {
                         String tips = PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0");
@@ -167,7 +167,7 @@ final class PayResultHandler extends Handler {
                 activity.pwdInput.setText("");
 
                 if (activity.flagO) {
-                    if (MyApplication.flagN) {
+                    if (MyApplication.payingFromBillDetail) {
                     }
                     else {
                         String tips = PennyPrefs.getString(PayPasswordActivity.currentActivity, "user_bill_tips", "0");

@@ -37,7 +37,7 @@ final class SetPayUserInfoHandler extends Handler {
                 activity.showToast("上传个人信息成功");
                 // Changing the login password takes priority. The pay-password setup opens only
                 // when the flag is exactly "0", and a missing flag ("") skips it.
-                if (MyApplication.stringSmallO.equals("1")) {
+                if (MyApplication.mustChangeLoginPassword.equals("1")) {
                     ModifyLoginPasswordActivity.launch(NewSetPayUserInfoActivity.currentActivity);
                 } else if (PennyPrefs.getString(NewSetPayUserInfoActivity.currentActivity, "have_pay_password", "").equals("0")) {
                     NewSetPayPasswordActivity.launch(NewSetPayUserInfoActivity.currentActivity);

@@ -27,7 +27,7 @@ final class SubmitModifyPasswordClickListener implements View.OnClickListener {
       String newPwd = this.activity.newPassword.getText().toString().trim();
       String confirmPwd = this.activity.confirmPassword.getText().toString().trim();
       // "1" 时无需输入原密码
-      if(MyApplication.stringSmallO.equals("1")) {
+      if(MyApplication.mustChangeLoginPassword.equals("1")) {
          if(!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(newPwd) && !TextUtils.isEmpty(confirmPwd)) {
             if(Validator.isValidPassword(newPwd) && Validator.isValidPassword(confirmPwd)) {
                if(!newPwd.equals(confirmPwd)) {

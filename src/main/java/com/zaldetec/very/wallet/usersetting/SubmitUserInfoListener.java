@@ -69,9 +69,9 @@ final class SubmitUserInfoListener implements View.OnClickListener {
             activity.showToast("请阅读并同意非常钱包认证服务协议");
         }
         else {
-            // When userInfoFlag is "1", or an email is already known, the existing-info submit
+            // When mustChangeLoginPassword is "1", or an email is already known, the existing-info submit
             // path is used; otherwise the new-info path.
-            if (MyApplication.stringSmallO.equals("1")) {
+            if (MyApplication.mustChangeLoginPassword.equals("1")) {
                 NewSetPayUserInfoActivity.setSdkUserFields(activity,  uuid, realname, email, useridnumber);
             }
             else {

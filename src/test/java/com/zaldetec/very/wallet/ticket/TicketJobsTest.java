@@ -93,7 +93,7 @@ public class TicketJobsTest {
 		assertEquals("CAN", list.startCode);
 		assertEquals("BJS", list.endCode);
 		assertEquals(day(2), list.flyDate);
-		assertEquals("1", MyApplication.stringQ);
+		assertEquals("1", MyApplication.flightArriveCityId);
 		assertTrue(list.flightList.size() > 0);
 	}
 

@@ -38,7 +38,7 @@ public class BankCardBalanceTest {
 
 	@After
 	public void shutdown() {
-		MyApplication.flagD = false;
+		MyApplication.quickPayEnabled = false;
 		phone.shutdown();
 	}
 
@@ -76,7 +76,7 @@ public class BankCardBalanceTest {
 		addCard("6217000010001234569", "01", "1", "0");
 		addCard("6222000010007654323", "01", "0", "0");
 		// quick pay is offered only with the app's quick-pay switch on (off in this build)
-		MyApplication.flagD = true;
+		MyApplication.quickPayEnabled = true;
 		phone.signIn("13800138000", "abc12345");
 		phone.click("tab_four").click("personal_center_relat_bank").settle(1000);
 		assertTrue(phone.current() instanceof BankCardCenterActivity);

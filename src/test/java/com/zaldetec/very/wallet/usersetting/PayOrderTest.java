@@ -43,7 +43,7 @@ public class PayOrderTest {
 
 	@After
 	public void shutdown() {
-		MyApplication.flagD = false;
+		MyApplication.quickPayEnabled = false;
 		phone.shutdown();
 	}
 
@@ -78,7 +78,7 @@ public class PayOrderTest {
 		user.cards.add(BackEnd.map("BANKCARDNO", "6217000010001234569", "BANK_NAME", "建设银行", "BANKCARDTYPE", "01", "CANO", "4569",
 				"BAK_SEQ", "200001", "GRANTSTATUS", "1", "CANGRANT", "1", "BANK_LOGO_PATH", ""));
 		// cards are offered on the pay-type screen only with the app's quick-pay switch on (off in this build)
-		MyApplication.flagD = true;
+		MyApplication.quickPayEnabled = true;
 		phone.click("btn_main_rechage").settle(1500).click("btn_ok").settle(1000);
 		phone.click("paytype_layout").settle(1000);
 		assertTrue(phone.screen(), phone.shows("4569"));
@@ -121,7 +121,7 @@ public class PayOrderTest {
 	public void theBalanceChosenAgainAfterACardIsCheckedAgainstTheAmount() throws Exception {
 		user.cards.add(BackEnd.map("BANKCARDNO", "6217000010001234569", "BANK_NAME", "建设银行", "BANKCARDTYPE", "01", "CANO", "4569",
 				"BAK_SEQ", "200001", "GRANTSTATUS", "1", "CANGRANT", "1", "BANK_LOGO_PATH", ""));
-		MyApplication.flagD = true;
+		MyApplication.quickPayEnabled = true;
 		user.orders.add(BackEnd.map("order_sn", "P3", "kind", "phone", "amount", "2000.00", "status", "unpaid"));
 		phone.backEnd.pays = true;
 		openPayScreen("phone", "P3", "2000.00");
