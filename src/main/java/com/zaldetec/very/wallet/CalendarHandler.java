@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,7 @@ final class CalendarHandler extends Handler {
     public final void handleMessage(Message message) {
         if (message.what == 11) {
             this.activity.scrollView.scrollTo(0, this.activity.scrollOffset);
-            this.activity.scrollView.setVisibility(0);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
         } else if (message.what == 100) {
             this.activity.contentLayout.addView((LinearLayout) message.obj, LayoutParams.MATCH_PARENT, -2);
         } else if (message.what == 101) {

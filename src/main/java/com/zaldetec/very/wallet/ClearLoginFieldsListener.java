@@ -14,9 +14,9 @@ final class ClearLoginFieldsListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.accountInput.setText("");
         this.activity.passwordInput.setText("");
-        this.activity.mobileDeleteButton.setVisibility(4);
-        this.activity.passwordDeleteButton.setVisibility(4);
-        this.activity.passwordShowButton.setVisibility(4);
+        this.activity.mobileDeleteButton.setVisibility(View.INVISIBLE);
+        this.activity.passwordDeleteButton.setVisibility(View.INVISIBLE);
+        this.activity.passwordShowButton.setVisibility(View.INVISIBLE);
         this.activity.passwordShowButton.setImageResource(R.drawable.icon_password_noshow);
         this.activity.passwordInput.setInputType(129);
     }

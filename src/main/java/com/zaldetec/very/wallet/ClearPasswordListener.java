@@ -13,8 +13,8 @@ final class ClearPasswordListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.passwordInput.setText("");
-        this.activity.passwordDeleteButton.setVisibility(4);
-        this.activity.passwordShowButton.setVisibility(4);
+        this.activity.passwordDeleteButton.setVisibility(View.INVISIBLE);
+        this.activity.passwordShowButton.setVisibility(View.INVISIBLE);
         this.activity.passwordShowButton.setImageResource(R.drawable.icon_password_noshow);
         this.activity.passwordInput.setInputType(129);
     }

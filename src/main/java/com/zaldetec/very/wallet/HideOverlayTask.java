@@ -1,11 +1,12 @@
 package com.zaldetec.very.wallet;
 
+import android.view.View;
+
 final class HideOverlayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// 8 is View.GONE.
-		this.activity.overlayText.setVisibility(8);
+		this.activity.overlayText.setVisibility(View.GONE);
 	}
 
 	private HideOverlayTask(CityListActivity activity) {

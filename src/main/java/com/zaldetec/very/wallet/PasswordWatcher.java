@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PasswordWatcher implements TextWatcher {
 
@@ -22,11 +23,11 @@ final class PasswordWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() == 0) {
-            this.activity.passwordDeleteButton.setVisibility(4);
-            this.activity.passwordShowButton.setVisibility(4);
+            this.activity.passwordDeleteButton.setVisibility(View.INVISIBLE);
+            this.activity.passwordShowButton.setVisibility(View.INVISIBLE);
             return;
         }
-        this.activity.passwordDeleteButton.setVisibility(0);
-        this.activity.passwordShowButton.setVisibility(0);
+        this.activity.passwordDeleteButton.setVisibility(View.VISIBLE);
+        this.activity.passwordShowButton.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class UsernameWatcher implements TextWatcher {
 
@@ -22,9 +23,9 @@ final class UsernameWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() == 0) {
-            this.activity.mobileDeleteButton.setVisibility(4);
+            this.activity.mobileDeleteButton.setVisibility(View.INVISIBLE);
         } else {
-            this.activity.mobileDeleteButton.setVisibility(0);
+            this.activity.mobileDeleteButton.setVisibility(View.VISIBLE);
         }
     }
 }

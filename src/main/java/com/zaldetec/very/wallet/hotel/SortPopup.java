@@ -89,16 +89,16 @@ final class SortPopup extends PopupWindow {
     }
 
     /**
-     * Stores the index on the activity and shows only that icon. 0 is VISIBLE and 4 is INVISIBLE,
+     * Stores the index on the activity and shows only that icon. The others are made INVISIBLE,
      * so the layout keeps its space. An index outside 0 to 4 hides every icon.
      */
     public final void highlightOption(int i) {
         this.activity.dividerIndex = i;
         for (int index = 0; index < this.iconViews.size(); index++) {
             if (index == this.activity.dividerIndex) {
-                ((ImageView) this.iconViews.get(index)).setVisibility(0);
+                ((ImageView) this.iconViews.get(index)).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) this.iconViews.get(index)).setVisibility(4);
+                ((ImageView) this.iconViews.get(index)).setVisibility(View.INVISIBLE);
             }
         }
     }

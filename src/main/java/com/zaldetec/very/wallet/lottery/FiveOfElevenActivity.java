@@ -424,8 +424,8 @@ public class FiveOfElevenActivity extends BaseActivity {
         this.descText = (TextView) findViewById(R.id.desc);
         this.twoGrid.setVisibility(View.GONE);
         this.thrGrid.setVisibility(View.GONE);
-        this.gridLine.setVisibility(8);
-        this.gridLine2.setVisibility(8);
+        this.gridLine.setVisibility(View.GONE);
+        this.gridLine2.setVisibility(View.GONE);
         setTitleText("11选5");
         getRightButton().setText("规则");
         clearRightButtonBackground();

@@ -17,10 +17,10 @@ final class PagerImageLoadingListener extends SimpleImageLoadingListener {
     }
 
     /**
-     * Hides the spinner with visibility GONE (8) and redraws the pager after the image arrives.
+     * Hides the spinner with visibility GONE and redraws the pager after the image arrives.
      */
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.pagerAdapter.activity.adViewPager.invalidate();
     }
 
@@ -43,11 +43,11 @@ final class PagerImageLoadingListener extends SimpleImageLoadingListener {
                 break;
             }
         }
-        this.progressBar.setVisibility(8); // 移除进度条
+        this.progressBar.setVisibility(View.GONE); // 移除进度条
     }
 
     public final void onLoadingStarted(String imageUri, View view) {
-        // Visibility 0 is VISIBLE; the spinner is shown until loading completes or fails.
-        this.progressBar.setVisibility(0); // 显示进度条
+        // The spinner is shown until loading completes or fails.
+        this.progressBar.setVisibility(View.VISIBLE); // 显示进度条
     }
 }

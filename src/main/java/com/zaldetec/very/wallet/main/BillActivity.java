@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zaldetec.very.wallet.R;
@@ -78,8 +79,8 @@ public class BillActivity extends BaseActivity {
         this.bills.clear();
         this.listView = ((SingleLayoutListView) findViewById(R.id.bill_listview));
         this.noDataView = ((LinearLayout) findViewById(R.id.nodata));
-        // 8 is View.GONE; the empty-data view stays hidden until a load shows it.
-        this.noDataView.setVisibility(8);
+        // The empty-data view stays hidden until a load shows it.
+        this.noDataView.setVisibility(View.GONE);
         setTitleText("\u8d26\u5355");
         hideRightButton();
         this.listView.setCanLoadMore(true);

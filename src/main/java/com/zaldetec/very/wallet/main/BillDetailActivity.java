@@ -57,23 +57,22 @@ public class BillDetailActivity extends BaseActivity {
             // for the awaiting-payment status.
             if (this.billInfo.getStatus().equals("\u4ea7\u751f\u8ba2\u5355\uff0c\u7b49\u5f85\u652f\u4ed8")) {
                 this.statusView.setText("\u7b49\u5f85\u652f\u4ed8");
-                // 0 is View.VISIBLE, 8 is View.GONE.
-                this.payButton.setVisibility(0);
+                this.payButton.setVisibility(View.VISIBLE);
             }else if (this.billInfo.getStatus().equals("\u652f\u4ed8\u5b8c\u6210\uff0c\u4ea4\u6613\u8fdb\u884c\u4e2d")) {
                 this.statusView.setText("\u6b63\u5728\u4ea4\u6613");
-                this.payButton.setVisibility(8);
+                this.payButton.setVisibility(View.GONE);
             }else if (this.billInfo.getStatus().equals("\u4ea4\u6613\u5b8c\u6210")) {
                 this.statusView.setText("\u652f\u4ed8\u5b8c\u6210");
-                this.payButton.setVisibility(8);
+                this.payButton.setVisibility(View.GONE);
            }else  if (this.billInfo.getStatus().equals("\u4ea4\u6613\u5b8c\u6210")) {
                 this.statusView.setText("\u652f\u4ed8\u5b8c\u6210");
-                this.payButton.setVisibility(8);
+                this.payButton.setVisibility(View.GONE);
             }
 
             // The order's own continue-payment flag can hide the button the status check just
             // showed.
             if (!this.billInfo.isGoonpay())
-                this.payButton.setVisibility(8);
+                this.payButton.setVisibility(View.GONE);
             // These two trade types get the button back while awaiting payment even when the
             // continue-payment flag is false, since this runs after that check.
             if (this.billInfo.getStatus().equals("\u4ea7\u751f\u8ba2\u5355\uff0c\u7b49\u5f85\u652f\u4ed8")) {

@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.main;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.List;
 
@@ -28,10 +29,9 @@ final class BillListHandler extends Handler {
 				// A reply's own text (network failure, the server's msg) is shown when it has one.
 				activity.showToast(message.obj != null ? message.obj.toString() : "已经到最后一页了");
 				if (activity.bills.size() == 0) {
-					// The values 4 and 0 are View.INVISIBLE and View.VISIBLE: the list is hidden
-					// and the empty view is shown.
-					activity.listView.setVisibility(4);
-					activity.noDataView.setVisibility(0);
+					// The list is hidden and the empty view is shown.
+					activity.listView.setVisibility(View.INVISIBLE);
+					activity.noDataView.setVisibility(View.VISIBLE);
 				}
 				break;
 			case 1:
@@ -54,20 +54,20 @@ final class BillListHandler extends Handler {
 				activity.adapter.notifyDataSetChanged();
 
 				if (activity.bills.size() == 0) {
-					activity.listView.setVisibility(4);
-					activity.noDataView.setVisibility(0);
+					activity.listView.setVisibility(View.INVISIBLE);
+					activity.noDataView.setVisibility(View.VISIBLE);
 				} else {
 					// Bills that arrive after an empty or failed load bring the list back.
-					activity.listView.setVisibility(0);
-					activity.noDataView.setVisibility(8);
+					activity.listView.setVisibility(View.VISIBLE);
+					activity.noDataView.setVisibility(View.GONE);
 				}
 				break;
 			case 2:
 				activity.adapter.notifyDataSetChanged();
 				activity.listView.onLoadMoreComplete();
 				if (activity.bills.size() == 0) {
-					activity.listView.setVisibility(4);
-					activity.noDataView.setVisibility(0);
+					activity.listView.setVisibility(View.INVISIBLE);
+					activity.noDataView.setVisibility(View.VISIBLE);
 				}
 				break;
 			case 3:

@@ -221,24 +221,24 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
     final void showAllCardTab()
     {
         tabState = "0";
-        editButton.setVisibility(4);
-        cardListView.setVisibility(0);
-        myCardListView.setVisibility(8);
-        myCardEmptyLayout.setVisibility(8);
-        searchButton.setVisibility(0);
+        editButton.setVisibility(View.INVISIBLE);
+        cardListView.setVisibility(View.VISIBLE);
+        myCardListView.setVisibility(View.GONE);
+        myCardEmptyLayout.setVisibility(View.GONE);
+        searchButton.setVisibility(View.VISIBLE);
         allCardTab.setTextColor(-1);
         myCardTab.setTextColor(-35543);
-        tabLayout.setVisibility(0);
+        tabLayout.setVisibility(View.VISIBLE);
         allCardTab.setBackgroundResource(R.drawable.tab_left_high_shape);
         myCardTab.setBackgroundResource(R.drawable.tab_right_low_shape);
         if (vipCardList.size() > 0)
         {
-            cardListView.setVisibility(0);
-            allCardEmptyLayout.setVisibility(8);
+            cardListView.setVisibility(View.VISIBLE);
+            allCardEmptyLayout.setVisibility(View.GONE);
         } else
         {
-            cardListView.setVisibility(8);
-            allCardEmptyLayout.setVisibility(0);
+            cardListView.setVisibility(View.GONE);
+            allCardEmptyLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -405,14 +405,14 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
         editButton = (Button)getView().findViewById(R.id.btn_edit);
         allCardEmptyLayout = (RelativeLayout)getView().findViewById(R.id.all_card_rl);
         myCardEmptyLayout = (RelativeLayout)getView().findViewById(R.id.my_card_rl);
-        cardListView.setVisibility(0);
-        myCardListView.setVisibility(8);
-        editButton.setVisibility(4);
-        allCardEmptyLayout.setVisibility(8);
-        myCardEmptyLayout.setVisibility(8);
-        discountIcon.setVisibility(8);
-        classifyIcon.setVisibility(8);
-        businessIcon.setVisibility(8);
+        cardListView.setVisibility(View.VISIBLE);
+        myCardListView.setVisibility(View.GONE);
+        editButton.setVisibility(View.INVISIBLE);
+        allCardEmptyLayout.setVisibility(View.GONE);
+        myCardEmptyLayout.setVisibility(View.GONE);
+        discountIcon.setVisibility(View.GONE);
+        classifyIcon.setVisibility(View.GONE);
+        businessIcon.setVisibility(View.GONE);
         discountSortItems.clear();
         discountSortItems.add("\u6298\u6263\u6700\u9AD8");
         discountSortItems.add("\u6298\u6263\u6700\u4F4E");

@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.main;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zaldetec.very.wallet.entity.CardZoneInfo;
 import com.zaldetec.very.wallet.util.PennyPrefs;
@@ -96,17 +97,16 @@ final class MerchantFragmentHandler extends Handler
 			}
 			fragment.vipCardList.addAll((List)msg.obj);
 			fragment.vipCardAdapter.notifyDataSetChanged();
-			// Visibility changes only while the all-cards tab ("0") is shown. 0 is VISIBLE and 8
-			// is GONE.
+			// Visibility changes only while the all-cards tab ("0") is shown.
 			if(fragment.tabState.equals("0"))
 				if(fragment.vipCardList.size() > 0)
 				{
-					fragment.cardListView.setVisibility(0);
-					fragment.allCardEmptyLayout.setVisibility(8);
+					fragment.cardListView.setVisibility(View.VISIBLE);
+					fragment.allCardEmptyLayout.setVisibility(View.GONE);
 				} else
 				{
-					fragment.cardListView.setVisibility(8);
-					fragment.allCardEmptyLayout.setVisibility(0);
+					fragment.cardListView.setVisibility(View.GONE);
+					fragment.allCardEmptyLayout.setVisibility(View.VISIBLE);
 				}
 			break;
 		case 102:
@@ -156,26 +156,26 @@ final class MerchantFragmentHandler extends Handler
 			}
 			fragment.myCardList.addAll((List)msg.obj);
 			fragment.myCardAdapter.notifyDataSetChanged();
-			// The edit button shows only with cards on tab "1". Otherwise 4 (INVISIBLE) keeps its
+			// The edit button shows only with cards on tab "1". Otherwise INVISIBLE keeps its
 			// space in the layout.
 			if(fragment.myCardList.size() > 0 && fragment.tabState.equals("1"))
 			{
-				fragment.editButton.setVisibility(0);
+				fragment.editButton.setVisibility(View.VISIBLE);
 				if(!fragment.editState.equals("0"))
 					MerchantFragment.updateEditButton(fragment);
 			} else
 			{
-				fragment.editButton.setVisibility(4);
+				fragment.editButton.setVisibility(View.INVISIBLE);
 			}
 			if(fragment.tabState.equals("1"))
 				if(fragment.myCardList.size() > 0)
 				{
-					fragment.myCardListView.setVisibility(0);
-					fragment.myCardEmptyLayout.setVisibility(8);
+					fragment.myCardListView.setVisibility(View.VISIBLE);
+					fragment.myCardEmptyLayout.setVisibility(View.GONE);
 				} else
 				{
-					fragment.myCardListView.setVisibility(8);
-					fragment.myCardEmptyLayout.setVisibility(0);
+					fragment.myCardListView.setVisibility(View.GONE);
+					fragment.myCardEmptyLayout.setVisibility(View.VISIBLE);
 				}
 			break;
 		case 400: {

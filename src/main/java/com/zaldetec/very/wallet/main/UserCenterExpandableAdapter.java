@@ -107,12 +107,12 @@ final class UserCenterExpandableAdapter extends BaseExpandableListAdapter {
 			arrow.setVisibility(View.VISIBLE);
 		}
 
-		// The last child of a group hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
+		// The last child of a group hides its divider.
 		if (childPosition == ((UserInfoGroup) fragment.
 				groupList.get(groupPosition)).childList.size() - 1) {
-			line.setVisibility(8);
+			line.setVisibility(View.GONE);
 		} else {
-			line.setVisibility(0);
+			line.setVisibility(View.VISIBLE);
 		}
 
 		return convertView;

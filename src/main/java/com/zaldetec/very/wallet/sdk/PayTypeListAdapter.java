@@ -66,9 +66,9 @@ class PayTypeListAdapter extends BaseAdapter {
 
 		CardInfo payType = (CardInfo) activity.payTypes.get(i);
 		holder.nameView.setText(payType.bankName);
-		// 4 is View.INVISIBLE; it is reset on every bind so a recycled add-card row does not keep
+		// The add icon is hidden on every bind so a recycled add-card row does not keep
 		// its icon.
-		holder.addIcon.setVisibility(4);
+		holder.addIcon.setVisibility(View.INVISIBLE);
 
 		// Only "01" and "02" show a card tail; a code not listed here leaves the previous row's
 		// type and number text.

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -57,18 +58,18 @@ public class SDKPayPasswordActivity extends BaseActivity {
 				this.payTypeTextView.setText(this.bankName + "信用卡(尾号"
 						+ this.endNum + ")");
 			}
-			this.surplusTextView.setVisibility(8);
+			this.surplusTextView.setVisibility(View.GONE);
 		} else if ((200 == paramInt1) && (paramInt2 == 33338)) {
 			this.payType = "surplus";
 			this.payTypeTextView.setText("余额支付");
 			if (Float.valueOf(SessionInfo.money).floatValue() < Float.valueOf(
 					WalletPay.orderInfo.payPrice).floatValue()) {
-				this.surplusTextView.setVisibility(0);
+				this.surplusTextView.setVisibility(View.VISIBLE);
 			}
 		} else if ((200 == paramInt1) && (paramInt2 == 33337)) {
 			this.payType = "alipay";
 			this.payTypeTextView.setText("单位宝支付");
-			this.surplusTextView.setVisibility(8);
+			this.surplusTextView.setVisibility(View.GONE);
 		}
 	}
 
@@ -121,7 +122,7 @@ public class SDKPayPasswordActivity extends BaseActivity {
 				this.payTypeTextView.setText(this.bankName + "信用卡(尾号"
 						+ this.endNum + ")");
 		}
-		this.surplusTextView.setVisibility(8);
+		this.surplusTextView.setVisibility(View.GONE);
 
 		this.forgetPwdTextView.setOnClickListener(new PayPwdForgotClick(this));
 		this.payTypeLayout.setOnClickListener(new PayPwdSelectTypeClick(this));
@@ -137,7 +138,7 @@ public class SDKPayPasswordActivity extends BaseActivity {
 		else if ((SessionInfo.isUser.equals("1"))
 				&& (Float.valueOf(SessionInfo.money).floatValue() < Float
 						.valueOf(WalletPay.orderInfo.payPrice).floatValue()))
-			this.surplusTextView.setVisibility(0);
+			this.surplusTextView.setVisibility(View.VISIBLE);
 	}
 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {

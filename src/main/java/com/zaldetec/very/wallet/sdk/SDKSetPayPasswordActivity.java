@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,9 +51,9 @@ public class SDKSetPayPasswordActivity extends BaseActivity {
 		setTitleText("设置支付密码");
 		hideRightButton();
 		if (TextUtils.isEmpty(SessionInfo.email)) {
-			this.emailLayout.setVisibility(0);
+			this.emailLayout.setVisibility(View.VISIBLE);
 		} else {
-			this.emailLayout.setVisibility(8);
+			this.emailLayout.setVisibility(View.GONE);
 			this.emailEdit.setText(SessionInfo.email);
 		}
 		this.showPasswordLayout.setOnClickListener(new PasswordVisibilityToggleListener(this));

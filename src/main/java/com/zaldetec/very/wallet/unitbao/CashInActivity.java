@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.unitbao;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class CashInActivity extends BaseActivity {
             this.bankName = data.getStringExtra("bankName");
             this.cardType = data.getStringExtra("cardType");
             this.payType = "bank";
-            this.cardNumView.setVisibility(0);
+            this.cardNumView.setVisibility(View.VISIBLE);
             if(this.cardType.equals("01")) {
                 this.cardBank.setText(this.bankName);
                 this.cardNumView.setText("尾号" + this.cardEndNum);
@@ -59,7 +60,7 @@ public class CashInActivity extends BaseActivity {
         else if(2759 == requestCode && resultCode == 33338) {
             this.payType = "surplus";
             this.cardBank.setText("余额");
-            this.cardNumView.setVisibility(8);
+            this.cardNumView.setVisibility(View.GONE);
         }
 
     }

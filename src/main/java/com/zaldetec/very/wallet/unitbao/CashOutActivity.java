@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -41,8 +42,8 @@ public class CashOutActivity extends BaseActivity {
         this.cardDescLayout = (LinearLayout)this.findViewById(R.id.carddesc_layout);
         this.confirmButton = (Button)this.findViewById(R.id.btn_out);
         this.amountInput = (EditText)this.findViewById(R.id.out_money);
-        this.cardLayout.setVisibility(8);
-        this.cardDescLayout.setVisibility(8);
+        this.cardLayout.setVisibility(View.GONE);
+        this.cardDescLayout.setVisibility(View.GONE);
         this.confirmButton.setOnClickListener(new CashOutConfirmClickListener(this));
     }
 }

@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.unitbao;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,14 +59,14 @@ public class ResultOutActivity extends BaseActivity {
             this.desc2.setText("开始计算收益");
             this.text3.setText(this.provide);
             this.desc3.setText("收益到账");
-            this.row2.setVisibility(0);
-            this.row3.setVisibility(0);
+            this.row2.setVisibility(View.VISIBLE);
+            this.row3.setVisibility(View.VISIBLE);
         }
         else if(this.type == 2) {
             this.text1.setText("转出申请已提交，等待银行处理");
             this.desc1.setText("今天");
-            this.row2.setVisibility(8);
-            this.row3.setVisibility(8);
+            this.row2.setVisibility(View.GONE);
+            this.row3.setVisibility(View.GONE);
         }
 
         this.okButton.setOnClickListener(new BackToCenterClickListener(this));

@@ -24,8 +24,8 @@ final class GestureSwitchClickListener implements View.OnClickListener {
          this.activity.switchIcon.setImageResource(R.drawable.icon_switch_close);
          StringBuilder openKey = (new StringBuilder(String.valueOf(this.activity.uuid))).append("GestureOpen");
          GesturePrefs.putBoolean(this.activity, openKey.toString(), Boolean.valueOf(false));
-         // 4 is INVISIBLE, so the modify row keeps its space in the layout.
-         this.activity.gestureSetRow.setVisibility(4);
+         // INVISIBLE keeps the modify row's space in the layout.
+         this.activity.gestureSetRow.setVisibility(View.INVISIBLE);
          StringBuilder hasGestureKey = (new StringBuilder(String.valueOf(this.activity.uuid))).append("hasGesture");
          // Turning the lock off also clears hasGesture, so turning it on later asks for a new
          // pattern.
@@ -35,7 +35,7 @@ final class GestureSwitchClickListener implements View.OnClickListener {
          this.activity.switchIcon.setImageResource(R.drawable.icon_switch_open);
          StringBuilder openKey = (new StringBuilder(String.valueOf(this.activity.uuid))).append("GestureOpen");
          GesturePrefs.putBoolean(this.activity, openKey.toString(), Boolean.valueOf(true));
-         this.activity.gestureSetRow.setVisibility(0);
+         this.activity.gestureSetRow.setVisibility(View.VISIBLE);
          // Mode 1 starts drawing a new pattern right after the lock is turned on.
          GesturePwdActivity.start(GestureSwitchActivity.currentActivity, 1);
       }

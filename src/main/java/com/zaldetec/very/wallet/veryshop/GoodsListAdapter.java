@@ -62,8 +62,8 @@ final class GoodsListAdapter extends BaseAdapter {
 		// Visibility is changed only in edit mode; outside it, a recycled row keeps whatever
 		// visibility it had.
 		if (this.activity.editMode) {
-			holder.firstText.setVisibility(0);
-			holder.secondText.setVisibility(8);
+			holder.firstText.setVisibility(View.VISIBLE);
+			holder.secondText.setVisibility(View.GONE);
 		}
 		holder.holder.setOnClickListener(this.activity);
 		return slideView;

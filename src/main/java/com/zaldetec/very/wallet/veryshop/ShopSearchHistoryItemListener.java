@@ -34,8 +34,8 @@ final class ShopSearchHistoryItemListener implements AdapterView.OnItemClickList
 		MyApplication.searchHistory.clear();
 		ShopSearchActivity.historyList.clear();
 		this.activity.historyAdapter.notifyDataSetChanged();
-		this.activity.historyTv.setVisibility(8);
-		this.activity.divider.setVisibility(8);
-		this.activity.noHistoryTv.setVisibility(0);
+		this.activity.historyTv.setVisibility(View.GONE);
+		this.activity.divider.setVisibility(View.GONE);
+		this.activity.noHistoryTv.setVisibility(View.VISIBLE);
 	}
 }

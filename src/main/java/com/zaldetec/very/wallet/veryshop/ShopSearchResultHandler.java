@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.veryshop;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zaldetec.very.wallet.entity.CardZoneInfo;
 
@@ -83,11 +84,11 @@ final class ShopSearchResultHandler extends Handler {
 				this.activity.vipCardList.addAll((List) msg.obj);
 				this.activity.vipCardAdapter.notifyDataSetChanged();
 				if (this.activity.vipCardList.size() > 0) {
-					this.activity.searchCardLayout.setVisibility(4);
-					this.activity.cardListView.setVisibility(0);
+					this.activity.searchCardLayout.setVisibility(View.INVISIBLE);
+					this.activity.cardListView.setVisibility(View.VISIBLE);
 				} else {
-					this.activity.searchCardLayout.setVisibility(0);
-					this.activity.cardListView.setVisibility(4);
+					this.activity.searchCardLayout.setVisibility(View.VISIBLE);
+					this.activity.cardListView.setVisibility(View.INVISIBLE);
 				}
 				if (this.activity.loadingDialog != null) {
 					this.activity.loadingDialog.dismiss();
