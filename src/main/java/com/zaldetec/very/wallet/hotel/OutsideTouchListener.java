@@ -23,7 +23,7 @@ final class OutsideTouchListener implements View.OnTouchListener {
         int x = (int) event.getX();
         int y = (int) event.getY();
         // dismiss when the touch is released outside the star layout
-        if (event.getAction() == 1 && (x < left || x > width + left || y < top || y > top + height)) {
+        if (event.getAction() == MotionEvent.ACTION_UP && (x < left || x > width + left || y < top || y > top + height)) {
             popup.dismiss();
         }
         // Returning true consumes every event, including the down and move events that come before

@@ -20,9 +20,8 @@ final class SortPopupTouchListener implements View.OnTouchListener {
         int left = this.popup.layout.getLeft();
         int x = (int) motionevent.getX();
         int y = (int) motionevent.getY();
-        // Action 1 is ACTION_UP. Bounds are in the parent's coordinates, and edges count as
-        // inside.
-        if (motionevent.getAction() == 1 && (x < left || x > left + width || y < top || y > top + height)) {
+        // Bounds are in the parent's coordinates, and edges count as inside.
+        if (motionevent.getAction() == MotionEvent.ACTION_UP && (x < left || x > left + width || y < top || y > top + height)) {
             this.popup.dismiss();
         }
         // Consumes every touch so nothing reaches views under the popup.

@@ -20,9 +20,9 @@ final class StarPopupTouchListener implements View.OnTouchListener {
         int left = this.popup.starLayout.getLeft();
         int x = (int) motionevent.getX();
         int y = (int) motionevent.getY();
-        // Action 1 is ACTION_UP. The check uses the layout's bounds in its parent's coordinates,
+        // The check uses the layout's bounds in its parent's coordinates,
         // and edges count as inside.
-        if (motionevent.getAction() == 1 && (x < left || x > left + width || y < top || y > top + height)) {
+        if (motionevent.getAction() == MotionEvent.ACTION_UP && (x < left || x > left + width || y < top || y > top + height)) {
             this.popup.dismiss();
         }
         // Returns true to consume every touch, so touches never reach views under the popup.

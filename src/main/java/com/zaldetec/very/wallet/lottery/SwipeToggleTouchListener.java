@@ -16,13 +16,12 @@ final class SwipeToggleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE; the Y read on down is
-        // kept for comparison on release.
+        // The Y read on down is kept for comparison on release.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // The Y is compared against the down point, so a release more than 50 px
                 // below it shows the list.
                 if ((event.getY() - downY) > 50.0f) { // 下滑操作
@@ -34,7 +33,7 @@ final class SwipeToggleTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
         }
         // Always consumes the event, so the view never receives its own click handling.

@@ -28,9 +28,8 @@ final class CouponPopupTouchListener
 		int left = dialog.popupLayout.getLeft();
 		int x = (int)motionevent.getX();
 		int y = (int)motionevent.getY();
-		// Action 1 is ACTION_UP, so the popup closes only when the finger lifts. The edges
-		// themselves count as inside.
-		if(motionevent.getAction() == 1 && (x < left || x > left + width || y < top || y > top + height))
+		// The popup closes only when the finger lifts. The edges themselves count as inside.
+		if(motionevent.getAction() == MotionEvent.ACTION_UP && (x < left || x > left + width || y < top || y > top + height))
 			dialog.dismiss();
 		// Returning true consumes every touch, so taps never reach views behind the popup.
 		return true;

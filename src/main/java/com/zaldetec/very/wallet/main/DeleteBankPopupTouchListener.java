@@ -27,8 +27,8 @@ final class DeleteBankPopupTouchListener
 		int left = popup.listLayout.getLeft();
 		int x = (int)motionevent.getX();
 		int y = (int)motionevent.getY();
-		// Action 1 is ACTION_UP. A point exactly on an edge counts as inside.
-		if(motionevent.getAction() == 1 && (x < left || x > left + width || y < top || y > top + height))
+		// A point exactly on an edge counts as inside.
+		if(motionevent.getAction() == MotionEvent.ACTION_UP && (x < left || x > left + width || y < top || y > top + height))
 			popup.dismiss();
 		// Consumes every touch so nothing passes through to the activity underneath.
 		return true;

@@ -22,8 +22,8 @@ final class ZonePopupTouchListener implements View.OnTouchListener {
         int left = owner.sortLayout.getLeft();
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // Action 1 is ACTION_UP, so only a completed tap dismisses, not a drag or press.
-        if (motionEvent.getAction() == 1) {
+        // Only a completed tap dismisses, not a drag or press.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (x < left || x > width + left || y < top || y > top + height) {
                 owner.dismiss();
             }

@@ -21,7 +21,7 @@ final class PopupOutsideTouchListener implements View.OnTouchListener {
       int x = (int)event.getX();
       int y = (int)event.getY();
       // dismiss when the touch is released outside the popup content
-      if(event.getAction() == 1 && (x < left || x > left + width || y < top || y > top + height)) {
+      if(event.getAction() == MotionEvent.ACTION_UP && (x < left || x > left + width || y < top || y > top + height)) {
          this.popup.dismiss();
       }
 

@@ -17,7 +17,7 @@ final class AreaPopupTouchListener implements View.OnTouchListener {
     int eventX = (int) motionEvent.getX();
     int eventY = (int) motionEvent.getY();
     // dismiss when the touch is released outside the content area
-    if (motionEvent.getAction() == 1) {
+    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
       if (eventX < outerLeft || eventX > outerLeft + outerWidth || 
           eventY < outerTop || eventY > outerTop + outerHeight) {
         popup.dismiss();

@@ -26,7 +26,7 @@ final class OutsideTouchListener
     int n = (int)paramMotionEvent.getX();
     int i1 = (int)paramMotionEvent.getY();
     // dismiss when a touch is released outside the content layout
-    if ((paramMotionEvent.getAction() == 1) && ((n < m) || (n > i + m) || (i1 < k) || (i1 > k + j))) {
+    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && ((n < m) || (n > i + m) || (i1 < k) || (i1 > k + j))) {
       this.popup.dismiss();
     }
     return true;

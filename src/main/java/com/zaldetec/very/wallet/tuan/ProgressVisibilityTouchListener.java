@@ -21,10 +21,10 @@ final class ProgressVisibilityTouchListener
   {
     switch (paramMotionEvent.getAction())
     {
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       this.activity.animateTitleBar(8);
       break;
-    case 1: 
+    case MotionEvent.ACTION_UP: 
       this.activity.animateTitleBar(0);
       break;
     default: 

@@ -19,7 +19,7 @@ final class TuanCategoryTouchListener implements View.OnTouchListener {
         int x = ((int)event.getX());
         int y = ((int)event.getY());
         // A finger lifted outside the container closes the popup
-        if(event.getAction() == 1 && (x < left || x > width + left || y < top || y > height + top)) {
+        if(event.getAction() == MotionEvent.ACTION_UP && (x < left || x > width + left || y < top || y > height + top)) {
             this.popup.dismiss();
         }
 

@@ -11,7 +11,7 @@ PopupOutsideTouchListener(DeleteBankCardPopup popup) {
 }
 
 /**
- * Closes the popup when a finger lifts outside the menu box. Action 1 is MotionEvent.ACTION_UP.
+ * Closes the popup when a finger lifts outside the menu box.
  */
 @Override
 public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
@@ -25,7 +25,7 @@ public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 
 	// Edges count as inside: with left 0 and width 300, x = 300 keeps the popup open and x = 301
 	// closes it.
-	if ((paramMotionEvent.getAction() == 1) && (x < left || x > left + width || y < top || y > top + height)) {
+	if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (x < left || x > left + width || y < top || y > top + height)) {
 		this.popup.dismiss();
 	}
 	// Always consumes the touch, so nothing under the dimmed area receives it.

@@ -11,7 +11,7 @@ final class PopupOutsideTouchListener2 implements View.OnTouchListener {
     }
 
     /**
-     * Consumes every touch. On ACTION_UP (1), a point inside areaLayout's bounds, edges included,
+     * Consumes every touch. On ACTION_UP, a point inside areaLayout's bounds, edges included,
      * keeps the popup open; any other point dismisses it. Other actions change nothing.
      */
     public final boolean onTouch(View view, MotionEvent event) {
@@ -23,7 +23,7 @@ final class PopupOutsideTouchListener2 implements View.OnTouchListener {
         int y = (int) event.getY();
         int right;
         int bottom;
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             right = left + width;
             bottom = top + height;
             if (x >= left && x <= right && y >= top && y <= bottom) {

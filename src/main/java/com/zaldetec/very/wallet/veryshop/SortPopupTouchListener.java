@@ -22,7 +22,7 @@ final class SortPopupTouchListener implements View.OnTouchListener {
 		int left = this.owner.contentLayout.getLeft();
 		int x = (int) event.getX();
 		int y = (int) event.getY();
-		if (event.getAction() == 1 && (x < left || x > width + left || y < top || y > top + height)) {
+		if (event.getAction() == MotionEvent.ACTION_UP && (x < left || x > width + left || y < top || y > top + height)) {
 			this.owner.dismiss();
 		}
 		return true;
