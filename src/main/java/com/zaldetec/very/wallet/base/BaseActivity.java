@@ -194,7 +194,7 @@ public class BaseActivity extends Activity {
 	}
 
 	public void showToast(String paramString) {
-		Toast.makeText(currentActivity, paramString, 0).show();
+		Toast.makeText(currentActivity, paramString, Toast.LENGTH_SHORT).show();
 	}
 
 	public final ImageView getLeftImageButton() {

@@ -340,7 +340,7 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
 
     protected final void showToast(String message)
     {
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -323,7 +323,7 @@ public class UserCenterFragment extends Fragment{
 
 			} else {
 				Toast.makeText(context,
-						"\u5F53\u524D\u65E0\u7F51\u7EDC\u8FDE\u63A5\uFF0C\u8BF7\u5F00\u542F\u7F51\u7EDC.", 1)
+						"\u5F53\u524D\u65E0\u7F51\u7EDC\u8FDE\u63A5\uFF0C\u8BF7\u5F00\u542F\u7F51\u7EDC.", Toast.LENGTH_LONG)
 						.show();
 			}
 			break;

@@ -25,7 +25,7 @@ final class BalanceRechargeAmountClick
   public final void onClick(View view)
   {
     if (amountText.getText().toString().trim().equals("")) {
-      Toast.makeText(context, "金额不能为空", 1).show();
+      Toast.makeText(context, "金额不能为空", Toast.LENGTH_LONG).show();
       amountText.setText("请输入数字");
     } else {
       Intent intent = new Intent();

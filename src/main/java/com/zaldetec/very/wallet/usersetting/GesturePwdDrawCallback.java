@@ -24,9 +24,9 @@ final class GesturePwdDrawCallback implements OnPatternListener {
       char[] points = MyApplication.newGesturePattern.toCharArray();
       // Fewer than 3 points is rejected and the user must draw again on the same screen.
       if(points.length < 3) {
-         Toast.makeText(this.activity, "密码至少三位数，请重新绘制", 0).show();
+         Toast.makeText(this.activity, "密码至少三位数，请重新绘制", Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(this.activity, "请再次绘制", 0).show();
+         Toast.makeText(this.activity, "请再次绘制", Toast.LENGTH_SHORT).show();
          MyApplication.gestureLockActive = true;
          // Mode 2 opens the screen that asks for the pattern a second time.
          GesturePwdActivity.start(this.activity, 2);

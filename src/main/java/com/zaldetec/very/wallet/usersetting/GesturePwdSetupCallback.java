@@ -21,7 +21,7 @@ final class GesturePwdSetupCallback implements OnPatternListener {
 
    @Override
    public final void onSuccess() {
-      Toast.makeText(this.activity, "设置成功", 0).show();
+      Toast.makeText(this.activity, "设置成功", Toast.LENGTH_SHORT).show();
       String uuid = PennyPrefs.getString(this.activity, "user_uuid", "");
       // The pattern is saved under the bare uuid, while the flags use the uuid plus a suffix.
       GesturePrefs.putString(this.activity, uuid, MyApplication.newGesturePattern);
@@ -32,7 +32,7 @@ final class GesturePwdSetupCallback implements OnPatternListener {
 
    @Override
    public final void onFailure() {
-      Toast.makeText(this.activity, "设置失败，两次密码不同，请重新设置", 0).show();
+      Toast.makeText(this.activity, "设置失败，两次密码不同，请重新设置", Toast.LENGTH_SHORT).show();
       MyApplication.gestureLockActive = false;
       // The open flag is keyed by the activity's uuid, whereas onSuccess reads the uuid from
       // PennyPrefs.

@@ -21,7 +21,7 @@ final class GesturePwdVerifyCallback implements OnPatternListener {
 
    @Override
    public final void onSuccess() {
-      Toast.makeText(this.activity, "欢迎回来", 0).show();
+      Toast.makeText(this.activity, "欢迎回来", Toast.LENGTH_SHORT).show();
       MyApplication.gestureLockActive = false;
       this.activity.finish();
    }
