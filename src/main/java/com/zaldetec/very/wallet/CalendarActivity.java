@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -64,7 +65,7 @@ public class CalendarActivity extends BaseActivity {
 			dayText.setGravity(Gravity.CENTER);
 			dayText.setTextColor(Color.parseColor("#333333"));
 			dayText.setOnClickListener(listener);
-			cell.addView(dayText, new RelativeLayout.LayoutParams(-1, -1));
+			cell.addView(dayText, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			RelativeLayout selectedBox = new RelativeLayout(activity.context);
 			selectedBox.setBackgroundColor(getHighlightColor(activity));
 			selectedBox.setVisibility(View.GONE);
@@ -73,8 +74,8 @@ public class CalendarActivity extends BaseActivity {
 			selectedText.setGravity(Gravity.CENTER);
 			selectedText.setTextColor(Color.WHITE);
 			selectedText.setOnClickListener(listener);
-			selectedBox.addView(selectedText, new RelativeLayout.LayoutParams(-1, -1));
-			cell.addView(selectedBox, new RelativeLayout.LayoutParams(-1, -1));
+			selectedBox.addView(selectedText, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			cell.addView(selectedBox, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			int height = (int) (48 * activity.getResources().getDisplayMetrics().density);
 			week.addView(cell, new LinearLayout.LayoutParams(0, height, 1.0f));
 		}

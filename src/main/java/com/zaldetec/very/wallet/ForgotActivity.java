@@ -6,8 +6,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -89,13 +91,13 @@ public class ForgotActivity extends BaseActivity {
         final View contentView = ((LayoutInflater) super.getSystemService("layout_inflater")).inflate(R.layout.pop_forget_pwd, null);
         Button okButton = (Button) contentView.findViewById(R.id.btn_yes);
         ((TextView) contentView.findViewById(R.id.title)).setText(text);
-        final PopupWindow popupWindow = new PopupWindow(contentView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
         contentView.startAnimation(AnimationUtils.loadAnimation(currentActivity, R.anim.fade_in));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(validateButton, 17, 0, 0);
+        popupWindow.showAtLocation(validateButton, Gravity.CENTER, 0, 0);
         okButton.setOnClickListener(new PopupDismissListener(this, popupWindow));
     }
 
@@ -126,16 +128,16 @@ public class ForgotActivity extends BaseActivity {
         if (this.successPopup == null) {
             final View contentView = ((LayoutInflater) super.getSystemService("layout_inflater")).inflate(R.layout.pop_forget_pwd, null);
             final Button okButton = (Button) contentView.findViewById(R.id.btn_yes);
-            this.successPopup = new PopupWindow(contentView, -1, -1);
+            this.successPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             this.successPopup.setBackgroundDrawable(new ColorDrawable(0x40000000));
             contentView.startAnimation(AnimationUtils.loadAnimation(currentActivity, R.anim.fade_in));
             this.successPopup.setFocusable(true);
             this.successPopup.setOutsideTouchable(true);
-            this.successPopup.showAtLocation(view, 17, 0, 0);
+            this.successPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
             okButton.setOnClickListener(new ForgotCloseListener(this));
         } else {
-            this.successPopup.showAtLocation(view, 17, 0, 0);
+            this.successPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -32,7 +32,7 @@ public class WelcomeActivity extends BaseActivity {
 			alphaAnimation
 					.setAnimationListener(new SplashAnimationListener(this, (byte) 0));
 			hideTitleView();
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				currentActivity.getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -186,7 +187,7 @@ public class BaseActivity extends Activity {
 	public final void inflateContentLayout(int paramInt) {
 		contentView = ((LayoutInflater) this
 				.getSystemService("layout_inflater")).inflate(paramInt, null);
-		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(layoutParams);
 		if (contentLayout != null) {
 			contentLayout.addView(contentView);
@@ -324,8 +325,8 @@ public class BaseActivity extends Activity {
 		}
 		ImageView imageview = new ImageView(this);
 		imageview
-				.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1,
-						-1));
+				.setLayoutParams(new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.MATCH_PARENT));
 		imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 		imageview.setImageResource(guideResId);
 		imageview.setOnClickListener(new GuideDismissListener(this, framelayout,
@@ -421,10 +422,10 @@ public class BaseActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		// Forces portrait (1) before resuming.
+		// Forces portrait before resuming.
 		int i = getRequestedOrientation();
-		if (i != 1) {
-			setRequestedOrientation(1);
+		if (i != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		super.onResume();
 		this.currentActivity = this;

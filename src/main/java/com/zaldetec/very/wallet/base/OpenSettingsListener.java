@@ -14,7 +14,7 @@ final class OpenSettingsListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Above API 10 opens general settings, older devices open wireless settings.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			this.activity.startActivity(new Intent(
 					"android.settings.SETTINGS"));
 		} else {

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.hotel;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -39,8 +40,8 @@ final class AreaPopup extends PopupWindow {
         this.locations = new ArrayList();
         this.activity = activity;
         View view = View.inflate(context,R.layout.hotel_area_pop, null);
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(view);
@@ -59,9 +60,8 @@ final class AreaPopup extends PopupWindow {
 
         AreaTextAdapter areaTextAdapter = new AreaTextAdapter(activity, activity.featureList);
         listView1.setAdapter(areaTextAdapter);
-        // 1 is CHOICE_MODE_SINGLE.
-        listView1.setChoiceMode(1);
-        listView2.setChoiceMode(1);
+        listView1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        listView2.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView1.setOnItemClickListener(new AreaZoneItemClickListener(this, areaTextAdapter));
         // featureMap is keyed by the zone position as a string. "0" preloads the first zone, and a
         // missing key would leave locations null.

@@ -275,9 +275,8 @@ public class HotelBillActivity extends BaseActivity {
                                     int phone_type = phones.getInt(typeindex);
                                     String phoneNo = phones.getString(index);
                                     switch (phone_type) {
-                                        // The value 2 is the mobile phone type. If a contact has
-                                        // several mobiles, the last one wins.
-                                        case 2: // 手机
+                                        // If a contact has several mobiles, the last one wins.
+                                        case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                                             phoneNumber = phoneNo;
                                             break;
                                         default:

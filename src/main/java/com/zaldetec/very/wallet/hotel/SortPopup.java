@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.hotel;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -44,8 +45,8 @@ final class SortPopup extends PopupWindow {
         super(context);
         this.activity = activity;
         View view = View.inflate(context, R.layout.hotel_paixu, null);
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable is required for outside touches to dismiss the popup.
         setBackgroundDrawable(new ColorDrawable(0));
         setFocusable(true);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -32,10 +33,10 @@ final class StarPopup extends PopupWindow {
         super(context);
         this.activity = activity;
         View view = View.inflate(context, R.layout.activity_hotel_star, null);
-        // -1 is MATCH_PARENT, so the transparent popup covers the whole screen. The touch listener
-        // relies on this to catch taps outside the star layout.
-        setWidth(-1);
-        setHeight(-1);
+        // The transparent popup covers the whole screen. The touch listener relies on this to
+        // catch taps outside the star layout.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(view);

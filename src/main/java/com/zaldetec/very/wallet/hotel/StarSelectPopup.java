@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -27,8 +28,8 @@ final class StarSelectPopup extends PopupWindow {
         super(context);
         owner = activity;
         View view = View.inflate(context, R.layout.activity_hotel_star, null);
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A ColorDrawable of 0 is fully transparent; the dim comes from the fade listener once the
         // animation ends.
         setBackgroundDrawable(new ColorDrawable(0));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -30,9 +31,9 @@ final class TimeSelectorPopup extends PopupWindow {
         owner = activity;
         View view1 = View.inflate(context, R.layout.time_selector, null);
         view1.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
-        // A size of -1 is MATCH_PARENT, so the dimmed backdrop covers the whole screen.
-        setWidth(-1);
-        setHeight(-1);
+        // The dimmed backdrop covers the whole screen.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setBackgroundDrawable(new ColorDrawable(0xb0000000));
         // Focusable and outside-touchable let a touch on the backdrop or the back key close the
         // popup.

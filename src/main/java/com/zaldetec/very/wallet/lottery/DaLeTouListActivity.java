@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.lottery;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -237,7 +238,7 @@ public class DaLeTouListActivity extends BaseActivity {
     public void onCreate(Bundle saveBundle) {
         super.onCreate(saveBundle);
         inflateContentLayout(R.layout.daletou_list_layout);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.betList = (ListView) findViewById(R.id.cai_lv);
         this.selectSelfButton = (Button) findViewById(R.id.select_self);
         this.totalText = (TextView) findViewById(R.id.total);

@@ -21,9 +21,8 @@ final class DanTuoShakeListener implements SensorEventListener {
     public final void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
         float[] values = event.values;
-        // Type 1 is the accelerometer; a single axis above 17 m/s² counts as a shake, well beyond
-        // gravity alone.
-        if (sensor.getType() == 1) {
+        // A single axis above 17 m/s² counts as a shake, well beyond gravity alone.
+        if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             if (Math.abs(values[0]) > 17.0f || Math.abs(values[1]) > 17.0f || Math.abs(values[2]) > 17.0f) {
                 this.activity.randomPick();
             }

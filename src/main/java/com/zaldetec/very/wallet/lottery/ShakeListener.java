@@ -23,9 +23,8 @@ final class ShakeListener implements SensorEventListener {
     public final void onSensorChanged(SensorEvent event) {
         int sensorType = event.sensor.getType();
         float[] values = event.values;
-        // Sensor type 1 is the accelerometer. A shake counts when any axis exceeds 17 m/s², well
-        // above gravity alone.
-        if (sensorType == 1 && (Math.abs(values[0]) > 17.0f || Math.abs(values[1]) > 17.0f || Math.abs(values[2]) > 17.0f)) {
+        // A shake counts when any axis exceeds 17 m/s², well above gravity alone.
+        if (sensorType == Sensor.TYPE_ACCELEROMETER && (Math.abs(values[0]) > 17.0f || Math.abs(values[1]) > 17.0f || Math.abs(values[2]) > 17.0f)) {
             this.activity.randomPick(this.activity.blueCount);
         }
     }

@@ -19,8 +19,8 @@ final class ShakeListener2 implements SensorEventListener {
     public final void onSensorChanged(SensorEvent sensorEvent) {
         Sensor sensor = sensorEvent.sensor;
         float[] fArr = sensorEvent.values;
-        // Type 1 is the accelerometer; other sensor events are ignored.
-        if (sensor.getType() != 1) {
+        // Other sensor events are ignored.
+        if (sensor.getType() != Sensor.TYPE_ACCELEROMETER) {
             return;
         }
         // Any single axis above 17 m/s² counts as a shake; gravity alone gives about 9.8.

@@ -21,8 +21,8 @@ final class ShakeListener3 implements SensorEventListener {
     public final void onSensorChanged(SensorEvent sensorevent) {
         int type = sensorevent.sensor.getType();
         float[] floats = sensorevent.values;
-        // type 1 is the accelerometer; a strong movement on any axis counts as a shake
-        if (type == 1) {
+        // A strong movement on any axis counts as a shake
+        if (type == Sensor.TYPE_ACCELEROMETER) {
             // 17 m/s² is well above gravity (about 9.8), so resting or tilting the phone never
             // fires; any single axis over the limit is enough.
             if (Math.abs(floats[0]) > 17.0f || Math.abs(floats[1]) > 17.0f || Math.abs(floats[2]) > 17.0f) {

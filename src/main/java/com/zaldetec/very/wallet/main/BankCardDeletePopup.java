@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.main;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,8 +26,8 @@ final class BankCardDeletePopup extends PopupWindow {
         this.fragment = fragment;
         contentView = fragment.layoutInflater.inflate(R.layout.popup_delete_bank, null);
         setContentView(this.contentView);
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         // 0x40000000 is black at 25% alpha, dimming the screen behind the popup.
         setBackgroundDrawable(new ColorDrawable(0x40000000));

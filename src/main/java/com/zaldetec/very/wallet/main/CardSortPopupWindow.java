@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.main;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,9 +25,9 @@ final class CardSortPopupWindow extends PopupWindow {
         this.fragment = fragment;
         this.view = fragment.layoutInflater.inflate(R.layout.cardsort_pop_layout, null);
         this.setContentView(this.view);
-        // -1 is MATCH_PARENT for both sides, so the popup covers the screen below its anchor.
-        this.setWidth(-1);
-        this.setHeight(-1);
+        // The popup covers the screen below its anchor.
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         // A transparent background is needed for outside touches to dismiss a focusable
         // PopupWindow.

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.main;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,10 +22,9 @@ final class DeleteBankPopup extends PopupWindow {
 		activity = billActivity;
 		popupView = billActivity.inflater.inflate(R.layout.popup_delete_bank, null);
 		setContentView(popupView);
-		// -1 is MATCH_PARENT for both sizes. The dimmed backdrop covers the whole screen, so
-		// outside taps land on popupView.
-		setWidth(-1);
-		setHeight(-1);
+		// The dimmed backdrop covers the whole screen, so outside taps land on popupView.
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		// The popup must be focusable to receive touch and key events while it is shown.
 		setFocusable(true);
 		// Draws a translucent black overlay behind the content.

@@ -131,7 +131,7 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
     static void setListViewHeight(ListView listView, List items)
     {
         ViewGroup.LayoutParams layoutparams = listView.getLayoutParams();
-        layoutparams.height = -2;
+        layoutparams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         listView.setLayoutParams(layoutparams);
     }
 

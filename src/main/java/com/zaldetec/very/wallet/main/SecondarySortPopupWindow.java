@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.main;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,8 +26,8 @@ final class SecondarySortPopupWindow extends PopupWindow {
         popupView = fragment.layoutInflater.inflate(R.layout.cardsort_pop_layout, null);
         setContentView(this.popupView);
         // MATCH_PARENT in both directions so outside taps are caught by the touch listener.
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         // A transparent background drawable is still needed for outside-tap and back-key
         // dismissal.

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.main;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -23,10 +24,9 @@ final class SortPopupWindow extends PopupWindow {
         this.fragment = fragment;
         popupView = fragment.layoutInflater.inflate(R.layout.cardsort_pop_layout, null);
         setContentView(this.popupView);
-        // -1 is MATCH_PARENT, so the popup covers the screen and outside taps reach the touch
-        // listener.
-        setWidth(-1);
-        setHeight(-1);
+        // The popup covers the screen and outside taps reach the touch listener.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Focusable lets the list receive clicks and the back key close the popup.
         setFocusable(true);
         // A background drawable is set so the popup can be dismissed; colour 0 keeps it fully

@@ -111,7 +111,7 @@ public class NewRechargeCenterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 100:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String number = "";
                     Cursor cursor = managedQuery(data.getData(), null, null, null, null);
                     cursor.moveToFirst();

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
@@ -98,7 +99,7 @@ public class NewPhoneRechargeActivity extends BaseActivity {
         phoneList = (ListView) findViewById(R.id.phone_list);
         agreementLink = (TextView) findViewById(R.id.to_xieyi);
         agreementButton = (ImageView) findViewById(R.id.btn_xieyi);
-        agreementLink.getPaint().setFlags(8);
+        agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         setTitleText("充值中心");
         hideRightButton();
         setPhoneFields(telephone, "已绑定");

@@ -1,6 +1,7 @@
 package com.zaldetec.very.wallet.recharge;
 
 import android.app.AlertDialog;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -70,7 +71,7 @@ public class PayTypeSelectAcivity extends BaseActivity
         TextView protocolText = (TextView)view.findViewById(R.id.to_xieyi);
         ImageView protocolCheck = (ImageView)view.findViewById(R.id.btn_xieyi);
         // 协议文字加下划线
-        protocolText.getPaint().setFlags(8);
+        protocolText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         acivity.agreementChecked = true;
         rightButton.setOnClickListener(new QuickPayAgreementConfirmListener(acivity));
         leftButton.setOnClickListener(new DismissPopupListener(acivity));

@@ -28,9 +28,8 @@ final class RechargePricePopup extends PopupWindow {
       this.activity = activity;
       this.contentView = activity.inflater.inflate(R.layout.recharge_pop_layout, (ViewGroup)null);
       this.setContentView(this.contentView);
-      // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout constants.
-      this.setWidth(-1);
-      this.setHeight(-2);
+      this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+      this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
       // Focusable plus a non-null transparent background lets the window take touches and back
       // presses.
       this.setFocusable(true);

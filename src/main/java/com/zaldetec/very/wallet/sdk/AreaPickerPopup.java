@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.sdk;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -40,8 +41,8 @@ final class AreaPickerPopup extends PopupWindow {
 	  this.activity = activity;
     cityList = new ArrayList();
     View selectAreaView = View.inflate(context, R.layout.bank_city_pop, null);
-    setWidth(-1);
-    setHeight(-1);
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     setFocusable(true);
     setOutsideTouchable(true);
     setContentView(selectAreaView);
@@ -61,8 +62,8 @@ final class AreaPickerPopup extends PopupWindow {
     		
     BankProvinceAdapter localBankProvinceAdapter = new BankProvinceAdapter(activity, activity.items);
     provinceListView.setAdapter(localBankProvinceAdapter);
-    provinceListView.setChoiceMode(1);
-    cityListView.setChoiceMode(1);
+    provinceListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+    cityListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     provinceListView.setOnItemClickListener(new ProvinceItemClickListener(this, localBankProvinceAdapter));
     cityList = (ArrayList) ((BankProvince)activity.items.get(0)).citylist;
     cityAdapter = new BankCityAdapter(activity, cityList);

@@ -1,5 +1,6 @@
 package com.zaldetec.very.wallet.sdk;
 
+import android.view.Gravity;
 import android.view.View;
 
 final class AreaSelectClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class AreaSelectClickListener implements View.OnClickListener {
     if (activity.items.size() == 0) {
       SdkRequests.getCity(activity.currentActivity, new HandlerCallback(activity.handler));
     } else {
-    	new AreaPickerPopup(activity, activity).showAtLocation(activity.nextButton, 80, 0, 0);
+    	new AreaPickerPopup(activity, activity).showAtLocation(activity.nextButton, Gravity.BOTTOM, 0, 0);
     
     }
   }

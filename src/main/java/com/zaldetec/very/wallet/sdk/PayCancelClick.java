@@ -17,7 +17,7 @@ final class PayCancelClick implements View.OnClickListener {
         // setFlags replaces all flags, so on SDK 12 and above the NEW_TASK flag added just before
         // is dropped.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
         // Receivers of this action get a fixed "not logged in" text in "pwd" instead of a

@@ -1,6 +1,7 @@
 package com.zaldetec.very.wallet.sdk;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -88,7 +89,7 @@ public class SDKAddBankActivity extends BaseActivity
     this.nextButton = ((Button)findViewById(R.id.btn_next));
     this.agreementText = ((TextView)findViewById(R.id.to_xieyi));
     this.agreementIcon = ((ImageView)findViewById(R.id.btn_xieyi));
-    this.agreementText.getPaint().setFlags(8);
+    this.agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     this.bankNumEdit.addTextChangedListener(new CardNumberFormatWatcher(this, this.bankNumEdit));
     this.cardBranch = ((EditText)findViewById(R.id.card_branch));
     setTitleText("添加银行卡");
@@ -108,7 +109,7 @@ public class SDKAddBankActivity extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((keyCode == 4) && (event.getAction() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
       if (this.payType.equals("1"))
         CommonDialog.showCancelPayDialog(this);
       else

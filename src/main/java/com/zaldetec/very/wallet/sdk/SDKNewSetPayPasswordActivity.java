@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -96,7 +97,7 @@ public class SDKNewSetPayPasswordActivity extends BaseActivity
     this.bindPhoneText = ((TextView)findViewById(R.id.tv_pay_password_bind_phone));
     this.agreementText = ((TextView)findViewById(R.id.to_xieyi));
     this.agreementIcon = ((ImageView)findViewById(R.id.btn_xieyi));
-    this.agreementText.getPaint().setFlags(8);
+    this.agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     setTitleText("设置支付密码");
     hideRightButton();
     this.telephone = PennyPrefs.getString(this.currentActivity, "user_telephone", "");
@@ -126,7 +127,7 @@ public class SDKNewSetPayPasswordActivity extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((keyCode == 4) && (event.getAction() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
       CommonDialog.showCancelPayDialog(this);
     return false;
   }

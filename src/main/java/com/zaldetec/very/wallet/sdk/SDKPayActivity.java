@@ -43,13 +43,13 @@ public class SDKPayActivity extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((keyCode == 4) && (event.getAction() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
       sendCancelBroadcast();
     return super.onKeyDown(keyCode, event);
   }
   public final void sendCancelBroadcast(){
     Intent intent = new Intent();  
-    if(android.os.Build.VERSION.SDK_INT>=12){
+    if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB_MR1){
       intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);  
     }
     intent.setAction("com.very.wallet.pay.cancle");

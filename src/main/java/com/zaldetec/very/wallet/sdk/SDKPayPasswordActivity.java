@@ -142,7 +142,7 @@ public class SDKPayPasswordActivity extends BaseActivity {
 	}
 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if ((paramInt == 4) && (paramKeyEvent.getAction() == 0))
+		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
 			CommonDialog.showCancelPayDialog(this);
 		// the cancel dialog decides whether to leave, as on the other SDK screens
 		return false;

@@ -1,6 +1,7 @@
 package com.zaldetec.very.wallet.sdk;
 
 import android.app.AlertDialog;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -46,7 +47,7 @@ public class SDKPayTypeSelectAcivity extends BaseActivity {
 		Button leftButton = (Button) dialogView.findViewById(R.id.btn_left);
 		TextView agreementText = (TextView) dialogView.findViewById(R.id.to_xieyi);
 		ImageView agreementButton = (ImageView) dialogView.findViewById(R.id.btn_xieyi);
-		agreementText.getPaint().setFlags(8);
+		agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		activity.isAgreed = true;
 		rightButton.setOnClickListener(new PayTypeAgreementConfirmListener(activity));
 		leftButton.setOnClickListener(new DismissDialogClickListener(activity));

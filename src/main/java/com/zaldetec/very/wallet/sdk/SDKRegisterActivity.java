@@ -51,7 +51,7 @@ public class SDKRegisterActivity extends BaseActivity  {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
-				&& (event.getAction() == 0))
+				&& (event.getAction() == KeyEvent.ACTION_DOWN))
 			CommonDialog.showCancelPayDialog(this);
 		return false;
 	}

@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public class SDKSetPayPasswordActivity extends BaseActivity {
 		this.nextButton = ((Button) findViewById(R.id.btn_next));
 		this.agreementTextView = ((TextView) findViewById(R.id.to_xieyi));
 		this.agreementButton = ((ImageView) findViewById(R.id.btn_xieyi));
-		this.agreementTextView.getPaint().setFlags(8);
+		this.agreementTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		this.showPasswordLayout = ((LinearLayout) findViewById(R.id.set_pay_password_show_psd));
 		this.passwordCheckBox = ((ImageView) findViewById(R.id.set_pay_password_checkbox));
 		this.emailLayout = ((LinearLayout) findViewById(R.id.set_email_ll));
@@ -65,7 +66,7 @@ public class SDKSetPayPasswordActivity extends BaseActivity {
 	}
 	
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if ((paramInt == 4) && (paramKeyEvent.getAction() == 0))
+		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
 			CommonDialog.showCancelPayDialog(this);
 		return false;
 	}

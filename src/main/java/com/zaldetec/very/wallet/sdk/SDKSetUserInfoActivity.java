@@ -1,5 +1,6 @@
 package com.zaldetec.very.wallet.sdk;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -137,7 +138,7 @@ public class SDKSetUserInfoActivity extends BaseActivity {
 		this.personTypeTextView = ((TextView) findViewById(R.id.person_type));
 		this.agreementTextView = ((TextView) findViewById(R.id.to_xieyi));
 		this.agreementButton = ((ImageView) findViewById(R.id.btn_xieyi));
-		this.agreementTextView.getPaint().setFlags(8);
+		this.agreementTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		setTitleText("完善个人信息");
 		hideRightButton();
 		this.phone = PennyPrefs.getString(
@@ -152,7 +153,7 @@ public class SDKSetUserInfoActivity extends BaseActivity {
 
 	  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	  {
-	    if ((paramInt == 4) && (paramKeyEvent.getAction() == 0))
+	    if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
 	      CommonDialog.showCancelPayDialog(this);
 	    return false;
 	  }

@@ -51,8 +51,8 @@ public final class SdkUtils {
 	 */
 	public static void sendCancelBroadcast(Context context) {
 		Intent intent = new Intent();
-		if (Build.VERSION.SDK_INT >= 12) {
-			intent.setFlags(0x00000020);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
+			intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		}
 		intent.setAction("com.very.wallet.pay.cancle");
 		context.sendBroadcast(intent);

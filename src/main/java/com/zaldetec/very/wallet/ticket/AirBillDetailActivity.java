@@ -79,7 +79,7 @@ public class AirBillDetailActivity extends BaseActivity {
 						// 获取电话号码
 						Cursor phone = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
 								new String[] { idKeyIndex }, null);
-						// Only type-2 numbers are kept, and a later one overwrites an earlier one.
+						// Only mobile numbers are kept, and a later one overwrites an earlier one.
 						// A contact without one yields an empty number.
 						if (phone.moveToFirst()) {
 							phoneNumber = "";
@@ -89,7 +89,7 @@ public class AirBillDetailActivity extends BaseActivity {
 
 								String number = phone.getString(index);
 								switch (phone_type) {
-								case 2: // 手机
+								case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
 									phoneNumber = number;
 									break;
 								}

@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.ticket;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,9 +68,8 @@ public class AirBillPayActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		inflateContentLayout(R.layout.air_bill_pay_layout);
-		// 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks instead of the keyboard covering
-		// the card fields.
-		getWindow().setSoftInputMode(32);
+		// The window pans so the keyboard does not cover the focused card field.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		this.flightInfo = MyApplication.flightInfo;
 		this.flightPrice = MyApplication.flightPrice;
 		this.departCity = getIntent().getStringExtra("departCity");

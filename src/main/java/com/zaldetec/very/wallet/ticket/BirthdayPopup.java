@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.ticket;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -53,8 +54,8 @@ final class BirthdayPopup extends PopupWindow {
 			days.add(value);
 		}
 		View vv = View.inflate(ctx, R.layout.birthday_pop, null);
-		setWidth(-1);
-		setHeight(-1);
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
 		setContentView(vv);

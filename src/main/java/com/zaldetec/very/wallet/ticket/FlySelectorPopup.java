@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.ticket;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -46,10 +47,9 @@ final class FlySelectorPopup extends PopupWindow {
 		super(mContext);
 		this.activity = activity;
 		View vv = View.inflate(mContext, R.layout.fly_selector_pop, null);
-		// -1 is MATCH_PARENT, so the popup covers the whole window and every touch reaches the
-		// root view's touch listener.
-		setWidth(-1);
-		setHeight(-1);
+		// The popup covers the whole window and every touch reaches the root view's touch listener.
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
 		setContentView(vv);

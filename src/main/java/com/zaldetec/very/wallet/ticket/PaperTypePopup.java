@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.ticket;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -38,10 +39,9 @@ final class PaperTypePopup extends PopupWindow {
 		super(ctx);
 		this.activity = activity;
 		View vv = View.inflate(ctx, R.layout.air_paper_type_pop, null);
-		// -1 is MATCH_PARENT, so the root view receives every touch and PaperTypeTouchListener can
-		// detect outside taps.
-		setWidth(-1);
-		setHeight(-1);
+		// The root view receives every touch and PaperTypeTouchListener can detect outside taps.
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
 		setContentView(vv);

@@ -1,5 +1,6 @@
 package com.zaldetec.very.wallet.ticket;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -14,6 +15,6 @@ final class PassengerPopupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new PaperTypePopup(this.activity, this.activity).showAtLocation(this.activity.typeText, 17, 0, 0);
+        new PaperTypePopup(this.activity, this.activity).showAtLocation(this.activity.typeText, Gravity.CENTER, 0, 0);
     }
 }

@@ -2,6 +2,7 @@ package com.zaldetec.very.wallet.ticket;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AnimationUtils;
@@ -45,7 +46,7 @@ final class PriceDiscountPopup extends PopupWindow {
         setContentView(contentView);
         // The constructor shows the popup by itself, so callers that then call showAtLocation
         // again show an already-showing window.
-        showAtLocation(view, 80, 0, 0);
+        showAtLocation(view, Gravity.BOTTOM, 0, 0);
         update();
         contentView.startAnimation(AnimationUtils.loadAnimation(AirTicketDetailActivity.currentActivity, R.anim.fade_in));
         this.discountView = (TextView) contentView.findViewById(R.id.zhekou);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -25,8 +26,8 @@ final class SeatPopupWindow extends PopupWindow {
     owner = a;
     View view = View.inflate(context, R.layout.pop_seat, null);
     view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
-    setWidth(-1);
-    setHeight(-1);
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     setBackgroundDrawable(new ColorDrawable(-1342177280));
     setFocusable(true);
     setOutsideTouchable(true);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -256,7 +257,7 @@ public class TransferToAccountActivity extends BaseActivity {
 		maxAmount = (TextView)findViewById(R.id.tv_transfer_maxNum);
 		agreementLink = (TextView)findViewById(R.id.to_xieyi);
 		agreementIcon = (ImageView)findViewById(R.id.btn_xieyi);
-		agreementLink.getPaint().setFlags(8);
+		agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		
 		refreshViews();
 		

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.tuan;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -33,10 +34,9 @@ final class AreaPopupWindow
     this.activity = paramTuanListActivity;
     this.contentView = paramTuanListActivity.inflater.inflate(R.layout.food_pop_layout, null);
     setContentView(this.contentView);
-    // -1 is MATCH_PARENT, so the popup covers the window and OutsideTouchListener sees taps
-    // outside the panel.
-    setWidth(-1);
-    setHeight(-1);
+    // The popup covers the window and OutsideTouchListener sees taps outside the panel.
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     setFocusable(true);
     // A background drawable is set, with a transparent color, so a focusable PopupWindow dismisses
     // on back.

@@ -1,6 +1,7 @@
 package com.zaldetec.very.wallet.tuan;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 import com.zaldetec.very.wallet.R;
@@ -39,6 +40,6 @@ final class CityTabClickListener
       this.activity.showToast("当前城市无分类数据");
       return;
     }
-    new AreaPopupWindow(this.activity, TuanListActivity.currentActivity).showAtLocation(this.activity.titleBar, 80, 0, 0);
+    new AreaPopupWindow(this.activity, TuanListActivity.currentActivity).showAtLocation(this.activity.titleBar, Gravity.BOTTOM, 0, 0);
   }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Calls animateTitleBar with 8 on touch down and 0 on touch up.
+ * Calls animateTitleBar with GONE on touch down and VISIBLE on touch up.
  */
 final class ProgressVisibilityTouchListener
   implements View.OnTouchListener
@@ -22,10 +22,10 @@ final class ProgressVisibilityTouchListener
     switch (paramMotionEvent.getAction())
     {
     case MotionEvent.ACTION_DOWN: 
-      this.activity.animateTitleBar(8);
+      this.activity.animateTitleBar(View.GONE);
       break;
     case MotionEvent.ACTION_UP: 
-      this.activity.animateTitleBar(0);
+      this.activity.animateTitleBar(View.VISIBLE);
       break;
     default: 
       break;

@@ -1,6 +1,7 @@
 package com.zaldetec.very.wallet.tuan;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 import com.zaldetec.very.wallet.R;
@@ -35,7 +36,7 @@ final class SortTabClickListener
     this.activity.foodView.setCompoundDrawables(null, localDrawable, null, null);
     this.activity.cityView.setCompoundDrawables(null, localDrawable1, null, null);
     this.activity.sortView.setCompoundDrawables(null, localDrawable2, null, null);
-    // Gravity 80 is bottom, anchored to the title bar's window.
-    new TuanSortPopup(this.activity, TuanListActivity.currentActivity).showAtLocation(this.activity.titleBar, 80, 0, 0);
+    // Anchored to the title bar's window.
+    new TuanSortPopup(this.activity, TuanListActivity.currentActivity).showAtLocation(this.activity.titleBar, Gravity.BOTTOM, 0, 0);
   }
 }

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.tuan;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -23,8 +24,8 @@ final class TuanSortPopup extends PopupWindow {
         this.activity = activity;
         this.contentView = activity.inflater.inflate(R.layout.sort_pop_layout, null);
         this.setContentView(this.contentView);
-        this.setWidth(-1);
-        this.setHeight(-2);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setBackgroundDrawable(new ColorDrawable(0));
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);

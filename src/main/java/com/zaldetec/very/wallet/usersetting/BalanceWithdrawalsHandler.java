@@ -36,8 +36,7 @@ final class BalanceWithdrawalsHandler extends Handler {
                     this.activity.listView.setLayoutParams(params);
                 } else {
                     params = this.activity.listView.getLayoutParams();
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-                    params.height = -2;
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     this.activity.listView.setLayoutParams(params);
                 }
                 // A new adapter is created on every list reload so the list picks up the

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -36,9 +37,8 @@ final class BankAreaPopup extends PopupWindow {
         super(context);
         this.activity = activity;
         View view = View.inflate(context, R.layout.bank_city_pop, null);
-        // -1 is MATCH_PARENT for both width and height.
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(view);

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -183,7 +184,7 @@ public class BankCardCenterActivity extends BaseActivity {
         TextView agreementLink = (TextView) dialogView.findViewById(R.id.to_xieyi);
         ImageView agreementCheck = (ImageView) dialogView.findViewById(R.id.btn_xieyi);
         // underline the agreement link
-        agreementLink.getPaint().setFlags(8);
+        agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Resets the agreement checkbox to checked every time the dialog opens, whatever state it
         // was left in before.
         activity.quickPayChecked = true;

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.usersetting;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -31,10 +32,9 @@ final class PaperPopupWindow extends PopupWindow {
         // 设置PopupWindow的内容view
         View view = View.inflate(context, R.layout.person_detail_paper_list, null);
 
-        // -1 equals MATCH_PARENT, so the popup covers the whole window and the touch listener can
-        // see taps outside the list.
-        setWidth(-1);
-        setHeight(-1);
+        // The popup covers the whole window and the touch listener can see taps outside the list.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // 焦点
         setFocusable(true);
         // 点击外部可消失/ 是否检查消失

@@ -6,8 +6,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -55,7 +57,7 @@ public class SetDailyAmountActivity extends BaseActivity {
 		ImageView imageTwo = (ImageView) popupView.findViewById(R.id.image_two);
 		ImageView imageThree = (ImageView) popupView.findViewById(R.id.image_three);
 		ImageView imageFour = (ImageView) popupView.findViewById(R.id.image_four);
-		activity.popupWindow = new PopupWindow(popupView, -1, -1);
+		activity.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		activity.popupWindow.setFocusable(true);
 		activity.popupWindow.setOutsideTouchable(true);
 		ColorDrawable background = new ColorDrawable(0);
@@ -63,7 +65,7 @@ public class SetDailyAmountActivity extends BaseActivity {
 		Animation animation = AnimationUtils.loadAnimation(currentActivity, R.anim.fade_in);
 		popupView.startAnimation(animation);
 		animation.setAnimationListener(new AnimationEndListener(activity, popupView));
-		activity.popupWindow.showAtLocation(anchor, 17, 0, 0);
+		activity.popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 		Drawable checked = activity.getResources().getDrawable(R.drawable.set_payment_method_checked);
 		Drawable unchecked = activity.getResources().getDrawable(R.drawable.set_payment_method_unchecked);
 		if (smallAmounts) {

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.veryshop;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,8 +25,8 @@ final class ShopSortPopupWindow extends PopupWindow {
 		this.activity = activity2;
 		this.contentView = activity2.inflater.inflate(R.layout.cardsort_pop_layout, null);
 		setContentView(this.contentView);
-		setWidth(-1);
-		setHeight(-1);
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
 		setBackgroundDrawable(new ColorDrawable(0));
 		this.contentLayout = (LinearLayout) this.contentView.findViewById(R.id.layout);

@@ -3,6 +3,7 @@ package com.zaldetec.very.wallet.veryshop;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,10 +27,9 @@ final class ShopZonePopupWindow extends PopupWindow {
 		this.activity = activity2;
 		this.contentView = activity2.inflater.inflate(R.layout.cardsort_pop_layout, null);
 		setContentView(this.contentView);
-		// -1 is MATCH_PARENT, so the popup covers the screen and outside taps reach the touch
-		// listener.
-		setWidth(-1);
-		setHeight(-1);
+		// The popup covers the screen and outside taps reach the touch listener.
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
 		// A background is set so the focusable popup can be dismissed.
 		setBackgroundDrawable(new ColorDrawable(0));
