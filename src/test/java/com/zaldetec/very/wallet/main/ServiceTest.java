@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.zaldetec.very.wallet.standin.BackEnd;
@@ -86,11 +87,22 @@ public class ServiceTest {
 		phone.click("fukuan").settle(500);
 		assertTrue(phone.screen(), phone.current() instanceof CheckCodeActivity);
 		assertEquals("*三丰", phone.text("user_name"));
-		Bitmap code = ((BitmapDrawable) ((ImageView) phone.find("scan")).getDrawable()).getBitmap();
-		int[] pixels = new int[code.getWidth() * code.getHeight()];
-		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-		String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
-				code.getHeight(), pixels)))).getText();
+		// a code that a camera can't read (about one in a hundred here, the logo over it) is opened anew a second later
+		String text = null;
+		for (int shown = 0; text == null && shown < 3; shown++) {
+			if (shown > 0) {
+				phone.back().settle(1000).click("fukuan").settle(500);
+			}
+			Bitmap code = ((BitmapDrawable) ((ImageView) phone.find("scan")).getDrawable()).getBitmap();
+			int[] pixels = new int[code.getWidth() * code.getHeight()];
+			code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+			try {
+				text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
+						code.getHeight(), pixels)))).getText();
+			} catch (NotFoundException unreadable) {
+			}
+		}
+		assertTrue("no readable code", text != null);
 		assertTrue(text, text.startsWith("type=1&"));
 		// the part after '&' is what a payer's phone sends to look up the payee
 		String reply = post("/svc/user/simple-info/", "gcdata=" + URLEncoder.encode(text.substring(7), "UTF-8"));
