@@ -197,12 +197,7 @@ public class PayPasswordActivity extends BaseActivity {
 			// Choosing the balance again rechecks it against the amount.
 			payType = "surplus";
 			payTypeText.setText("余额支付");
-			float userSureplu = Float.valueOf(PennyPrefs.getString(
-					currentActivity, "user_surplus", "0.00"));
-			if (userSureplu < Float.valueOf(money)) {
-				surplusEnoughView.setVisibility(View.VISIBLE);
-				balanceEnough = false;
-			}
+			warnIfBalanceShort();
 		} else if (2729 == requestCode
 				&& resultCode == 33337) {
 			payType = "alipay";
@@ -253,6 +248,11 @@ public class PayPasswordActivity extends BaseActivity {
 		cancelButton.setOnClickListener(new BillBackClickListener(this));
 		payButton.setOnClickListener(new PayConfirmClickListener(this));
 		payTypeLayout.setOnClickListener(new PayTypeSelectClickListener(this));
+		warnIfBalanceShort();
+	}
+
+	/** Shows the shortfall warning and blocks a balance payment when the stored balance is below the amount. */
+	private void warnIfBalanceShort() {
 		// Balance defaults to "0.00", so with no stored balance any positive amount shows the
 		// shortfall warning.
 		float userSureplu = Float.valueOf(PennyPrefs.getString(
