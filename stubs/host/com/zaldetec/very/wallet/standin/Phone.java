@@ -320,6 +320,16 @@ public final class Phone {
 		return "type=1&" + com.zaldetec.very.wallet.util.SignedQueryBuilder.buildSignedQuery(code);
 	}
 
+	/** The user leaves the app with the home key and comes back to it: the top screen stops, then restarts. */
+	public Phone away() throws Exception {
+		ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+		showOnTop(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
+		top.pause().stop();
+		showOnTop(top.get().getComponentName());
+		top.restart().resume();
+		return settle(100);
+	}
+
 	public Phone back() throws Exception {
 		List<View> roots = shownWindows();
 		View top = roots.get(roots.size() - 1);

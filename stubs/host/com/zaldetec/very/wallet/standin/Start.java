@@ -12,6 +12,8 @@
  *   pick ID ROW        picks row ROW (from 0) of a list or grid
  *   longpick ID ROW    long-presses row ROW of a list
  *   back               presses Back
+ *   away               leaves the app with the home key and comes back to it
+ *   network off|on     the network drops (every request fails to connect), or comes back
  *   wait [MS]          lets MS milliseconds pass (default 2000): the network answers, animations end
  *   user PHONE PWD     the back end knows a user who registered earlier with this phone and password
  *     [PAYPWD [REALNAME [BALANCE]]]  ... who also set a pay password, a verified real name, a balance in yuan
@@ -106,6 +108,12 @@ public class Start {
 			break;
 		case "back":
 			phone.back();
+			break;
+		case "away":
+			phone.away();
+			break;
+		case "network":
+			System.setProperty("wallet.server", "on".equals(w[1]) ? phone.backEnd.address() : "http://127.0.0.1:9");
 			break;
 		case "wait":
 			phone.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000);
