@@ -190,11 +190,7 @@ public class CityListActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		windowManager.removeView(overlayText);
-	}
-
-	@Override
-	protected void onStop() {
-		super.onStop();
+		locationManager.b();
 		MyApplication.cityMode =  0;// 回归为0
 		if (cityDatabase != null && cityDatabase.isOpen()) {
 			cityDatabase.close();

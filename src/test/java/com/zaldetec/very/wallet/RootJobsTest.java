@@ -260,6 +260,8 @@ public class RootJobsTest {
 	public void airCityPickerReturnsTheAirportCode() throws Exception {
 		CityListActivity cities = openCities("btn_main_ticket", "layout_intwo");
 		assertFalse(phone.shows("当前定位城市："));
+		// left for a moment and back: still the air list, with its search and its codes
+		phone.away();
 		assertEquals(1, suggestions("cd"));
 		phone.click("成都").settle(500);
 		Intent result = shadowOf(cities).getResultIntent();
