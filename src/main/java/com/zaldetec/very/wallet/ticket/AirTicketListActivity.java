@@ -86,9 +86,6 @@ public class AirTicketListActivity extends BaseActivity {
 	  protected void onStop() {
 		  super.onStop(); 
 		  dismissLoading();
-
-		  MyApplication.flightFilterParams.clear();
-		  MyApplication.flightFilterSelections.clear();
 	  }
 	 
 	@Override
@@ -99,7 +96,8 @@ public class AirTicketListActivity extends BaseActivity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		
+		MyApplication.flightFilterParams.clear();
+		MyApplication.flightFilterSelections.clear();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ final class PaperTypeConfirmListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view) {
+		popup.confirmed = true;
 		popup.dismiss();
 		// Clears the icons so the next popup can add its own 11 icons starting at index 0.
 		popup.activity.indicators.clear();

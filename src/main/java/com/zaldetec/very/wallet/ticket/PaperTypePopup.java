@@ -31,6 +31,13 @@ final class PaperTypePopup extends PopupWindow {
 			checkIcon6, checkIcon7, checkIcon8, checkIcon9, checkIcon10,
 			checkIcon11;
 	RelativeLayout areaLayout;
+	/**
+	 * The type and birthday flag as the picker found them: a row tap changes them at once, so a
+	 * picker closed without 确定 (outside tap, back) puts them back.
+	 */
+	final int openedType;
+	final boolean openedBirthdayRequired;
+	boolean confirmed;
 
 	/**
 	 * Builds the full-screen ID-type picker with 11 option rows and 11 check icons.
@@ -38,6 +45,8 @@ final class PaperTypePopup extends PopupWindow {
 	public PaperTypePopup(AirAddPassengerActivity activity, Context ctx) {
 		super(ctx);
 		this.activity = activity;
+		openedType = activity.defaultType;
+		openedBirthdayRequired = activity.birthdayRequired;
 		View vv = View.inflate(ctx, R.layout.air_paper_type_pop, null);
 		// The root view receives every touch and PaperTypeTouchListener can detect outside taps.
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -122,5 +131,15 @@ final class PaperTypePopup extends PopupWindow {
 				.setOnClickListener(new PaperTypeClickListener(activity));
 		otherOption.setOnClickListener(new PaperTypeClickListener(activity));
 		vv.setOnTouchListener(new PaperTypeTouchListener(this));
+	}
+
+	@Override
+	public void dismiss() {
+		super.dismiss();
+		if (!confirmed) {
+			activity.defaultType = openedType;
+			activity.birthdayRequired = openedBirthdayRequired;
+			activity.fourLayout.setVisibility(openedBirthdayRequired ? View.VISIBLE : View.GONE);
+		}
 	}
 }

@@ -122,6 +122,13 @@ public class TicketJobsTest {
 		for (Object flight : list.flightList) {
 			assertTrue(((FlightInfo) flight).flight.startsWith("MU"));
 		}
+		// the filter holds while another screen is open: a flight's detail, back, then the next day
+		phone.pick("flight_listview", 0).settle(500).back();
+		phone.click("righttime").settle(1000);
+		assertTrue(list.flightList.size() > 0);
+		for (Object flight : list.flightList) {
+			assertTrue(((FlightInfo) flight).flight.startsWith("MU"));
+		}
 		phone.click("three").settle(500).pick("onelist", 3).pick("twolist", 1).click("btn_ok").settle(1000);
 		for (Object flight : list.flightList) {
 			assertEquals("商务舱", ((FlightPrice) ((FlightInfo) flight).priceList.get(0)).flight_class);
@@ -162,6 +169,9 @@ public class TicketJobsTest {
 		phone.click("person_add").settle(500).click("btn_ok");
 		assertEquals("请填写姓名", Phone.lastToast());
 		phone.type("person_name", "张三").type("person_num", "110101199003071234").click("btn_ok");
+		assertEquals("证件号格式不正确", Phone.lastToast());
+		// a type tapped but not confirmed (back) changes nothing: still the ID card's check, no birthday
+		phone.click("person_type").click("b").back().click("btn_ok");
 		assertEquals("证件号格式不正确", Phone.lastToast());
 		phone.click("person_type").click("b").click("btn_ok");
 		assertEquals("护照", phone.text("person_type"));
