@@ -24,6 +24,7 @@ final class BillListHandler extends Handler {
 		// is a toast only, and 4 is a toast followed by a reload from page 1.
 		switch (message.what) {
 			case 0:
+				activity.isLoadding = false;
 				activity.listView.onRefreshComplete();
 				activity.listView.onLoadMoreComplete();
 				// A reply's own text (network failure, the server's msg) is shown when it has one.
@@ -47,6 +48,8 @@ final class BillListHandler extends Handler {
 				}
 
 				if (activity.isLoadding) {
+					activity.isLoadding = false;
+					activity.page = activity.page + 1;
 					activity.listView.onLoadMoreComplete();
 				}
 
@@ -71,6 +74,7 @@ final class BillListHandler extends Handler {
 				}
 				break;
 			case 3:
+				activity.isLoadding = false;
 				activity.showToast(message.obj.toString());
 				break;
 			case 4:

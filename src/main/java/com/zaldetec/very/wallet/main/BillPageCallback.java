@@ -16,11 +16,10 @@ final class BillPageCallback implements OnRefreshListener {
     //上拉刷新
     @Override
     public final void onRefresh() {
-        // isLoadding is set before the page number goes up and the load starts, so the screen knows a
-        // load is running.
+        // isLoadding is set before the load of the next page starts, so the screen knows a load is
+        // running; the page number goes up only when that page has arrived.
         activity.isLoadding = true;
-        activity.page = activity.page + 1;
-        activity.loadOrders(activity.userUuid, activity.page);
+        activity.loadOrders(activity.userUuid, activity.page + 1);
     }
 
 }
