@@ -12,11 +12,16 @@ final class DaLeTouListMultipleWatcher implements TextWatcher{
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
-		// Empty input is ignored and keeps the previous value. Input that is not numeric makes
-		// parseInt throw.
+		// Empty input is ignored and keeps the previous value. A number past an int's range is not
+		// taken: the field gets the previous value back.
 		if (s.toString().trim().length() > 0) {
-			activity.issueNumber = Integer
-					.parseInt(s.toString().trim());
+			try {
+				activity.issueNumber = Integer
+						.parseInt(s.toString().trim());
+			} catch (NumberFormatException e) {
+				activity.issueCountEdit.setText(String.valueOf(activity.issueNumber));
+				return;
+			}
 			activity.updateBetCount();
 		}
 	}

@@ -9,10 +9,16 @@ final class DaLeTouListTimesWatcher implements TextWatcher{
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Empty input keeps the previous amount. Input that is not numeric makes parseInt throw.
+		// Empty input keeps the previous amount. A number past an int's range is not taken: the
+		// field gets the previous amount back.
 		if (s.toString().trim().length() > 0) {
-			activity.betAmount = Integer
-					.parseInt(s.toString().trim());
+			try {
+				activity.betAmount = Integer
+						.parseInt(s.toString().trim());
+			} catch (NumberFormatException e) {
+				activity.multipleEdit.setText(String.valueOf(activity.betAmount));
+				return;
+			}
 			activity.updateBetCount();
 		}
 	}

@@ -23,8 +23,13 @@ final class IssueCountWatcher implements TextWatcher  {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 			
 		if(s.toString().trim().length() > 0) {
-			// Throws NumberFormatException if the input is not numeric or overflows an int.
-			activity.multiple = Integer.parseInt(s.toString().trim());
+			// A number past an int's range is not taken: the field gets the previous multiple back.
+			try {
+				activity.multiple = Integer.parseInt(s.toString().trim());
+			} catch (NumberFormatException e) {
+				activity.multipleEdit.setText(String.valueOf(activity.multiple));
+				return;
+			}
 			activity.updateBetCount();
 		}
 	}  

@@ -25,9 +25,13 @@ final class MultipleCountWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 			
 		if(s.toString().trim().length() > 0) {
-			// Integer.parseInt throws NumberFormatException if the input is not numeric or
-			// overflows an int.
-			activity.issueCount = Integer.parseInt(s.toString().trim());
+			// A number past an int's range is not taken: the field gets the previous count back.
+			try {
+				activity.issueCount = Integer.parseInt(s.toString().trim());
+			} catch (NumberFormatException e) {
+				activity.issueEdit.setText(String.valueOf(activity.issueCount));
+				return;
+			}
 
 			// A zero is rewritten to "1". Calling setText fires this watcher again, which then
 			// takes the branch for 1.

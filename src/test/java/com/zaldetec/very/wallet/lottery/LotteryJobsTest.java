@@ -110,6 +110,10 @@ public class LotteryJobsTest {
 		assertEquals("the picker's bet joins the same cart", 3, rows(phone, "cai_lv"));
 		phone.click("close");
 		assertEquals(2, rows(phone, "cai_lv"));
+		// a multiple or an issue count past an int's range is not taken: the field keeps what it had
+		phone.type("beishu", "99999999999").type("qishu", "99999999999");
+		assertEquals("1", phone.text("beishu"));
+		assertEquals("1", phone.text("qishu"));
 		phone.type("beishu", "2").type("qishu", "3");
 		assertEquals("(14 + 1) notes x 3 issues x 2", "共90注  180元", phone.text("total"));
 		phone.find("zhuihaolayout");
