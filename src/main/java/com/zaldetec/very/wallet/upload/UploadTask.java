@@ -112,6 +112,8 @@ public final class UploadTask extends AsyncTask {
             outputStream.close();
         }catch (Exception e) {
             e.printStackTrace();
+            // the caller hears of a failed upload as of any failed request: what 0 with the text to show
+            handler.sendMessage(handler.obtainMessage(0, "网络连接失败，请检查你的网络连接"));
         }
         return null;
     }

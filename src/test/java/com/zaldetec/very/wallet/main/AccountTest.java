@@ -135,6 +135,18 @@ public class AccountTest {
 		assertFalse(me.headimg.equals(first));
 		assertEquals(me.headimg, PennyPrefs.getString(phone.current(), "user_img", ""));
 		assertFalse("the temporary photo is gone", photo.exists());
+
+		// without the network the upload fails, and the account says so
+		System.setProperty("wallet.server", "http://127.0.0.1:9");
+		phone.click("personal_center_circular_avatar");
+		phone.click("从相册选择");
+		phone.photo();
+		phone.photo();
+		for (int i = 0; i < 100 && phone.shows("正在上传..."); i++) {
+			Thread.sleep(50);
+			phone.settle(50);
+		}
+		assertEquals("网络连接失败，请检查你的网络连接", Phone.lastToast());
 	}
 
 	@Test
