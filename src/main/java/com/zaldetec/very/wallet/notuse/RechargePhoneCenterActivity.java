@@ -164,13 +164,16 @@ public class RechargePhoneCenterActivity extends BaseActivity implements MainCal
             if (prefix.equals("134") || prefix.equals("135") || prefix.equals("136") || prefix.equals("137")
                     || prefix.equals("138") || prefix.equals("139") || prefix.equals("182") || prefix.equals("150")
                     || prefix.equals("151") || prefix.equals("152") || prefix.equals("157") || prefix.equals("158")
-                    || prefix.equals("159") || prefix.equals("178") || prefix.equals("187") || prefix.equals("188")) {
+                    || prefix.equals("159") || prefix.equals("178") || prefix.equals("187") || prefix.equals("188")
+                    || prefix.equals("147") || prefix.equals("183") || prefix.equals("184") || prefix.equals("198")) {
                 operator = 1;
             } else if (prefix.equals("130") || prefix.equals("131") || prefix.equals("132") || prefix.equals("155")
-                    || prefix.equals("156") || prefix.equals("176") || prefix.equals("185") || prefix.equals("186")) {
+                    || prefix.equals("156") || prefix.equals("176") || prefix.equals("185") || prefix.equals("186")
+                    || prefix.equals("145") || prefix.equals("166") || prefix.equals("175")) {
                 operator = 2;
             } else if (!prefix.equals("133") && !prefix.equals("153") && !prefix.equals("177")
-                    && !prefix.equals("180") && !prefix.equals("189")) {
+                    && !prefix.equals("180") && !prefix.equals("189")
+                    && !prefix.equals("149") && !prefix.equals("173") && !prefix.equals("181") && !prefix.equals("199")) {
                 operator = 0;
             }
         } else {

@@ -46,9 +46,8 @@ public final class Validator {
     public static boolean isMobileNumber(String mobileNumber) {
         if (TextUtils.isEmpty(mobileNumber))
             return false;
-        // Only 11 digits starting with 13, 15, 17 or 18 pass. Numbers starting with 14, 16 or 19
-        // fail.
-        Pattern pattern = Pattern.compile("^1[3578]\\d{9}$");
+        // 11 digits starting with 13 to 19 pass.
+        Pattern pattern = Pattern.compile("^1[3-9]\\d{9}$");
         return pattern.matcher(mobileNumber).matches();
     }
 
