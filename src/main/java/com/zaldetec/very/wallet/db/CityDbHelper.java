@@ -10,10 +10,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class CityDbHelper extends SQLiteOpenHelper {
 
 	/**
-	 * Passes no context, name or version to the parent constructor.
+	 * Passes no context or name to the parent constructor (an in-memory database), at version 1.
 	 */
 	protected CityDbHelper() {
-		super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+		super((Context) null, (String) null, (SQLiteDatabase.CursorFactory) null, 1);
 	}
 
 	/**

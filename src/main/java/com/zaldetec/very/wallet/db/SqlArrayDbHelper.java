@@ -13,10 +13,12 @@ public  final class SqlArrayDbHelper extends SQLiteOpenHelper {
 	private Context context;
 
 	/**
-	 * Passes no context, name or version to the parent constructor.
+	 * Passes no name to the parent constructor (an in-memory database); onCreate reads its
+	 * statements through the context.
 	 */
-	protected SqlArrayDbHelper() {
-		super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+	protected SqlArrayDbHelper(Context context) {
+		super(context, (String) null, (SQLiteDatabase.CursorFactory) null, 1);
+		this.context = context;
 	}
 
 	
