@@ -178,6 +178,13 @@ public class HotelCenterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client lets go of LocationUpdateListener, which holds this screen.
+        locationClient.b();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.activity_hotel_center);

@@ -513,4 +513,14 @@ public class MerchantFragment extends Fragment implements RefreshCallback {
             MyApplication.needRefreshCards = false;
         }
     }
+
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Only a fragment with a cached city table asked for a fix; the client lets go of its listener.
+        if (locationClient != null)
+        {
+            locationClient.b();
+        }
+    }
 }

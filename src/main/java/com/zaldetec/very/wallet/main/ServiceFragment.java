@@ -162,6 +162,13 @@ public class ServiceFragment extends Fragment {
 	
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The location client lets go of ServiceLocationListener, which holds this fragment.
+        locationClient.b();
+    }
+
  
 	
   

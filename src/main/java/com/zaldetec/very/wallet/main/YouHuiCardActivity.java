@@ -457,4 +457,12 @@ public class YouHuiCardActivity extends BaseActivity implements ActivityResultCa
 //		sort
 		discountLayout.setOnClickListener(new SortFilterClickListener(this));
 	}
+
+	@Override protected void onDestroy() {
+		super.onDestroy();
+		// Only a screen with a cached city table asked for a fix; the client lets go of its listener.
+		if (locationClient != null) {
+			locationClient.b();
+		}
+	}
 }

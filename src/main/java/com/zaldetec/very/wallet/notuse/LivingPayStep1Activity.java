@@ -73,6 +73,13 @@ public class LivingPayStep1Activity extends BaseActivity {
         context.startActivity(intent);
 	}
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client lets go of LivingPayLocationListener, which holds this screen.
+        amapLocationManager.b();
+    }
+
     /**
      * Request code 100 is the barcode scanner, which returns "result" with RESULT_OK. Code 200 is
      * the city picker, which reports success with the custom code 9999 and returns "city".

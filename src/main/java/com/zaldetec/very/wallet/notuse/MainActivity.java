@@ -268,6 +268,12 @@ public class MainActivity extends BaseActivity {
 
 		visible = false;
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		// The location client lets go of MainLocationListener, which holds this screen.
+		locationHelper.b();
+	}
 	
 	//重启主页
 	protected void onRestart() {

@@ -157,6 +157,7 @@ public class ShopCityListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         windowManager.removeView(overlayText);
+        locationClient.b();
     }
 	
 	@Override
