@@ -250,7 +250,7 @@ public class RootJobsTest {
 		phone = Phone.boot();
 		phone.signIn("13800138000", "abc12345");
 		phone.click("btn_main_hotal").settle(2000);
-		System.setProperty("wallet.server", "http://127.0.0.1:9");
+		phone.network(false);
 		phone.click("hotel_range").settle(2000);
 		assertEquals("连接失败!", Phone.lastToast());
 		assertFalse(phone.find("layout_poi").isClickable());

@@ -330,6 +330,12 @@ public final class Phone {
 		return settle(100);
 	}
 
+	/** The network drops (every request of the app fails to connect), or comes back to the back end. */
+	public Phone network(boolean on) {
+		System.setProperty("wallet.server", on ? backEnd.address() : "http://127.0.0.1:9");
+		return this;
+	}
+
 	public Phone back() throws Exception {
 		List<View> roots = shownWindows();
 		View top = roots.get(roots.size() - 1);

@@ -113,7 +113,7 @@ public class Start {
 			phone.away();
 			break;
 		case "network":
-			System.setProperty("wallet.server", "on".equals(w[1]) ? phone.backEnd.address() : "http://127.0.0.1:9");
+			phone.network("on".equals(w[1]));
 			break;
 		case "wait":
 			phone.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000);

@@ -137,7 +137,7 @@ public class AccountTest {
 		assertFalse("the temporary photo is gone", photo.exists());
 
 		// without the network the upload fails, and the account says so
-		System.setProperty("wallet.server", "http://127.0.0.1:9");
+		phone.network(false);
 		phone.click("personal_center_circular_avatar");
 		phone.click("从相册选择");
 		phone.photo();

@@ -79,11 +79,11 @@ public class BillTest {
 		assertEquals(10, shown());
 		assertTrue(phone.screen(), phone.shows("转账"));
 		// a page that fails to come (no network) is asked for again at the next 加载更多
-		System.setProperty("wallet.server", "http://127.0.0.1:9");
+		phone.network(false);
 		bills().getAdapter().getView(bills().getAdapter().getCount() - 1, null, bills()).performClick();
 		phone.settle(1000);
 		assertEquals("网络连接失败，请检查你的网络连接", Phone.lastToast());
-		System.setProperty("wallet.server", phone.backEnd.address());
+		phone.network(true);
 		// 加载更多 at the end of the list brings the next page
 		bills().getAdapter().getView(bills().getAdapter().getCount() - 1, null, bills()).performClick();
 		phone.settle(1000);
